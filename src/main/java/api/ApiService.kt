@@ -1,0 +1,162 @@
+package api
+
+import api.response.AdditionalSalesResponse
+import api.response.AuthResponse
+import api.response.CardSuccessResponse
+import api.response.GetCitiesResponse
+import api.response.GetCoordinatesResponse
+import api.response.GetMessagesResponse
+import api.response.GetOrdersResponse
+import api.response.GetSearchHistoryResponse
+import api.response.PriceTimeResponse
+import api.response.ScoreOrdersInfoResponse
+import api.response.SendSmsResponse
+import api.response.SuccessResponseImpl
+import app.auth.AuthSocketInfo
+import app.cart.BonusProgramResponse
+import app.cart.CartEntity
+import app.cart.DishEntity
+import app.cart.DriverInfo
+import app.cart.GeoAddressEntity
+import app.cart.InfoPageEntity
+import app.cart.Order
+import app.cart.OrderCreationResultEntity
+import app.cart.OsmRouteEntity
+import app.cart.PaymentEntity
+import app.cart.ProductSource
+import app.cart.ProfileEntity
+import app.cart.ReviewEntity
+import app.cart.SearchResult
+import app.cart.SelectedGiftEntity
+import app.checkout.model.ModifierToCart
+import app.checkout.model.OnlinePaymentInfo
+import app.delivery.OrderRating
+import app.delivery.RatingProduct
+import app.delivery.Session
+import app.delivery.User
+import app.model2.RoomAuth
+import app.network.request.DeliveryBody
+import app.network.request.SetCartBody
+import chat.ChatStartInfo
+import content.InfoPageType
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.util.Date
+import payment.PaymentResult
+import payment.TipsReceipt
+import util.Pair2
+
+/**
+ * Every call returns an RxJava Single, which yields exactly one value or an error, or a
+ * Completable, which signals only completion or an error.
+ */
+interface ApiService {
+    val userProfile: Single<RoomAuth>
+    fun getBookingDetails(id: Int): Single<CardSuccessResponse>
+    /**
+     * fromCache is nullable, so callers may pass null as a third state besides true and false.
+     */
+    fun getCartItems(fromCache: Boolean?): Single<CartEntity>
+    fun submitOrder(isPickup: Boolean, comment: String, phone: String): Single<CartEntity>
+    fun updateOrderItems(items: List<SetCartBody.CartItem>, replace: Boolean): Single<CartEntity>
+    /**
+     * Latitude and longitude may be null here, unlike getPriceTime, isInDeliveryZone and
+     * getDeliveryOptions, where both are required.
+     */
+    fun searchOffers(categoryId: Int, query: String, latitude: Double?, longitude: Double?): Single<List<GeoAddressEntity>>
+    fun createReservation(name: String, phone: String, guests: Int?, paymentInfo: OnlinePaymentInfo, comment: String): Single<OrderCreationResultEntity>
+    /**
+     * These ids are strings, while removeItems takes Int ids.
+     */
+    fun removeFavorites(ids: List<String>): Single<CartEntity>
+    fun getRestaurantMenu(id: String): Single<SuccessResponseImpl>
+    fun login(phone: String, code: String): Single<SendSmsResponse>
+    fun getRestaurantOffers(id: Int, limit: Int?): Single<List<GeoAddressEntity>>
+    fun setFavorite(id: Int, isFavorite: Boolean): Single<Order>
+    fun getFilteredRestaurants(type: InfoPageType): Single<InfoPageEntity>
+    fun getReviews(id: Int): Single<List<ReviewEntity>>
+    fun getAppConfig(): Single<ProfileEntity>
+    fun getUserSettings(): Single<Order>
+    /**
+     * This and the other Completable calls return no data, and each takes a RoomAuth argument.
+     */
+    fun updateRating(id: Int, auth: RoomAuth): Completable
+    fun getProductSource(): Single<ProductSource>
+    fun getOrderStatus(id: Int, start: String, end: String): Single<GetCoordinatesResponse>
+    fun uploadAvatar(image: ByteArray, auth: RoomAuth): Completable
+    fun getPaymentMethods(): Single<PaymentEntity>
+    /**
+     * radius and tags are required, while sortType and isOpen may be null.
+     */
+    fun searchRestaurants(cityId: Int, sortType: Int?, radius: Double, modifiers: List<ModifierToCart>, isOpen: Boolean?, tags: List<Int>): Single<CartEntity>
+    fun checkPhoneNumber(phone: String, code: String): Single<Boolean>
+    fun getPagedResults(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>>
+    fun isFavorite(id: Int): Single<Boolean>
+    fun changePassword(oldPassword: String, logoutOthers: Boolean, newPassword: String): Single<Boolean>
+    fun sendFeedback(id: Int, message: String, isPositive: Boolean?): Single<Boolean>
+    /**
+     * A Map holds one value per key, so a filter id given twice keeps only its last value.
+     */
+    fun applyFilters(filters: Map<Int, Int>): Single<CartEntity>
+    fun additionalSales(): Single<AdditionalSalesResponse>
+    fun getRestaurantInfo(id: Int): Single<CartEntity>
+    fun updateProfile(name: String, auth: RoomAuth): Completable
+    fun bonusProgram(): Single<BonusProgramResponse>
+    fun updateNotifications(sms: Boolean, email: Boolean): Single<CartEntity>
+    fun createOrder(name: String, phone: String, address: String, isDelivery: Boolean, comment: String): Single<AuthResponse>
+    fun chatStart(): Single<ChatStartInfo>
+    fun cities(): Single<GetCitiesResponse>
+    fun getDishDetails(id: String): Single<SearchResult>
+    fun getNotifications(): Single<ScoreOrdersInfoResponse>
+    fun getNearbyRestaurants(cityId: Int, limit: Int, query: String, session: Session): Single<PaymentResult>
+    fun setNotificationEnabled(enabled: Boolean, auth: RoomAuth): Completable
+    fun getRestaurantTables(id: Int, page: Int): Single<GetMessagesResponse>
+    fun getPaymentHistory(id: Int, page: Int): Single<GetOrdersResponse>
+    /**
+     * Both the city id and fromCache may be null, so a call can omit either.
+     */
+    fun getCart(cityId: Int?, fromCache: Boolean?): Single<CartEntity>
+    fun getCurrentUser(): Single<SearchResult>
+    fun getAvailableLoginTypes(): Single<List<String>>
+    fun getOsmRoute(address: String): Single<List<OsmRouteEntity>>
+    fun getPriceTime(latitude: Double, longitude: Double): Single<PriceTimeResponse>
+    fun getPromoPage(id: Int): Single<ProductSource>
+    fun getSearchHistory(): Single<GetSearchHistoryResponse>
+    fun getStatuses(type: String): Single<List<Order.OrderStatus>>
+    fun getTipsReceipt(id: Int): Single<TipsReceipt>
+    fun removeItems(ids: List<Int>): Single<CartEntity>
+    fun updateFilters(sortByRating: Boolean, showClosed: Boolean, onlyFree: Boolean): Single<CartEntity>
+    /**
+     * The whole image is held in memory as one ByteArray, and the result is a single Int.
+     */
+    fun uploadPhoto(image: ByteArray): Single<Int>
+    fun isInDeliveryZone(latitude: Double, longitude: Double): Single<Boolean>
+    fun getDeliveryFee(id: Int): Single<CartEntity>
+    /**
+     * java.util.Date is mutable, so changing it after the call can alter what a deferred request
+     * sends.
+     */
+    fun getOrdersByDate(date: Date, isActive: Boolean?): Single<CartEntity>
+    fun getMenuItems(id: Int, ids: List<Int>): Single<CartEntity>
+    fun getSearchSuggestions(query: String): Single<CartEntity>
+    fun submitRatings(products: List<SelectedGiftEntity>): Single<CartEntity>
+    /**
+     * points is a primitive IntArray, which maps to int[] on the JVM, not to a List<Int>.
+     */
+    fun getRouteDetails(id: Int, from: String, to: String, points: IntArray): Single<SuccessResponseImpl>
+    fun getRestaurantGallery(id: Int): Single<DishEntity>
+    fun registerSocket(phone: String): Single<AuthSocketInfo>
+    fun getCartItemCount(id: Int): Single<CartEntity>
+    fun saveAddress(user: User): Single<Boolean>
+    fun placeOrder(cityId: Int, products: List<RatingProduct>, score: OrderRating.OrderScore): Single<Order>
+    fun updateDeliveryInfo(details: GeoAddressEntity.AddressDetails): Single<CartEntity>
+    fun updateUserAddress(address: GeoAddressEntity): Single<Boolean>
+    fun getRestaurantHours(id: Int): Single<CartEntity>
+    fun getRestaurantReviews(id: Int): Single<CardSuccessResponse>
+    fun getAddressDetails(user: User): Single<AuthResponse>
+    /**
+     * Takes a nullable Long id, while most other lookups here take an Int.
+     */
+    fun getPromotion(id: Long?): Single<DriverInfo>
+    fun getDeliveryOptions(latitude: Double, longitude: Double, cityId: Int?, isActive: Boolean?): Single<GeoAddressEntity>
+}

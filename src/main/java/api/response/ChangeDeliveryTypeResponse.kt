@@ -1,0 +1,28 @@
+package api.response
+
+import app.cart.CartEntity
+import app.cart.DishEntity
+import app.cart.Product
+import app.cart.SectionEntity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * List elements are nullable too, so entries can be null; errorCode is parsed but private, and
+ * only errorMessage is exposed.
+ */
+data class ChangeDeliveryTypeResponse(
+    @SerializedName("success")
+    val isSuccess: Boolean,
+    @SerializedName("cart")
+    val cart: CartEntity?,
+    @SerializedName("error_code")
+    private val errorCode: String?,
+    @SerializedName("error_message")
+    val errorMessage: String?,
+    @SerializedName("products")
+    val products: List<DishEntity?>?,
+    @SerializedName("categories")
+    val categories: List<SectionEntity?>?,
+    @SerializedName("products_removed")
+    val stopList: List<Product?>?
+)

@@ -1,0 +1,31 @@
+package app.api
+
+import app.settings.Settings2
+import app.settings.SettingsProfile
+import io.reactivex.Single
+
+/**
+ * API профиля и настроек приложения.
+ */
+interface SettingsApi {
+    /** Сохраняет признак включения события. */
+    fun setAnalyticsEnabled(enable: Boolean)
+
+    /** Возвращает признак включения аналитики. */
+    fun isAnalyticsEnabled(): Boolean
+
+    /** Возвращает профиль, собираемый на клиенте из настроек и session-state. */
+    fun getProfile(): Single<SettingsProfile?>
+
+    /**
+     * Returns synchronously, unlike getProfile and getSettings. The value is paired with
+     * setFirstLaunch below.
+     */
+    fun isFirstLaunch(): Boolean
+
+    /** Подтверждает или сбрасывает first-launch flow. */
+    fun setFirstLaunch(isFirstLaunch: Boolean)
+
+    /** Возвращает слепок всех локальных настроек. */
+    fun getSettings(): Single<Settings2?>
+}

@@ -1,0 +1,173 @@
+package app.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.net.toUri
+import androidx.fragment.app.FragmentManager
+import app.analytics.ReporterBroadcaster
+import app.api.ApiException
+import app.delivery.error.OrderDeliveryException
+import app.di.ActivityComponent
+import app.di.AppComponent
+import app.navigation.AppNavigator
+import app.ui.SnackbarHelper
+import moxy.MvpAppCompatFragment
+import ru.goulash.pushkasushi.R
+import s3.i_2
+import s3.j_2
+import s3.p_2
+
+/**
+ * Base for screens that run their own child navigation inside containerId. Back presses reach the
+ * current child before this fragment's back stack.
+ */
+abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_flow), BackPressHandler, BaseView {
+
+    lateinit var appRouter: p_2
+    lateinit var utility: ReporterBroadcaster
+
+    open fun handleTouch(event: MotionEvent) = Unit
+
+    abstract val router: p_2?
+
+    open val containerId: Int
+        get() = R.id.content
+
+    protected val activityComponent: ActivityComponent
+        get() = (activity as BaseActivity).activityComponent
+
+    protected val appComponent: AppComponent
+        get() = (activity as BaseActivity).appComponent
+
+    protected val childManager: FragmentManager
+        get() = childFragmentManager
+
+    open val layoutId: Int
+        get() = R.layout.fragment_base_flow
+
+    protected open fun onFlowReady() = Unit
+
+    abstract val navigatorHolder: j_2
+
+    /**
+     * Built lazily on first resume, when the activity and childFragmentManager exist; one
+     * navigator per fragment.
+     */
+    protected val navigator: i_2 by lazy { createFlowNavigator() }
+
+    protected open fun createFlowNavigator(): i_2 {
+        // A nested flow navigates with its parent flow's router. A top-level flow, or a parent
+        // whose router is null, uses appRouter.
+        val router = (parentFragment as? BaseFlowFragment)?.router ?: appRouter
+        return AppNavigator(requireActivity(), router, containerId, childManager)
+    }
+
+    override fun showError(throwable: Throwable) {
+        when (throwable) {
+            is ApiException -> showMessage(throwable.message)
+
+            is OrderDeliveryException -> {
+                when {
+                    // Elvis binds tighter than '>', so a null list counts as size 0. Stops win
+                    // over cancelled promo events, and only the first title is shown.
+                    throwable.stops?.size ?: 0 > 0 -> {
+                        showAlert(String.format("Акция \"%s\" отменена. ", throwable.stops?.get(0)?.title))
+                    }
+
+                    throwable.department?.promoeventsCancelled?.size ?: 0 > 0 -> {
+                        showAlert(String.format("Акция \"%s\" отменена. ", throwable.department?.promoeventsCancelled?.get(0)?.title))
+                    }
+
+                    else -> {
+                        showMessage(throwable.message)
+                    }
+                }
+            }
+
+            else -> showDefaultError()
+        }
+    }
+
+    protected fun openUrl(url: String) {
+        val openLink = Intent(Intent.ACTION_VIEW, url.toUri())
+        // startActivity throws when no app handles the link; this shows the default error instead
+        // of crashing.
+        runCatching { startActivity(openLink) }.onFailure { showDefaultError() }
+    }
+
+    override fun showDefaultError() {
+        showErrorRes(R.string.error_default)
+    }
+
+    override fun showErrorRes(resId: Int) {
+        SnackbarHelper.showAsSnackbarError(this, resId, 0)
+    }
+
+    override fun showMessage(message: String?) {
+        if (message != null) {
+            SnackbarHelper.showAsSnackbarError(this, message, 0)
+        } else {
+            showDefaultError()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // inject fills the lateinit utility, so it must run before reportScreen.
+        activityComponent.inject(this)
+        utility.reportScreen(this::class.java.canonicalName)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflates layoutId, so overriding it replaces the layout given to the constructor.
+        return inflater.inflate(layoutId, container, false)
+    }
+
+    override fun onPause() {
+        // b() runs before super.onPause, and a(navigator) runs after super.onResume, so both stay
+        // paired with this fragment's resumed period.
+        navigatorHolder.b()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        navigatorHolder.a(navigator)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onFlowReady()
+    }
+
+    /**
+     * Returns true when consumed: first by the current child, then by popping the child back
+     * stack. With an empty stack it returns false so the caller handles the press.
+     */
+    override fun onBackPressed(): Boolean {
+        val fragment = childManager.findFragmentById(containerId)
+        if (fragment is BackPressHandler && fragment.onBackPressed()) {
+            return true
+        }
+        if (childManager.backStackEntryCount == 0) {
+            return false
+        } else {
+            childManager.popBackStack()
+            return true
+        }
+    }
+
+    private fun showAlert(message: String?) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setPositiveButton("OK", null)
+            .create()
+            .show()
+    }
+
+}

@@ -1,0 +1,3 @@
+package app.cart
+
+data class SbpPaymentModelSavable(val bankName: String, val packageName: String)

@@ -1,0 +1,129 @@
+package app.cart.ui
+
+import android.graphics.Paint
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.model.ModifiersToCart
+import app.delivery.CartItem
+import app.ui.binding.ProductCardBinding
+import app.ui.hideGone
+import app.ui.inflateLayout
+import app.ui.show
+import app.ui.swipe.CommonUtils
+import app.ui.swipe.PriceFormatter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import ru.goulash.pushkasushi.R
+import java.util.Objects
+
+/**
+ * Renders CartItem rows within a mixed List<Any>; other delegates take the remaining types.
+ */
+class CartItemsAdapter(
+    private val listener: CartItemListener
+) : AdapterDelegate<List<Any>>() {
+
+    interface CartItemListener {
+        fun onIncreaseModifiers(id: Int, modifiers: List<ModifiersToCart>)
+        fun onDecreaseModifiers(id: Int, modifiers: List<ModifiersToCart>)
+        fun onRemoveModifiers(id: Int, modifiers: IntArray)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        CartItemViewHolder(parent.inflateLayout(R.layout.list_item_cart_item), listener)
+
+    override fun isForViewType(data: List<Any>, position: Int): Boolean = data[position] is CartItem
+
+    override fun onBindViewHolder(
+        data: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        (holder as CartItemViewHolder).bind(data[position] as CartItem)
+    }
+
+    private inner class CartItemViewHolder(
+        private val containerView: View,
+        private val listener: CartItemListener
+    ) : RecyclerView.ViewHolder(containerView) {
+
+        private val binding: ProductCardBinding = ProductCardBinding.bind(containerView)
+
+        fun bind(model: CartItem) {
+            val cartID = model.getId()
+            val ingredientIds = model.getIngredientIds()
+            Objects.toString(ingredientIds)
+            CommonUtils.loadImage(binding.image, model.getPhoto())
+            // Tapping the whole row, not a button, requests removal; only modifier ids are sent,
+            // without their group ids.
+            binding.root.setOnClickListener {
+                listener.onRemoveModifiers(
+                    model.getId(),
+                    model.getModifiers()
+                        .map { it.getId() }
+                        .toIntArray()
+                )
+            }
+            // Each bind replaces the previous listeners, so a recycled holder always acts on the
+            // item it currently shows.
+            binding.minusButton.setOnClickListener {
+                listener.onDecreaseModifiers(
+                    model.getId(),
+                    model.getModifiers().map { ModifiersToCart(it.getId(), it.getGroupId()) }
+                )
+            }
+            binding.plusButton.setOnClickListener {
+                listener.onIncreaseModifiers(
+                    model.getId(),
+                    model.getModifiers().map { ModifiersToCart(it.getId(), it.getGroupId()) }
+                )
+            }
+            // The old price shows only when present and different from the current one: 500
+            // against 450 shows it, 450 against 450 hides it.
+            val priceBeforeDiscount = model.getPriceBeforeDiscount()
+            if (priceBeforeDiscount != null && priceBeforeDiscount != model.getPrice().toFloat()) {
+                binding.productDiscount.show()
+                binding.productDiscount.text = binding.root.context.getString(
+                    R.string.price_before_discount,
+                    PriceFormatter.formatPriceFloat(priceBeforeDiscount)
+                )
+                // Assigning rather than OR-ing the flag clears any other paint flags on this view.
+                binding.productDiscount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                // Hidden on the other path so a recycled row does not keep the previous item's
+                // discount.
+                binding.productDiscount.hideGone()
+            }
+            binding.productTitle.text = model.getName()
+            binding.productCount.text = String.format(
+                "%s",
+                CommonUtils.formatRounded(
+                    model.getQuantity(),
+                    model.isCountable(),
+                    false
+                )
+            )
+            binding.productPrice.text = PriceFormatter.formatPriceDouble(model.getPrice())
+            val weight = model.getWeight()
+            if (weight != null) {
+                binding.productWeight.text = String.format(weight)
+                binding.productWeight.show()
+            } else {
+                binding.productWeight.hideGone()
+            }
+            val modifiers = model.getModifiers()
+            // Each modifier becomes its own "+ name" line; a null or empty list hides the block.
+            if (!modifiers.isNullOrEmpty()) {
+                binding.productMods.show()
+                val sb = StringBuilder()
+                for (modifier in modifiers) {
+                    sb.append("+ " + modifier.getName() + " \n")
+                }
+                binding.productMods.text = sb
+            } else {
+                binding.productMods.hideGone()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.checkout.model
+
+/**
+ * Data class, so two entries with equal id and groupId compare equal.
+ */
+data class ModifiersToCart(
+    override val id: Int,
+    override val groupId: Int
+) : ModifierRef

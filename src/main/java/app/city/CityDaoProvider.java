@@ -1,0 +1,26 @@
+package app.city;
+
+import ta.a_2;
+
+public final class CityDaoProvider implements a_2 {
+  public static CityDaoProvider getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  public static CityManager createCityDao() {
+    return new CityManager();
+  }
+
+  @Override
+  public CityManager get() {
+    // Each call builds a new CityManager; only this provider is shared.
+    return createCityDao();
+  }
+
+  /**
+   * Created on the first getInstance call.
+   */
+  private static final class Holder {
+    private static final CityDaoProvider INSTANCE = new CityDaoProvider();
+  }
+}

@@ -1,0 +1,16 @@
+package app.delivery
+
+import java.io.Serializable
+
+/**
+ * Implements Serializable, and its enum fields serialize by constant name.
+ */
+data class CatalogSortModel(val type: SortType, val order: SortOrder) : Serializable {
+    enum class SortType {
+        PRICE, NEWS, TOP, RATING, PREFERENCE, DEFAULT
+    }
+
+    enum class SortOrder {
+        ASK, DESC
+    }
+}

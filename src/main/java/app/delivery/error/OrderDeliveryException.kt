@@ -1,0 +1,59 @@
+package app.delivery.error
+
+import app.cart.CartEntity
+import app.cart.Product
+import app.delivery.CancelledPromoEvent
+
+/**
+ * Ошибка доставки заказа: сообщение, отдел доставки, код ошибки
+ * и, при наличии, связанные списки.
+ */
+open class OrderDeliveryException(
+   message: String?,
+   private val department: CartEntity?,
+   private val code: String?,
+   private var stops: List<CancelledPromoEvent>?,
+   private val cartItems: List<Product>?
+) : IllegalArgumentException(message) {
+
+   /**
+    * Leaves stops and cartItems null. Stops can still be attached later through setStops.
+    */
+   constructor(message: String?, department: CartEntity?, code: String?) : this(message, department, code, stops=null, cartItems=null)
+   constructor(message: String?, department: CartEntity?, code: String?, cartItems: List<Product>?) : this(message, department, code, stops=null, cartItems)
+
+   fun getStops(): List<CancelledPromoEvent>? {
+      return stops
+   }
+
+   fun getDepartment(): CartEntity? {
+      return department
+   }
+
+   fun getCode(): String? {
+      return code
+   }
+
+   fun getCartItems(): List<Product>? {
+      return cartItems
+   }
+
+   /**
+    * stops is the only mutable field, so a caught exception can be given its stop list after it is
+    * built.
+    */
+   fun setStops(stops: List<CancelledPromoEvent>?) {
+      this.stops = stops
+   }
+
+   /**
+    * The enum constant name is upper case, but getValue returns the lower-case string.
+    */
+   enum class ErrorCode(private val value: String) {
+      INVALID_DEPARTMENT_DELIVERY("invalid_department_delivery");
+
+      fun getValue(): String {
+         return value
+      }
+   }
+}

@@ -1,0 +1,180 @@
+package app.di;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import app.banners.BannerFragmentInjector;
+import app.banners.BannerPagerFragmentInjector;
+
+import app.base.BaseActivityInjector;
+import app.base.BaseFlowFragment;
+import app.base.BaseFragmentInjector;
+
+import app.di.modules.ApiClientProviderFactory;
+import app.di.modules.FragmentModule;
+import app.di.modules.NavigatorProviderFactory;
+import app.di.modules.RetrofitProviderFactory;
+
+import app.mapping2.BonusCardMapper;
+import app.mapping2.BonusCardMapperFactory;
+
+import app.screens.PromoPagesFragment;
+import app.screens.PromoPagesFragmentInjector;
+
+import dagger.internal.DoubleCheck;
+
+import domain.banner.BannerGateway;
+
+import javax.inject.Provider;
+
+import ru.obterel.android.presenter.banners.BannerNewPresenter;
+import ru.obterel.android.presenter.banners.BannersPagerPresenter;
+import ru.obterel.android.view.fragment.banners.BannerFragment;
+import ru.obterel.android.view.fragment.banners.BannerPagerFragment;
+
+import s3.j_2;
+import s3.p_2;
+
+/**
+ * Injector for the banner screens, created only through builder(). It keeps its three inputs for
+ * its whole lifetime. Values behind DoubleCheck providers are built once per component and shared
+ * by every screen it injects. Everything else is built again on each injection.
+ */
+public final class BannerComponent implements BannerInjector {
+    private Provider<BaseFlowFragment> navigatorProvider;
+    private Provider<p_2> routerProvider;
+    private Provider<j_2> mediatorProvider;
+    private Provider<BonusCardMapper> presenterStateProvider;
+    private final BannerComponent self = this;
+    private final ScreenInjector activityComponent;
+    private final AppComponent applicationComponent;
+
+    /**
+     * Each call builds a new presenter and gateway, so two BannerFragments never share one. The
+     * BonusCardMapper they receive is the same instance every time.
+     */
+    private BannerNewPresenter createBannerNewPresenter() {
+        return new BannerNewPresenter(createBannerGateway(), presenterStateProvider.get());
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Every provision goes through checkNotNullFromProvides. A null from the app component throws
+     * NullPointerException here and never reaches the gateway.
+     */
+    private BannerGateway createBannerGateway() {
+        return new BannerGateway(checkNotNullFromProvides(applicationComponent.getBannerRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+    }
+
+    /**
+     * Nothing is constructed here. Each DoubleCheck provider builds its value on the first get(),
+     * under a lock, and returns that same instance afterwards.
+     */
+    private void initialize(final FragmentModule flowNavigationModule, final AppComponent applicationComponent, final ScreenInjector activityComponent) {
+        navigatorProvider = DoubleCheck.provider(NavigatorProviderFactory.create(flowNavigationModule));
+        routerProvider = DoubleCheck.provider(RetrofitProviderFactory.create(flowNavigationModule));
+        mediatorProvider = DoubleCheck.provider(ApiClientProviderFactory.create(flowNavigationModule));
+        presenterStateProvider = DoubleCheck.provider(BonusCardMapperFactory.create());
+    }
+
+    /**
+     * Base-class members are set before the subclass's own, and the presenter comes last. A null
+     * provision throws and leaves the fragment partly injected.
+     */
+    private BannerFragment populateBannerFragment(BannerFragment instance) {
+        BaseFragmentInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
+        BaseFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BannerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BannerFragmentInjector.injectPresenter(instance, createBannerNewPresenter());
+        return instance;
+    }
+
+    private BannerPagerFragment populateBannerPagerFragment(BannerPagerFragment instance) {
+        BaseFragmentInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
+        BaseFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BannerPagerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        // This presenter takes no dependencies, and a new one is made per fragment.
+        BannerPagerFragmentInjector.injectPresenter(instance, new BannersPagerPresenter());
+        return instance;
+    }
+
+    private PromoPagesFragment populateActivity(PromoPagesFragment instance) {
+        BaseActivityInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BaseActivityInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        // Router and holder come from scoped providers, so every PromoPagesFragment injected by
+        // this component gets the same two objects.
+        PromoPagesFragmentInjector.injectRouter(instance, routerProvider.get());
+        PromoPagesFragmentInjector.injectHolder(instance, mediatorProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(PromoPagesFragment act) {
+        populateActivity(act);
+    }
+
+    @Override
+    public void inject(BannerFragment frg) {
+        populateBannerFragment(frg);
+    }
+
+    @Override
+    public void inject(BannerPagerFragment frg) {
+        populateBannerPagerFragment(frg);
+    }
+
+    /**
+     * Fields are assigned first, but initialize builds the providers from the parameters, not from
+     * the fields.
+     */
+    private BannerComponent(FragmentModule flowNavigationModuleParam, AppComponent applicationComponentParam, ScreenInjector activityComponentParam) {
+        this.activityComponent = activityComponentParam;
+        this.applicationComponent = applicationComponentParam;
+        initialize(flowNavigationModuleParam, applicationComponentParam, activityComponentParam);
+    }
+
+    /**
+     * All three inputs are required and can be set in any order. Each setter rejects null at once
+     * with NullPointerException.
+     */
+    public static final class Builder {
+        private FragmentModule flowNavigationModule;
+        private AppComponent applicationComponent;
+        private ScreenInjector activityComponent;
+
+        public Builder setActivityComponent(ScreenInjector screenInjector) {
+            this.activityComponent = checkNotNull(screenInjector);
+            return this;
+        }
+
+        public Builder setApplicationComponent(AppComponent appComponent) {
+            this.applicationComponent = checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * Throws IllegalStateException for the first input left unset. Each call makes a separate
+         * component whose scoped values are not shared with other builds.
+         */
+        public BannerInjector build() {
+            checkBuilderRequirement(flowNavigationModule, FragmentModule.class);
+            checkBuilderRequirement(applicationComponent, AppComponent.class);
+            checkBuilderRequirement(activityComponent, ScreenInjector.class);
+            return new BannerComponent(flowNavigationModule, applicationComponent, activityComponent);
+        }
+
+        public Builder setFlowNavigationModule(FragmentModule flowNavigationModule) {
+            this.flowNavigationModule = checkNotNull(flowNavigationModule);
+            return this;
+        }
+
+        private Builder() {
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package app.di;
+
+import app.base.ActivityMembersInjector;
+import app.base.BottomSheetMembersInjector;
+import app.base.BottomSheet2MembersInjector;
+import app.base.FlowFragmentMembersInjector;
+import app.base.FragmentMembersInjector;
+import app.base.BaseActivity;
+import app.base.BaseBottomSheet;
+import app.base.BaseBottomSheet2;
+import app.base.BaseFlowFragment;
+import app.base.BaseFragment;
+import app.di.modules.ActivityModule;
+import app.di.modules.NavigationModule;
+import app.di.modules.HolderFactory;
+import app.di.modules.RouterFactory;
+import p9.a_2;
+import p9.b_2;
+
+/**
+ * ScreenInjector built over an AppComponent. The router and holder come from providers this
+ * component creates once in initialize. The app cache and product repository are fetched from
+ * applicationComponent on every inject call.
+ */
+public final class DaggerActivityComponent implements ScreenInjector {
+
+    private ta.a_2<s3.p_2> routerProvider;
+
+    private ta.a_2<s3.j_2> navigatorProvider;
+
+    private final DaggerActivityComponent selfComponent = this;
+
+    private final ActivityModule activityModule;
+
+    private final AppComponent applicationComponent;
+
+    private DaggerActivityComponent(
+            ActivityModule activityModuleParam,
+            NavigationModule navigationModuleParam,
+            AppComponent applicationComponentParam) {
+        this.activityModule = activityModuleParam;
+        this.applicationComponent = applicationComponentParam;
+
+        initialize(activityModuleParam, navigationModuleParam, applicationComponentParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(
+            final ActivityModule activityModuleParam,
+            final NavigationModule navigationModuleParam,
+            final AppComponent applicationComponentParam) {
+
+        // Both providers are built from the single NavigationModule the builder supplies.
+        this.routerProvider = a_2.a(RouterFactory.create(navigationModuleParam));
+        this.navigatorProvider = a_2.a(HolderFactory.create(navigationModuleParam));
+    }
+
+    /**
+     * Flow fragments receive the router and the product repository only.
+     */
+    @Override
+    public void inject(BaseFlowFragment frg) {
+        injectFragment(frg);
+    }
+
+    /**
+     * Plain fragments also get the app cache, but never the holder.
+     */
+    @Override
+    public void inject(BaseFragment baseFragment) {
+        injectNavigationFragment(baseFragment);
+    }
+
+    /**
+     * Returns the router from routerProvider, the same provider the injectors draw from.
+     */
+    @Override
+    public s3.p_2 getPreferences() {
+        return routerProvider.get();
+    }
+
+    /**
+     * Both bottom sheet types receive only the product repository and the router.
+     */
+    @Override
+    public void inject(BaseBottomSheet baseFragment) {
+
+        injectBaseFragment(baseFragment);
+    }
+
+
+    @Override
+    public void inject(BaseBottomSheet2 baseFragment) {
+
+        injectDialogFragment(baseFragment);
+    }
+
+    @Override
+    public void inject(BaseActivity act) {
+
+        injectActivity(act);
+    }
+
+    /**
+     * This is the only injector that sets the holder. It is also the only one that takes all four
+     * values.
+     */
+    private BaseActivity injectActivity(BaseActivity instance) {
+        ActivityMembersInjector.injectRouter(instance, routerProvider.get());
+        ActivityMembersInjector.injectHolder(instance, navigatorProvider.get());
+        ActivityMembersInjector.injectAppCache(instance, b_2.c(applicationComponent.getAppCache()));
+        ActivityMembersInjector.injectProductRepository(
+                instance, b_2.c(applicationComponent.getProductRepository()));
+        return instance;
+    }
+
+    private BaseBottomSheet injectBaseFragment(BaseBottomSheet instance) {
+        BottomSheetMembersInjector.injectProductRepository(instance, b_2.c(applicationComponent.getProductRepository()));
+
+        BottomSheetMembersInjector.injectRouter(instance, routerProvider.get());
+
+        return instance;
+    }
+
+    private BaseBottomSheet2 injectDialogFragment(BaseBottomSheet2 instance) {
+
+        BottomSheet2MembersInjector.injectProductRepository(instance, b_2.c(applicationComponent.getProductRepository()));
+
+        BottomSheet2MembersInjector.injectRouter(instance, routerProvider.get());
+
+        return instance;
+    }
+
+    private BaseFlowFragment injectFragment(BaseFlowFragment instance) {
+        FlowFragmentMembersInjector.injectRouter(instance, routerProvider.get());
+        FlowFragmentMembersInjector.injectProductRepository(
+                instance, b_2.c(applicationComponent.getProductRepository()));
+
+        return instance;
+    }
+
+    private BaseFragment injectNavigationFragment(BaseFragment instance) {
+        FragmentMembersInjector.injectAppCache(instance, b_2.c(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectRouter(instance, routerProvider.get());
+        FragmentMembersInjector.injectProductRepository(instance, b_2.c(applicationComponent.getProductRepository()));
+
+        return instance;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private ActivityModule activityModule;
+
+        private NavigationModule navigationModule;
+
+        private AppComponent applicationComponent;
+
+        private Builder() { }
+
+        public Builder activityModule(ActivityModule activityModule) {
+            this.activityModule = b_2.b(activityModule);
+            return this;
+        }
+
+        public Builder applicationComponent(AppComponent applicationComponent) {
+            this.applicationComponent = b_2.b(applicationComponent);
+            return this;
+        }
+
+        /**
+         * activityModule and applicationComponent must be set before this. Each is passed to b_2.a
+         * with its class before construction.
+         */
+        public ScreenInjector build() {
+            b_2.a(activityModule, ActivityModule.class);
+            // This builder has no setter for navigationModule. So this branch always runs, and
+            // every build creates a new NavigationModule.
+            if (navigationModule == null) {
+                this.navigationModule = new NavigationModule();
+            }
+            b_2.a(applicationComponent, AppComponent.class);
+            return new DaggerActivityComponent(activityModule, navigationModule, applicationComponent);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.di;
+
+import android.app.Service;
+
+import app.di.modules.ServiceModule;
+import app.di.modules.ServiceProviderFactory;
+import app.injection.FirebaseMessagingServiceInjector;
+import ru.obterel.android.firebase.FireBaseMessagingService;
+import p9.a_2;
+import p9.b_2;
+
+/**
+ * Injector for FireBaseMessagingService. Every injected value is requested from
+ * applicationComponent at inject time, and this component keeps none of them.
+ */
+public final class DaggerAppServiceComponent implements FirebaseMessagingInjector {
+
+    private ta.a_2<Service> firebaseServiceProvider;
+
+    private final AppComponent applicationComponent;
+
+    private final DaggerAppServiceComponent selfComponent = this;
+
+    private DaggerAppServiceComponent(
+            ServiceModule appServiceModule,
+            AppComponent applicationComponentParam) {
+
+        this.applicationComponent = applicationComponentParam;
+
+        initialize(appServiceModule, applicationComponentParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ServiceModule appServiceModule,
+                            final AppComponent applicationComponentParam) {
+
+        // Built once per component from appServiceModule.
+        this.firebaseServiceProvider =
+                a_2.a(ServiceProviderFactory.create(appServiceModule));
+    }
+
+    @Override
+    public void inject(FireBaseMessagingService service) {
+
+        injectFirebaseService(service);
+    }
+
+    private FireBaseMessagingService injectFirebaseService(FireBaseMessagingService instance) {
+        FirebaseMessagingServiceInjector.injectCache(instance, b_2.c(applicationComponent.getAppCache()));
+        // injectApi takes what getFormatter returns, and injectMessagesRepository takes what
+        // getAuthRepository returns. These calls, not the injector names, decide what ends up set.
+        FirebaseMessagingServiceInjector.injectApi(instance, b_2.c(applicationComponent.getFormatter()));
+        FirebaseMessagingServiceInjector.injectMessagesRepository(
+                instance, b_2.c(applicationComponent.getAuthRepository()));
+
+        return instance;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ServiceModule appServiceModule;
+
+        private AppComponent applicationComponent;
+
+        private Builder() { }
+
+        public Builder appServiceModule(ServiceModule appServiceModule) {
+            this.appServiceModule = b_2.b(appServiceModule);
+            return this;
+        }
+
+        public Builder applicationComponent(AppComponent applicationComponent) {
+            this.applicationComponent = b_2.b(applicationComponent);
+            return this;
+        }
+
+        /**
+         * Both inputs are required. Unlike the activity builder, no default module is created
+         * here.
+         */
+        public FirebaseMessagingInjector build() {
+            b_2.a(appServiceModule, ServiceModule.class);
+            b_2.a(applicationComponent, AppComponent.class);
+            return new DaggerAppServiceComponent(appServiceModule, applicationComponent);
+        }
+    }
+}

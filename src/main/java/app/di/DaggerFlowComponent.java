@@ -1,0 +1,1403 @@
+package app.di;
+
+import app.di.modules.ApiClientProviderFactory;
+import app.di.modules.FragmentModule;
+import modules.HolderProviderFactory;
+import app.di.modules.RetrofitProviderFactory;
+
+import app.di.injectors.AgreementFragmentInjector;
+import app.di.injectors.BonusDetailsFragmentInjector;
+import app.di.injectors.BonusProgramFragmentInjector;
+import app.di.injectors.CartDeliveryFragmentInjector;
+import app.di.injectors.ChooseCardFragmentInjector;
+import app.di.injectors.CourierPositionFragmentInjector;
+import app.di.injectors.EditProfileFlowFragmentInjector;
+import app.di.injectors.FinishedOrderFragmentInjector;
+import app.di.injectors.GiftTypeFragmentInjector;
+import app.di.injectors.HomeFragmentInjector;
+import app.di.injectors.OrderFragmentRemakeInjector;
+import app.di.injectors.OrdersHistoryFragmentInjector;
+import app.di.injectors.RatingOrderRedesignFragmentInjector;
+import app.di.injectors.RegistrationBonusFragmentInjector;
+import app.di.injectors.SavedAddressesRedesignFragmentInjector;
+import app.di.injectors.SavedCardsFragmentInjector;
+import app.di.injectors.SelectDeliveryFragmentInjector;
+import app.di.injectors.SelectorOfComboMenuItemsFragmentInjector;
+import app.di.injectors.TipsFragmentInjector;
+import app.di.injectors.TipsReceiptFragmentInjector;
+
+import usecase2.AddItemUseCase;
+import usecase2.AdditionalItemsUseCase;
+import usecase2.BooleanParamUseCase;
+import usecase2.ByIdUseCase;
+import usecase2.CartItemsUseCase;
+import usecase2.CartRequestUseCase;
+import usecase2.CartSubscriber;
+import usecase2.CommentsUseCase;
+import usecase2.DeleteCartUseCase;
+import usecase2.DeliveryUpdateUseCase;
+import usecase2.FlagsUseCase;
+import usecase2.GetCacheUseCase;
+import usecase2.GetCartUseCase;
+import usecase2.MapParamsUseCase;
+import usecase2.StringParamUseCase;
+import usecase2.UpdateItemsUseCase;
+import usecase2.UpdateModifiersUseCase;
+
+import usecase.ChangeDefaultUseCase;
+import usecase.GetAuthTokenUseCase;
+import usecase.GetCityRestaurantsUseCase;
+import usecase.GetRestaurantListByIdUseCase;
+import usecase.GetRestaurantUseCase;
+import usecase.GetRestaurantsUseCase;
+import usecase.UploadImageUseCase;
+
+import usecase3.BonusSystemUseCase;
+import usecase3.CheckDeliveryAvailabilityUseCase;
+import usecase3.ExistUnreadMessagesUseCase;
+import usecase3.MarkDeliveryAddressUseCase;
+
+import app.usecase2.BonusProgramUseCase;
+import app.usecase2.CheckPhoneUseCase;
+import app.usecase2.CheckUserUseCase;
+import app.usecase2.CurrentUserUseCase;
+import profile.EditAddressesUseCase;
+import profile.EditProfileUseCase;
+import app.usecase2.GetAddressUseCase;
+import app.usecase2.GetCardUseCase;
+import app.usecase2.GetUserUseCase;
+import app.usecase2.LogoutUseCase;
+import app.usecase2.RemoveCardsUseCase;
+import app.usecase2.SearchHistoryUseCase;
+import app.usecase2.SendFeedbackUseCase;
+import app.usecase2.SettingsUseCase;
+import app.usecase2.UpdateStatusUseCase;
+import app.usecase2.UserAddressesUseCase;
+import app.usecase2.UserProfileUseCase;
+import app.usecase2.UserWithBonusUseCase;
+
+import domain.usecase2.GetCoordinatesUseCase;
+import domain.usecase2.GetCurrentLocationUseCase;
+import domain.usecase2.GetLocationInfoUseCase;
+import domain.usecase2.GetOrderUseCase;
+import domain.usecase2.GetPriceTimeUseCase;
+import domain.usecase2.GetRouteUseCase;
+import domain.usecase2.SearchAddressUseCase;
+
+import app.domain.usecase.CartScoreStreamUseCase;
+import app.domain.usecase.CurrentOrderUseCase;
+import app.domain.usecase.LocationCheckUseCase;
+import app.domain.usecase.OrderItemsUseCase;
+import app.domain.usecase.OrderObserverUseCase;
+import app.domain.usecase.OrderRatingUseCase;
+import app.domain.usecase.OrderScoreUseCase;
+import app.domain.usecase.OrderStatusUseCase;
+import app.domain.usecase.PagedOrdersUseCase;
+import app.domain.usecase.ScoreOrderUseCase;
+import app.domain.usecase.TipsReceiptUseCase;
+
+import domain.usecase.GetAllItemsUseCase;
+import domain.usecase.GetCartItemUseCase;
+import domain.usecase.GetCartShippingUseCase;
+import domain.usecase.GetProductByIdUseCase;
+import domain.usecase.GetSortedCatalogUseCase;
+import domain.usecase.IsAvailableUseCase;
+import domain.usecase.ObserveCartItemsUseCase;
+import domain.usecase.ObserveDataUseCase;
+import domain.usecase.SearchCatalogUseCase;
+
+import app.mapping2.AddressMapper;
+import mapping.AddressMapperFactory;
+import app.mapping2.EntityMapper;
+import mapping.EntityMapperFactory;
+import app.mapping2.ProductMapper;
+import mapping.ProductMapperFactory;
+import app.mapping2.PromoMapper;
+import mapping.PromoMapperFactory;
+import app.mapping2.TypeMapper;
+import mapping.TypeMapperFactory;
+import app.mapping2.UserMapper;
+import mapping.UserMapperFactory;
+
+import repository.CartRepository;
+import repository.CartRepositoryFactory;
+
+import city.SelectCityUseCase;
+import banner.BannerUseCase;
+import selectdelivery.SelectDeliverySearchDialogInjector;
+
+import navigation.Holder;
+import navigation.Router;
+
+import providers.Provider;
+
+import checks.Checks;
+import checks.ProviderCache;
+
+import base.BaseBottomSheetInjector;
+import base.BaseDialogInjector;
+import base.BaseFragmentInjector;
+import base.BaseFlowFragmentInjector;
+import app.base.BaseFlowFragment;
+
+import app.screens.ReferralSystemFragment;
+import screens.ReferralSystemFragmentInjector;
+import app.screens.HomeFragment2;
+import screens.HomeFragment2Injector;
+import app.screens.OrderDetailsFragment;
+import screens.OrderDetailsFragmentInjector;
+import app.screens.KeyboardDismissFragment;
+import screens.KeyboardDismissFragmentInjector;
+import app.screens.BonusDetailsFragment2;
+import screens.BonusDetailsFragment2Injector;
+import app.screens.OrderFragment;
+import screens.OrderFragmentInjector;
+import screens.MainTabsFragmentInjector;
+
+import app.dialog.RepeatOrderDialog;
+import dialogs.SortCatalogDialogInjector;
+import dialogs.SearchDishDialogInjector;
+import dialogs.EmptyMessageBinding2;
+import dialogs.SearchFeedbackDialogInjector;
+import dialogs.CancelOrderDialogInjector;
+import dialogs.CartAdditionalDialogInjector;
+import dialogs.CartItemDialogInjector;
+import dialogs.EditAddressesDialogInjector;
+
+import ru.obterel.android.data.cache.AppCache;
+import ru.obterel.android.presenter.AgreementPresenter;
+import ru.obterel.android.presenter.BonusDetailsPresenter;
+import ru.obterel.android.presenter.BonusProgramPresenter;
+import ru.obterel.android.presenter.CancelOrderDialogPresenter;
+import ru.obterel.android.presenter.CartDeliveryAdditionalPresenter;
+import ru.obterel.android.presenter.CartDeliveryPresenter;
+import ru.obterel.android.presenter.CartItemPresenter;
+import ru.obterel.android.presenter.CatalogPresenter;
+import ru.obterel.android.presenter.ChooseCardPresenter;
+import ru.obterel.android.presenter.CourierPositionPresenter;
+import ru.obterel.android.presenter.EditAddressesPresenter;
+import ru.obterel.android.presenter.EditProfilePresenter;
+import ru.obterel.android.presenter.FinishedOrderPresenter;
+import ru.obterel.android.presenter.GiftTypePresenter;
+import ru.obterel.android.presenter.OrderPresenter;
+import ru.obterel.android.presenter.OrdersHistoryPresenter;
+import ru.obterel.android.presenter.ProfilePresenter;
+import ru.obterel.android.presenter.RatingOrderRedesignPresenter;
+import ru.obterel.android.presenter.RegistrationBonusPresenter;
+import ru.obterel.android.presenter.SavedAddressesPresenter;
+import ru.obterel.android.presenter.SavedCardsPresenter;
+import ru.obterel.android.presenter.SearchFeedbackPresenter;
+import ru.obterel.android.presenter.SearchPresenter;
+import ru.obterel.android.presenter.SelectorOfComboMenuItemsPresenter;
+import ru.obterel.android.presenter.SortCatalogPresenter;
+import ru.obterel.android.presenter.StopListPresenter;
+import ru.obterel.android.presenter.TipsPresenter;
+import ru.obterel.android.presenter.TipsReceiptPresenter;
+import ru.obterel.android.presenter.catalog.HomePresenter;
+import ru.obterel.android.presenter.select_city.SelectDeliveryPresenter;
+import ru.obterel.android.presenter.select_city.SelectDeliverySearchPresenter;
+import ru.obterel.android.view.activity.MainTabsFragment;
+import ru.obterel.android.view.dialog.CancelOrderDialog;
+import ru.obterel.android.view.dialog.CartAdditionalDialog;
+import ru.obterel.android.view.dialog.CartItemDialog;
+import ru.obterel.android.view.dialog.EditAddressesDialog;
+import ru.obterel.android.view.dialog.SearchDishDialog;
+import ru.obterel.android.view.dialog.SearchFeedbackDialog;
+import ru.obterel.android.view.dialog.SortCatalogDialog;
+import ru.obterel.android.view.dialog.StopListDialog;
+import ru.obterel.android.view.dialog.select_delivery.SelectDeliverySearchDialog;
+import ru.obterel.android.view.fragment.AgreementFragment;
+import ru.obterel.android.view.fragment.BonusDetailsFragment;
+import ru.obterel.android.view.fragment.BonusProgramFragment;
+import ru.obterel.android.view.fragment.CartDeliveryFragment;
+import ru.obterel.android.view.fragment.ChooseCardFragment;
+import ru.obterel.android.view.fragment.CourierPositionFragment;
+import ru.obterel.android.view.fragment.EditProfileFlowFragment;
+import ru.obterel.android.view.fragment.FinishedOrderFragment;
+import ru.obterel.android.view.fragment.GiftTypeFragment;
+import ru.obterel.android.view.fragment.HomeFragment;
+import ru.obterel.android.view.fragment.OrderFragmentRemake;
+import ru.obterel.android.view.fragment.OrdersHistoryFragment;
+import ru.obterel.android.view.fragment.RatingOrderRedesignFragment;
+import ru.obterel.android.view.fragment.RegistrationBonusFragment;
+import ru.obterel.android.view.fragment.SavedAddressesRedesignFragment;
+import ru.obterel.android.view.fragment.SavedCardsFragment;
+import ru.obterel.android.view.fragment.SelectDeliveryFragment;
+import ru.obterel.android.view.fragment.SelectorOfComboMenuItemsFragment;
+import ru.obterel.android.view.fragment.TipsFragment;
+import ru.obterel.android.view.fragment.TipsReceiptFragment;
+
+/**
+ * Wires every flow screen, dialog and bottom sheet listed in MainInjector. Values come from three
+ * places: preferences from activityComponent, repositories, schedulers, app cache and favorites
+ * from applicationComponent, and router, holder and mappers from the provider fields set up once
+ * in initialize. Everything else is built fresh by a create method on each call.
+ */
+public final class DaggerFlowComponent implements MainInjector {
+    /**
+     * Source of every repository, both schedulers, the app cache and the favorites repository. It
+     * is read again on each injection, so whatever it returns at that moment is what the screen
+     * receives.
+     */
+    private final AppComponent applicationComponent;
+    /**
+     * Only ever asked for preferences. No other value in this class comes from the activity side.
+     */
+    private final ScreenInjector activityComponent;
+    private final DaggerFlowComponent self = this;
+
+    /**
+     * These provider fields are assigned once in initialize and never reassigned. Every screen
+     * injected by this instance reads through the same provider objects. Whether it also gets the
+     * same value depends on ProviderCache.provider.
+     */
+    private Provider<BaseFlowFragment> navigatorProvider;
+    private Provider<Router> routerProvider;
+    private Provider<Holder> flowStateProvider;
+    private Provider<AddressMapper> addressStoreProvider;
+    private Provider<ProductMapper> cartStoreProvider;
+    private Provider<PromoMapper> orderStoreProvider;
+    private Provider<CartRepository> cartRepositoryProvider;
+    private Provider<UserMapper> userProvider;
+    private Provider<AppCache> appCacheProvider;
+    private Provider<TypeMapper> ordersProvider;
+    private Provider<EntityMapper> paymentProvider;
+
+    /**
+     * Private so the only way in is builder().build(), which checks all three inputs before this
+     * runs.
+     */
+    private DaggerFlowComponent(FragmentModule fragmentModuleArg, AppComponent applicationComponentArg, ScreenInjector activityComponentArg) {
+        this.activityComponent = activityComponentArg;
+        this.applicationComponent = applicationComponentArg;
+        // Runs after both component fields are set. initialize itself reads only its arguments, so
+        // moving it above the two assignments would still wire the providers, but nothing may call
+        // an inject method before the constructor returns.
+        initialize(fragmentModuleArg, applicationComponentArg, activityComponentArg);
+    }
+
+    /**
+     * Every provider field must be non-null once this returns, because the inject and create
+     * methods dereference them without checks. A field added here but left unassigned fails only
+     * when the first screen that needs it is injected.
+     */
+    private void initialize(FragmentModule fragmentModuleArg, AppComponent applicationComponentArg, ScreenInjector activityComponentArg) {
+        // The three providers built from fragmentModule tie navigatorProvider, routerProvider and
+        // flowStateProvider to that module instance. A component built with a different module
+        // gets its own.
+        this.navigatorProvider = ProviderCache.provider(RetrofitProviderFactory.create(fragmentModuleArg));
+        this.routerProvider = ProviderCache.provider(ApiClientProviderFactory.create(fragmentModuleArg));
+        this.flowStateProvider = ProviderCache.provider(HolderProviderFactory.create(fragmentModuleArg));
+        // The mapper and repository providers take no arguments. Their factories depend on nothing
+        // supplied to this component.
+        this.addressStoreProvider = ProviderCache.provider(AddressMapperFactory.create());
+        this.cartStoreProvider = ProviderCache.provider(ProductMapperFactory.create());
+        this.orderStoreProvider = ProviderCache.provider(PromoMapperFactory.create());
+        this.cartRepositoryProvider = ProviderCache.provider(CartRepositoryFactory.create());
+        this.userProvider = ProviderCache.provider(UserMapperFactory.create());
+        // appCacheProvider is assigned inside the argument list. Java evaluates it before
+        // TypeMapperFactory.create is called, so ordersProvider is built over a non-null provider.
+        // This must stay the first use of appCacheProvider, because the field is null until this
+        // line runs. Unlike the other fields, appCacheProvider is not wrapped in
+        // ProviderCache.provider. Each get() on it goes back to applicationComponent.
+        this.ordersProvider = ProviderCache.provider(TypeMapperFactory.create(this.appCacheProvider = new AppCacheFactory(applicationComponentArg)));
+        this.paymentProvider = ProviderCache.provider(EntityMapperFactory.create());
+    }
+
+    /**
+     * The sole entry point for building this component. The Builder constructor is private.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Each inject overload only forwards to its private inject method and drops the returned
+     * instance. The target is filled in place, and the caller keeps its own reference.
+     */
+    @Override
+    public void inject(RepeatOrderDialog target) {
+        injectRepeatOrderDialog(target);
+    }
+
+    @Override
+    public void inject(HomeFragment2 target) {
+        injectHomeFragment2(target);
+    }
+
+    @Override
+    public void inject(SavedAddressesRedesignFragment target) {
+        injectSavedAddressesRedesignFragment(target);
+    }
+
+    @Override
+    public void inject(SavedCardsFragment target) {
+        injectSavedCardsFragment(target);
+    }
+
+    @Override
+    public void inject(SearchDishDialog target) {
+        injectSearchDishDialog(target);
+    }
+
+    @Override
+    public void inject(SearchFeedbackDialog target) {
+        injectSearchFeedbackDialog(target);
+    }
+
+    @Override
+    public void inject(SelectDeliveryFragment target) {
+        injectSelectDeliveryFragment(target);
+    }
+
+    @Override
+    public void inject(SelectDeliverySearchDialog target) {
+        injectSelectDeliverySearchDialog(target);
+    }
+
+    @Override
+    public void inject(SelectorOfComboMenuItemsFragment target) {
+        injectSelectorOfComboMenuItemsFragment(target);
+    }
+
+    @Override
+    public void inject(SortCatalogDialog target) {
+        injectSortCatalogDialog(target);
+    }
+
+    @Override
+    public void inject(StopListDialog target) {
+        injectStopListDialog(target);
+    }
+
+    @Override
+    public void inject(TipsFragment target) {
+        injectTipsFragment(target);
+    }
+
+    @Override
+    public void inject(TipsReceiptFragment target) {
+        injectTipsReceiptFragment(target);
+    }
+
+    @Override
+    public void inject(CartAdditionalDialog target) {
+        injectCartAdditionalDialog(target);
+    }
+
+    @Override
+    public void inject(CartItemDialog target) {
+        injectCartItemDialog(target);
+    }
+
+    @Override
+    public void inject(GiftTypeFragment target) {
+        injectGiftTypeFragment(target);
+    }
+
+    @Override
+    public void inject(OrdersHistoryFragment target) {
+        injectOrdersHistoryFragment(target);
+    }
+
+    @Override
+    public void inject(BonusDetailsFragment2 target) {
+        injectBonusDetailsFragment2(target);
+    }
+
+    @Override
+    public void inject(RatingOrderRedesignFragment target) {
+        injectRatingOrderRedesignFragment(target);
+    }
+
+    @Override
+    public void inject(AgreementFragment target) {
+        injectAgreementFragment(target);
+    }
+
+    @Override
+    public void inject(ChooseCardFragment target) {
+        injectChooseCardFragment(target);
+    }
+
+    @Override
+    public void inject(BonusProgramFragment target) {
+        injectBonusProgramFragment(target);
+    }
+
+    @Override
+    public void inject(OrderDetailsFragment target) {
+        injectOrderDetailsFragment(target);
+    }
+
+    @Override
+    public void inject(OrderFragment target) {
+        injectOrderFragment(target);
+    }
+
+    @Override
+    public void inject(MainTabsFragment target) {
+        injectMainTabsFragment(target);
+    }
+
+    @Override
+    public void inject(ReferralSystemFragment target) {
+        injectReferralSystemFragment(target);
+    }
+
+    @Override
+    public void inject(KeyboardDismissFragment target) {
+        injectKeyboardDismissFragment(target);
+    }
+
+    @Override
+    public void inject(OrderFragmentRemake target) {
+        injectOrderFragmentRemake(target);
+    }
+
+    @Override
+    public void inject(CourierPositionFragment target) {
+        injectCourierPositionFragment(target);
+    }
+
+    @Override
+    public void inject(CancelOrderDialog target) {
+        injectCancelOrderDialog(target);
+    }
+
+    @Override
+    public void inject(RegistrationBonusFragment target) {
+        injectRegistrationBonusFragment(target);
+    }
+
+    @Override
+    public void inject(FinishedOrderFragment target) {
+        injectFinishedOrderFragment(target);
+    }
+
+    @Override
+    public void inject(CartDeliveryFragment target) {
+        injectCartDeliveryFragment(target);
+    }
+
+    @Override
+    public void inject(EditProfileFlowFragment target) {
+        injectEditProfileFlowFragment(target);
+    }
+
+    @Override
+    public void inject(HomeFragment target) {
+        injectHomeFragment(target);
+    }
+
+    @Override
+    public void inject(BonusDetailsFragment target) {
+        injectBonusDetailsFragment(target);
+    }
+
+    @Override
+    public void inject(EditAddressesDialog target) {
+        injectEditAddressesDialog(target);
+    }
+
+    /**
+     * Use cases are built new on every call, with no sharing between screens or between two
+     * presenters on the same screen. Most take one or more repositories followed by a background
+     * scheduler and then a UI scheduler, and that argument order must match their constructors.
+     */
+    private GetCurrentLocationUseCase createGetCurrentLocationUseCase() {
+        return new GetCurrentLocationUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    /**
+     * Bottom-sheet targets get base injection only through BaseBottomSheetInjector. This one
+     * receives no router, holder or presenter.
+     */
+    private RepeatOrderDialog injectRepeatOrderDialog(RepeatOrderDialog instance) {
+        BaseBottomSheetInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseBottomSheetInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        return instance;
+    }
+
+    private CurrentOrderUseCase createCurrentOrderUseCase() {
+        return new CurrentOrderUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    /**
+     * The base fields go in first, then the screen's own fields. The order matters only if an
+     * injector method reads fields set by an earlier one. Router and holder here come from the
+     * fragmentModule-backed providers.
+     */
+    private HomeFragment2 injectHomeFragment2(HomeFragment2 instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        HomeFragment2Injector.injectRouter(instance, routerProvider.get());
+        HomeFragment2Injector.injectHolder(instance, flowStateProvider.get());
+        return instance;
+    }
+
+    private GetPriceTimeUseCase createGetPriceTimeUseCase() {
+        return new GetPriceTimeUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    /**
+     * Flow fragments also receive the app cache through BaseFlowFragmentInjector, which plain
+     * fragments injected with BaseFragmentInjector do not.
+     */
+    private SavedAddressesRedesignFragment injectSavedAddressesRedesignFragment(SavedAddressesRedesignFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        SavedAddressesRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
+        // The presenter is created at injection time. Re-injecting the same fragment replaces it
+        // with a new presenter and new use cases.
+        SavedAddressesRedesignFragmentInjector.injectPresenter(instance, createSavedAddressesPresenter());
+        return instance;
+    }
+
+    private GetRestaurantUseCase createGetRestaurantUseCase() {
+        return new GetRestaurantUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        SavedCardsFragmentInjector.injectRouter(instance, routerProvider.get());
+        SavedCardsFragmentInjector.injectHolder(instance, flowStateProvider.get());
+        SavedCardsFragmentInjector.injectPresenter(instance, createSavedCardsPresenter());
+        return instance;
+    }
+
+    private GetRestaurantsUseCase createGetRestaurantsUseCase() {
+        return new GetRestaurantsUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private SearchDishDialog injectSearchDishDialog(SearchDishDialog instance) {
+        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        SearchDishDialogInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        SearchDishDialogInjector.injectPresenter(instance, createSearchPresenter());
+        return instance;
+    }
+
+    private GetCityRestaurantsUseCase createGetCityRestaurantsUseCase() {
+        return new GetCityRestaurantsUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private SearchFeedbackDialog injectSearchFeedbackDialog(SearchFeedbackDialog instance) {
+        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        SearchFeedbackDialogInjector.injectRouter(instance, routerProvider.get());
+        SearchFeedbackDialogInjector.injectPresenter(instance, createSearchFeedbackPresenter());
+        return instance;
+    }
+
+    private ExistUnreadMessagesUseCase createExistUnreadMessagesUseCase() {
+        return new ExistUnreadMessagesUseCase(Checks.nonNull(applicationComponent.getOrderRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private SelectDeliveryFragment injectSelectDeliveryFragment(SelectDeliveryFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        SelectDeliveryFragmentInjector.injectAppRouter(instance, Checks.nonNull(activityComponent.getPreferences()));
+        SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
+        SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
+        return instance;
+    }
+
+    private GetAuthTokenUseCase createGetAuthTokenUseCase() {
+        return new GetAuthTokenUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private SelectDeliverySearchDialog injectSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
+        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        SelectDeliverySearchDialogInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
+        return instance;
+    }
+
+    private SettingsUseCase createSettingsUseCase() {
+        return new SettingsUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    /**
+     * Besides router and holder, this screen gets the favorites repository through injectPalette
+     * and the app cache directly.
+     */
+    private SelectorOfComboMenuItemsFragment injectSelectorOfComboMenuItemsFragment(SelectorOfComboMenuItemsFragment instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        SelectorOfComboMenuItemsFragmentInjector.injectRouter(instance, routerProvider.get());
+        SelectorOfComboMenuItemsFragmentInjector.injectHolder(instance, flowStateProvider.get());
+        SelectorOfComboMenuItemsFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        SelectorOfComboMenuItemsFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        // This presenter is constructed with no arguments, so it receives nothing from either
+        // component.
+        SelectorOfComboMenuItemsFragmentInjector.injectPresenter(instance, new SelectorOfComboMenuItemsPresenter());
+        return instance;
+    }
+
+    private GetCartUseCase createGetCartUseCase() {
+        return new GetCartUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private SortCatalogDialog injectSortCatalogDialog(SortCatalogDialog instance) {
+        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        SortCatalogDialogInjector.injectPresenter(instance, createSortCatalogPresenter());
+        return instance;
+    }
+
+    private OrderScoreUseCase createOrderScoreUseCase() {
+        return new OrderScoreUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    /**
+     * StopListDialog's presenter is set through EmptyMessageBinding2 rather than an injector named
+     * after the dialog. Keep the two in step if either is renamed.
+     */
+    private StopListDialog injectStopListDialog(StopListDialog instance) {
+        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        EmptyMessageBinding2.injectPresenter(instance, createStopListPresenter());
+        return instance;
+    }
+
+    private GetCardUseCase createGetCardUseCase() {
+        return new GetCardUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private PagedOrdersUseCase createPagedOrdersUseCase() {
+        return new PagedOrdersUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private TipsFragment injectTipsFragment(TipsFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        TipsFragmentInjector.injectRouter(instance, routerProvider.get());
+        TipsFragmentInjector.injectPresenter(instance, createTipsPresenter());
+        return instance;
+    }
+
+    private CheckUserUseCase createCheckUserUseCase() {
+        return new CheckUserUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GetRouteUseCase createGetRouteUseCase() {
+        return new GetRouteUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private TipsReceiptFragment injectTipsReceiptFragment(TipsReceiptFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        TipsReceiptFragmentInjector.injectRouter(instance, routerProvider.get());
+        TipsReceiptFragmentInjector.injectPresenter(instance, createTipsReceiptPresenter());
+        return instance;
+    }
+
+    private AddItemUseCase createAddItemUseCase() {
+        return new AddItemUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GetRestaurantListByIdUseCase createGetRestaurantListByIdUseCase() {
+        return new GetRestaurantListByIdUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private LogoutUseCase createLogoutUseCase() {
+        return new LogoutUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private StringParamUseCase createStringParamUseCase() {
+        return new StringParamUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private SearchHistoryUseCase createSearchHistoryUseCase() {
+        return new SearchHistoryUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private BooleanParamUseCase createBooleanParamUseCase() {
+        return new BooleanParamUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private AgreementPresenter createAgreementPresenter() {
+        return new AgreementPresenter(createSettingsUseCase());
+    }
+
+    private UpdateStatusUseCase createUpdateStatusUseCase() {
+        return new UpdateStatusUseCase(Checks.nonNull(applicationComponent.getOrderRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private OrderPresenter createOrderPresenter() {
+        // Thirteen dependencies, passed positionally. ordersProvider and paymentProvider are read
+        // through their providers, while every use case here is a new instance built just for this
+        // presenter.
+        return new OrderPresenter(Checks.nonNull(applicationComponent.getProductRepository()), Checks.nonNull(applicationComponent.getAppCache()), createCurrentOrderUseCase(), createOrderScoreUseCase(), createOrderItemsUseCase(), createGetOrderUseCase(), createGetCityRestaurantsUseCase(), createLocationCheckUseCase(), createGetRouteUseCase(), ordersProvider.get(),
+                paymentProvider.get(), createUpdateStatusUseCase(), createCartRequestUseCase());
+    }
+
+    private ByIdUseCase createByIdUseCase() {
+        return new ByIdUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private OrderItemsUseCase createOrderItemsUseCase() {
+        return new OrderItemsUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private OrderObserverUseCase createOrderObserverUseCase() {
+        // Built with the UI scheduler only and no background scheduler, unlike most use cases over
+        // the session repository.
+        return new OrderObserverUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private BonusDetailsPresenter createBonusDetailsPresenter() {
+        return new BonusDetailsPresenter(createUserWithBonusUseCase(), createBonusSystemUseCase(), createCurrentUserUseCase());
+    }
+
+    private SearchAddressUseCase createSearchAddressUseCase() {
+        return new SearchAddressUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private OrdersHistoryPresenter createOrdersHistoryPresenter() {
+        return new OrdersHistoryPresenter(createPagedOrdersUseCase(), createOrderObserverUseCase());
+    }
+
+    private BonusProgramPresenter createBonusProgramPresenter() {
+        return new BonusProgramPresenter(createBonusProgramUseCase());
+    }
+
+    private TipsReceiptUseCase createTipsReceiptUseCase() {
+        return new TipsReceiptUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private ProfilePresenter createProfilePresenter() {
+        return new ProfilePresenter(Checks.nonNull(applicationComponent.getAppCache()), createCurrentUserUseCase(), createPagedOrdersUseCase(), createOrderObserverUseCase(), createGetRestaurantsUseCase(), createUpdateStatusUseCase(), createExistUnreadMessagesUseCase());
+    }
+
+    private UserProfileUseCase createUserProfileUseCase() {
+        return new UserProfileUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private RatingOrderRedesignPresenter createRatingOrderRedesignPresenter() {
+        return new RatingOrderRedesignPresenter(createOrderScoreUseCase(), createOrderRatingUseCase(), Checks.nonNull(applicationComponent.getProductRepository()));
+    }
+
+    private CancelOrderDialogPresenter createCancelOrderDialogPresenter() {
+        return new CancelOrderDialogPresenter(createOrderStatusUseCase(), createGetAuthTokenUseCase());
+    }
+
+    private CurrentUserUseCase createCurrentUserUseCase() {
+        return new CurrentUserUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private RegistrationBonusPresenter createRegistrationBonusPresenter() {
+        return new RegistrationBonusPresenter(createBonusProgramUseCase(), createCurrentUserUseCase(), createCheckUserUseCase());
+    }
+
+    private OrderStatusUseCase createOrderStatusUseCase() {
+        return new OrderStatusUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private UserWithBonusUseCase createUserWithBonusUseCase() {
+        return new UserWithBonusUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private UpdateItemsUseCase createUpdateItemsUseCase() {
+        return new UpdateItemsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CartDeliveryAdditionalPresenter createCartDeliveryAdditionalPresenter() {
+        // cartRepositoryProvider is read only here. The catalog repository and the app cache come
+        // directly from applicationComponent on each call.
+        return new CartDeliveryAdditionalPresenter(Checks.nonNull(applicationComponent.getCatalogRepository()), createCartItemsUseCase(), createAdditionalItemsUseCase(), cartRepositoryProvider.get(), Checks.nonNull(applicationComponent.getAppCache()));
+    }
+
+    private GetUserUseCase createGetUserUseCase() {
+        return new GetUserUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CartSubscriber createCartSubscriber() {
+        return new CartSubscriber(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CartDeliveryPresenter createCartDeliveryPresenter() {
+        // Sixteen constructor arguments in a fixed positional order. orderStoreProvider and
+        // cartStoreProvider supply mappers, and the rest are fresh use cases or repositories read
+        // at this moment.
+        return new CartDeliveryPresenter(Checks.nonNull(applicationComponent.getAppCache()), Checks.nonNull(applicationComponent.getCatalogRepository()), createFlagsUseCase(), orderStoreProvider.get(), createGetCartShippingUseCase(), Checks.nonNull(applicationComponent.getProductRepository()), createAddItemUseCase(),
+                createMapParamsUseCase(), createStringParamUseCase(), createBooleanParamUseCase(), createCommentsUseCase(), createUpdateItemsUseCase(), cartStoreProvider.get(), createGetAddressUseCase(), createGetCardUseCase(), createGetCartUseCase());
+    }
+
+    private CheckDeliveryAvailabilityUseCase createCheckDeliveryAvailabilityUseCase() {
+        // Takes four repositories, in the order order, cart, delivery, catalog, then both
+        // schedulers.
+        return new CheckDeliveryAvailabilityUseCase(Checks.nonNull(applicationComponent.getOrderRepository()), Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()),
+                Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CheckPhoneUseCase createCheckPhoneUseCase() {
+        return new CheckPhoneUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CartItemPresenter createCartItemPresenter() {
+        return new CartItemPresenter(Checks.nonNull(applicationComponent.getCatalogRepository()), createGetCartItemUseCase(), cartStoreProvider.get(), createUpdateModifiersUseCase(), Checks.nonNull(applicationComponent.getProductRepository()), createAddItemUseCase(), createUpdateItemsUseCase());
+    }
+
+    private CartScoreStreamUseCase createCartScoreStreamUseCase() {
+        // Reads the catalog and session repositories and gets only the UI scheduler.
+        return new CartScoreStreamUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CartRequestUseCase createCartRequestUseCase() {
+        return new CartRequestUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GetCacheUseCase createGetCacheUseCase() {
+        // Takes the UI scheduler only. Each caller (catalog, home and search presenters) gets its
+        // own instance.
+        return new GetCacheUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GiftTypePresenter createGiftTypePresenter() {
+        return new GiftTypePresenter(createFlagsUseCase());
+    }
+
+    private SavedAddressesPresenter createSavedAddressesPresenter() {
+        return new SavedAddressesPresenter(createUserProfileUseCase(), createUserAddressesUseCase());
+    }
+
+    private CatalogPresenter createCatalogPresenter() {
+        // cartStoreProvider.get() is called separately from HomePresenter's wiring. Whether both
+        // screens share one mapper depends on ProviderCache.provider.
+        return new CatalogPresenter(Checks.nonNull(applicationComponent.getProductRepository()), createGetCartUseCase(), createGetAllItemsUseCase(), cartStoreProvider.get(), createAddItemUseCase(), createUpdateItemsUseCase(), createObserveDataUseCase(), createObserveCartItemsUseCase(), createGetCacheUseCase());
+    }
+
+    private HomePresenter createHomePresenter() {
+        // Twelve arguments, with the product repository last. This presenter and CatalogPresenter
+        // are built for the same HomeFragment, yet each gets its own GetCacheUseCase,
+        // CurrentUserUseCase and so on.
+        return new HomePresenter(Checks.nonNull(applicationComponent.getAppCache()), createGetUserUseCase(), createCurrentUserUseCase(), Checks.nonNull(applicationComponent.getCatalogRepository()), createGetCacheUseCase(), createGetRestaurantUseCase(), createBannerUseCase(), createCheckDeliveryAvailabilityUseCase(), createUpdateStatusUseCase(), createCartScoreStreamUseCase(), createExistUnreadMessagesUseCase(),
+                Checks.nonNull(applicationComponent.getProductRepository()));
+    }
+
+    private SavedCardsPresenter createSavedCardsPresenter() {
+        return new SavedCardsPresenter(createGetUserUseCase(), createRemoveCardsUseCase(), createChangeDefaultUseCase(), createCurrentUserUseCase());
+    }
+
+    private ObserveDataUseCase createObserveDataUseCase() {
+        // ObserveDataUseCase and ObserveCartItemsUseCase read the menu repository and get only the
+        // UI scheduler.
+        return new ObserveDataUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private OrderRatingUseCase createOrderRatingUseCase() {
+        return new OrderRatingUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private ObserveCartItemsUseCase createObserveCartItemsUseCase() {
+        return new ObserveCartItemsUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private OrderDetailsFragment injectOrderDetailsFragment(OrderDetailsFragment instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        OrderDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
+        OrderDetailsFragmentInjector.injectHolder(instance, flowStateProvider.get());
+        return instance;
+    }
+
+    private SearchCatalogUseCase createSearchCatalogUseCase() {
+        return new SearchCatalogUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private MarkDeliveryAddressUseCase createMarkDeliveryAddressUseCase() {
+        return new MarkDeliveryAddressUseCase(Checks.nonNull(applicationComponent.getOrderRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        AgreementFragmentInjector.injectRouter(instance, routerProvider.get());
+        AgreementFragmentInjector.injectPresenter(instance, createAgreementPresenter());
+        return instance;
+    }
+
+    private SearchFeedbackPresenter createSearchFeedbackPresenter() {
+        return new SearchFeedbackPresenter(createSendFeedbackUseCase(), createUploadImageUseCase());
+    }
+
+    private ChooseCardPresenter createChooseCardPresenter() {
+        return new ChooseCardPresenter(userProvider.get(), createGetCartUseCase());
+    }
+
+    private BonusDetailsFragment injectBonusDetailsFragment(BonusDetailsFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BonusDetailsFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        BonusDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
+        BonusDetailsFragmentInjector.injectPresenter(instance, createBonusDetailsPresenter());
+        return instance;
+    }
+
+    private SearchPresenter createSearchPresenter() {
+        // cartStoreProvider.get() is passed twice, as the fifth and eleventh arguments. Both go
+        // through the same provider, so whether they are one object depends on
+        // ProviderCache.provider. Swapping these positions changes which parameter receives which
+        // value.
+        return new SearchPresenter(createAddItemUseCase(), createSearchCatalogUseCase(), createGetCacheUseCase(), createGetCartUseCase(), cartStoreProvider.get(), createUpdateItemsUseCase(), createSearchHistoryUseCase(), createCheckPhoneUseCase(), createIsAvailableUseCase(), createGetCartShippingUseCase(), cartStoreProvider.get(),
+                Checks.nonNull(applicationComponent.getProductRepository()));
+    }
+
+    private CourierPositionPresenter createCourierPositionPresenter() {
+        return new CourierPositionPresenter(createGetOrderUseCase(), createCurrentOrderUseCase(), createGetCityRestaurantsUseCase(), createGetRouteUseCase());
+    }
+
+    private BonusProgramFragment injectBonusProgramFragment(BonusProgramFragment instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BonusProgramFragmentInjector.injectHolder(instance, flowStateProvider.get());
+        BonusProgramFragmentInjector.injectRouter(instance, routerProvider.get());
+        BonusProgramFragmentInjector.injectPresenter(instance, createBonusProgramPresenter());
+        return instance;
+    }
+
+    private SelectDeliveryPresenter createSelectDeliveryPresenter() {
+        // addressStoreProvider is shared with SelectDeliverySearchPresenter through the same
+        // provider field, so the search dialog and this screen read the same provider.
+        return new SelectDeliveryPresenter(Checks.nonNull(applicationComponent.getProductRepository()), createSelectCityUseCase(), createGetCartUseCase(), createGetCurrentLocationUseCase(), createGetLocationInfoUseCase(), createDeliveryUpdateUseCase(), createGetCoordinatesUseCase(), addressStoreProvider.get(), createGetPriceTimeUseCase(), createMarkDeliveryAddressUseCase());
+    }
+
+    private UserAddressesUseCase createUserAddressesUseCase() {
+        return new UserAddressesUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private KeyboardDismissFragment injectKeyboardDismissFragment(KeyboardDismissFragment instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        KeyboardDismissFragmentInjector.injectRouter(instance, routerProvider.get());
+        KeyboardDismissFragmentInjector.injectHolder(instance, flowStateProvider.get());
+        return instance;
+    }
+
+    private SelectDeliverySearchPresenter createSelectDeliverySearchPresenter() {
+        // Reuses addressStoreProvider, the same provider field that SelectDeliveryPresenter reads.
+        return new SelectDeliverySearchPresenter(createGetRestaurantListByIdUseCase(), createUserProfileUseCase(), createSearchAddressUseCase(), addressStoreProvider.get());
+    }
+
+    private RemoveCardsUseCase createRemoveCardsUseCase() {
+        return new RemoveCardsUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CancelOrderDialog injectCancelOrderDialog(CancelOrderDialog instance) {
+        BaseBottomSheetInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseBottomSheetInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        CancelOrderDialogInjector.injectPresenter(instance, createCancelOrderDialogPresenter());
+        return instance;
+    }
+
+    private FlagsUseCase createFlagsUseCase() {
+        return new FlagsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CommentsUseCase createCommentsUseCase() {
+        return new CommentsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CartAdditionalDialog injectCartAdditionalDialog(CartAdditionalDialog instance) {
+        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        // Preferences are injected twice: once into the base dialog and once into this dialog's
+        // own field. Both calls read activityComponent.getPreferences() separately.
+        CartAdditionalDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        CartAdditionalDialogInjector.injectRouter(instance, routerProvider.get());
+        CartAdditionalDialogInjector.injectPresenter(instance, createCartDeliveryAdditionalPresenter());
+        return instance;
+    }
+
+    private SendFeedbackUseCase createSendFeedbackUseCase() {
+        return new SendFeedbackUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GetAddressUseCase createGetAddressUseCase() {
+        return new GetAddressUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CartDeliveryFragment injectCartDeliveryFragment(CartDeliveryFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        CartDeliveryFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        // This second preferences injection fills CartDeliveryFragment's own field in addition to
+        // the one set by BaseFlowFragmentInjector.
+        CartDeliveryFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        CartDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
+        CartDeliveryFragmentInjector.injectPresenter(instance, createCartDeliveryPresenter());
+        return instance;
+    }
+
+    private LocationCheckUseCase createLocationCheckUseCase() {
+        return new LocationCheckUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private EditAddressesPresenter createEditAddressesPresenter() {
+        return new EditAddressesPresenter(createEditAddressesUseCase(), createUserAddressesUseCase());
+    }
+
+    private CartItemDialog injectCartItemDialog(CartItemDialog instance) {
+        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        CartItemDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        CartItemDialogInjector.injectRouter(instance, routerProvider.get());
+        CartItemDialogInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        CartItemDialogInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        CartItemDialogInjector.injectPresenter(instance, createCartItemPresenter());
+        return instance;
+    }
+
+    private GetProductByIdUseCase createGetProductByIdUseCase() {
+        return new GetProductByIdUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private EditProfilePresenter createEditProfilePresenter() {
+        // userProvider is read for EditProfilePresenter and ChooseCardPresenter only.
+        return new EditProfilePresenter(userProvider.get(), createCurrentUserUseCase(), createEditProfileUseCase(), createLogoutUseCase());
+    }
+
+    private ChooseCardFragment injectChooseCardFragment(ChooseCardFragment instance) {
+        BaseBottomSheetInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseBottomSheetInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        ChooseCardFragmentInjector.injectPresenter(instance, createChooseCardPresenter());
+        return instance;
+    }
+
+    private ScoreOrderUseCase createScoreOrderUseCase() {
+        return new ScoreOrderUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private FinishedOrderPresenter createFinishedOrderPresenter() {
+        // ordersProvider and paymentProvider are the same provider fields OrderPresenter reads.
+        // DeleteCartUseCase is used only by this presenter.
+        return new FinishedOrderPresenter(createOrderScoreUseCase(), createCartRequestUseCase(), ordersProvider.get(), paymentProvider.get(), createDeleteCartUseCase());
+    }
+
+    private BonusDetailsFragment2 injectBonusDetailsFragment2(BonusDetailsFragment2 instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BonusDetailsFragment2Injector.injectRouter(instance, routerProvider.get());
+        BonusDetailsFragment2Injector.injectHolder(instance, flowStateProvider.get());
+        return instance;
+    }
+
+    private AdditionalItemsUseCase createAdditionalItemsUseCase() {
+        return new AdditionalItemsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GetCartShippingUseCase createGetCartShippingUseCase() {
+        return new GetCartShippingUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private CourierPositionFragment injectCourierPositionFragment(CourierPositionFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        CourierPositionFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        CourierPositionFragmentInjector.injectRouter(instance, routerProvider.get());
+        CourierPositionFragmentInjector.injectPresenter(instance, createCourierPositionPresenter());
+        return instance;
+    }
+
+    private MapParamsUseCase createMapParamsUseCase() {
+        return new MapParamsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GetLocationInfoUseCase createGetLocationInfoUseCase() {
+        return new GetLocationInfoUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private EditAddressesDialog injectEditAddressesDialog(EditAddressesDialog instance) {
+        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        EditAddressesDialogInjector.injectPresenter(instance, createEditAddressesPresenter());
+        return instance;
+    }
+
+    private DeliveryUpdateUseCase createDeliveryUpdateUseCase() {
+        // DeliveryUpdateUseCase takes the catalog repository before the menu repository. Both are
+        // read from applicationComponent at call time.
+        return new DeliveryUpdateUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private BannerUseCase createBannerUseCase() {
+        // Banner and content repositories, in that order, then both schedulers.
+        return new BannerUseCase(Checks.nonNull(applicationComponent.getBannerRepository()), Checks.nonNull(applicationComponent.getContentRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private EditProfileFlowFragment injectEditProfileFlowFragment(EditProfileFlowFragment instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        EditProfileFlowFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        EditProfileFlowFragmentInjector.injectHolder(instance, flowStateProvider.get());
+        EditProfileFlowFragmentInjector.injectRouter(instance, routerProvider.get());
+        EditProfileFlowFragmentInjector.injectPresenter(instance, createEditProfilePresenter());
+        return instance;
+    }
+
+    private UpdateModifiersUseCase createUpdateModifiersUseCase() {
+        return new UpdateModifiersUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private BonusProgramUseCase createBonusProgramUseCase() {
+        return new BonusProgramUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private FinishedOrderFragment injectFinishedOrderFragment(FinishedOrderFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        FinishedOrderFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        // Here the presenter is injected before preferences and router. The presenter is built
+        // from use cases and providers only, so it does not see the values injected after it.
+        FinishedOrderFragmentInjector.injectPresenter(instance, createFinishedOrderPresenter());
+        FinishedOrderFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        FinishedOrderFragmentInjector.injectRouter(instance, routerProvider.get());
+        return instance;
+    }
+
+    private SortCatalogPresenter createSortCatalogPresenter() {
+        return new SortCatalogPresenter(createGetProductByIdUseCase(), createGetSortedCatalogUseCase());
+    }
+
+    private BonusSystemUseCase createBonusSystemUseCase() {
+        return new BonusSystemUseCase(Checks.nonNull(applicationComponent.getOrderRepository()), Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GiftTypeFragment injectGiftTypeFragment(GiftTypeFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        GiftTypeFragmentInjector.injectPresenter(instance, createGiftTypePresenter());
+        return instance;
+    }
+
+    private StopListPresenter createStopListPresenter() {
+        return new StopListPresenter(createGetCartUseCase(), createCartSubscriber(), createByIdUseCase());
+    }
+
+    private DeleteCartUseCase createDeleteCartUseCase() {
+        return new DeleteCartUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private OrderFragment injectOrderFragment(OrderFragment instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        OrderFragmentInjector.injectRouter(instance, routerProvider.get());
+        OrderFragmentInjector.injectHolder(instance, flowStateProvider.get());
+        return instance;
+    }
+
+    private TipsPresenter createTipsPresenter() {
+        return new TipsPresenter(ordersProvider.get(), createScoreOrderUseCase());
+    }
+
+    private GetCartItemUseCase createGetCartItemUseCase() {
+        return new GetCartItemUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        // HomeFragment takes two presenters, each built on its own. The home presenter is created
+        // first, so its use cases are constructed before the catalog presenter's.
+        HomeFragmentInjector.injectHomePresenter(instance, createHomePresenter());
+        HomeFragmentInjector.injectCatalogPresenter(instance, createCatalogPresenter());
+        // Palette, app cache and preferences are set on HomeFragment's own fields on top of the
+        // ones BaseFlowFragmentInjector already set above.
+        HomeFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        HomeFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        HomeFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        HomeFragmentInjector.injectRouter(instance, routerProvider.get());
+        return instance;
+    }
+
+    private TipsReceiptPresenter createTipsReceiptPresenter() {
+        return new TipsReceiptPresenter(createTipsReceiptUseCase());
+    }
+
+    private GetSortedCatalogUseCase createGetSortedCatalogUseCase() {
+        return new GetSortedCatalogUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    /**
+     * MainTabsFragment gets ProfilePresenter as its presenter.
+     */
+    private MainTabsFragment injectMainTabsFragment(MainTabsFragment instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        MainTabsFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        MainTabsFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        MainTabsFragmentInjector.injectRouter(instance, routerProvider.get());
+        MainTabsFragmentInjector.injectHolder(instance, flowStateProvider.get());
+        MainTabsFragmentInjector.injectPresenter(instance, createProfilePresenter());
+        return instance;
+    }
+
+    private ChangeDefaultUseCase createChangeDefaultUseCase() {
+        return new ChangeDefaultUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GetAllItemsUseCase createGetAllItemsUseCase() {
+        // GetAllItemsUseCase and IsAvailableUseCase take the menu repository before the catalog
+        // repository.
+        return new GetAllItemsUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private OrderFragmentRemake injectOrderFragmentRemake(OrderFragmentRemake instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        OrderFragmentRemakeInjector.injectRouter(instance, routerProvider.get());
+        OrderFragmentRemakeInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        OrderFragmentRemakeInjector.injectPresenter(instance, createOrderPresenter());
+        return instance;
+    }
+
+    private CartItemsUseCase createCartItemsUseCase() {
+        return new CartItemsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private IsAvailableUseCase createIsAvailableUseCase() {
+        return new IsAvailableUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private OrdersHistoryFragment injectOrdersHistoryFragment(OrdersHistoryFragment instance) {
+        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        OrdersHistoryFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        OrdersHistoryFragmentInjector.injectRouter(instance, routerProvider.get());
+        OrdersHistoryFragmentInjector.injectPresenter(instance, createOrdersHistoryPresenter());
+        return instance;
+    }
+
+    private EditProfileUseCase createEditProfileUseCase() {
+        return new EditProfileUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private SelectCityUseCase createSelectCityUseCase() {
+        return new SelectCityUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private RatingOrderRedesignFragment injectRatingOrderRedesignFragment(RatingOrderRedesignFragment instance) {
+        // Injected through BaseDialogInjector despite the fragment name. The type must satisfy
+        // that injector's parameter.
+        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        RatingOrderRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
+        RatingOrderRedesignFragmentInjector.injectPresenter(instance, createRatingOrderRedesignPresenter());
+        return instance;
+    }
+
+    private EditAddressesUseCase createEditAddressesUseCase() {
+        return new EditAddressesUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GetCoordinatesUseCase createGetCoordinatesUseCase() {
+        return new GetCoordinatesUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private ReferralSystemFragment injectReferralSystemFragment(ReferralSystemFragment instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        ReferralSystemFragmentInjector.injectRouter(instance, routerProvider.get());
+        ReferralSystemFragmentInjector.injectHolder(instance, flowStateProvider.get());
+        return instance;
+    }
+
+    private UploadImageUseCase createUploadImageUseCase() {
+        return new UploadImageUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private GetOrderUseCase createGetOrderUseCase() {
+        // GetOrderUseCase is shared by no one. OrderPresenter and CourierPositionPresenter each
+        // receive their own instance.
+        return new GetOrderUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+    }
+
+    private RegistrationBonusFragment injectRegistrationBonusFragment(RegistrationBonusFragment instance) {
+        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        RegistrationBonusFragmentInjector.injectHolder(instance, flowStateProvider.get());
+        RegistrationBonusFragmentInjector.injectRouter(instance, routerProvider.get());
+        RegistrationBonusFragmentInjector.injectPresenter(instance, createRegistrationBonusPresenter());
+        return instance;
+    }
+
+    /**
+     * A provider over applicationComponent.getAppCache() with no state of its own. Each get() asks
+     * applicationComponent again, so it returns whatever that call returns at that moment.
+     */
+    private static final class AppCacheFactory implements Provider<AppCache> {
+        private final AppComponent applicationComponent;
+
+        AppCacheFactory(AppComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public AppCache get() {
+            // Checked on every read rather than once at construction, because the value is fetched
+            // anew each time.
+            return Checks.nonNull(applicationComponent.getAppCache());
+        }
+    }
+
+    /**
+     * Collects the three inputs in any order. Setting one twice keeps the last value.
+     */
+    public static final class Builder {
+        private FragmentModule fragmentModule;
+        private AppComponent applicationComponent;
+        private ScreenInjector activityComponent;
+
+        /**
+         * Each setter passes its argument through Checks.requireNonNull before storing it and
+         * returns this for chaining.
+         */
+        public Builder activityComponent(ScreenInjector activityComponent) {
+            this.activityComponent = Checks.requireNonNull(activityComponent);
+            return this;
+        }
+
+        public Builder applicationComponent(AppComponent applicationComponent) {
+            this.applicationComponent = Checks.requireNonNull(applicationComponent);
+            return this;
+        }
+
+        /**
+         * All three inputs are checked before construction, so the component constructor is never
+         * reached with one of them left unset. The return type is MainInjector, which exposes only
+         * the inject overloads.
+         */
+        public MainInjector build() {
+            Checks.requireBuilderValue(fragmentModule, FragmentModule.class);
+            Checks.requireBuilderValue(applicationComponent, AppComponent.class);
+            Checks.requireBuilderValue(activityComponent, ScreenInjector.class);
+            return new DaggerFlowComponent(fragmentModule, applicationComponent, activityComponent);
+        }
+
+        public Builder fragmentModule(FragmentModule fragmentModule) {
+            this.fragmentModule = Checks.requireNonNull(fragmentModule);
+            return this;
+        }
+
+        /**
+         * Private, so instances come only from DaggerFlowComponent.builder().
+         */
+        private Builder() {}
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.injectors;
+
+import o9.a_2;
+
+import ru.obterel.android.presenter.ChooseCardPresenter;
+import ru.obterel.android.view.fragment.ChooseCardFragment;
+
+/**
+ * Sets only the presenter of ChooseCardFragment.
+ */
+public final class ChooseCardFragmentInjector implements a_2<ChooseCardFragment> {
+    /**
+     * Stores the argument as is.
+     */
+    public static void injectPresenter(ChooseCardFragment instance, ChooseCardPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.injectors;
+
+import o9.a_2;
+
+import ru.obterel.android.presenter.DepartmentPresenter;
+import ru.obterel.android.view.fragment.DepartmentsListFragment;
+
+/**
+ * Sets the DepartmentPresenter of DepartmentsListFragment.
+ */
+public final class DepartmentsListFragmentInjector implements a_2<DepartmentsListFragment> {
+    /**
+     * The fragment is in another package, so this field must stay public.
+     */
+    public static void injectPresenter(DepartmentsListFragment instance, DepartmentPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

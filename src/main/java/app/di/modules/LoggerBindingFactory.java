@@ -1,0 +1,40 @@
+package app.di.modules;
+
+import app.api.SyncApi;
+import app.repository.ChatRepository;
+import inject.Provider;
+import preconditions.Preconditions;
+
+/**
+ * Binds SyncApi to what AppModule.provideSyncApi returns for a ChatRepository.
+ */
+public final class LoggerBindingFactory implements Provider<SyncApi> {
+  private final AppModule module;
+
+  private final Provider<ChatRepository> implProvider;
+
+  public LoggerBindingFactory(AppModule module, Provider<ChatRepository> implProvider) {
+    this.module = module;
+    this.implProvider = implProvider;
+  }
+
+  public static LoggerBindingFactory create(AppModule module,
+      Provider<ChatRepository> implProvider) {
+    return new LoggerBindingFactory(module, implProvider);
+  }
+
+  /**
+   * The module's result goes through Preconditions.checkNotNull before it is returned.
+   */
+  public static SyncApi provideLogger(AppModule instance, ChatRepository impl) {
+    return Preconditions.checkNotNull(instance.provideSyncApi(impl));
+  }
+
+  /**
+   * Fetches the implementation first and calls the module on every call.
+   */
+  @Override
+  public SyncApi get() {
+    return provideLogger(module, implProvider.get());
+  }
+}

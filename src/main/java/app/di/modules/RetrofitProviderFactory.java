@@ -1,0 +1,32 @@
+package app.di.modules;
+
+import inject.Provider;
+import navigation.Router;
+import preconditions.Preconditions;
+
+/**
+ * Exposes FragmentModule.provideRouter as a Provider; keeps the module, never a Router.
+ */
+public final class RetrofitProviderFactory implements Provider<Router> {
+  private final FragmentModule module;
+
+  public RetrofitProviderFactory(FragmentModule module) {
+    this.module = module;
+  }
+
+  public static RetrofitProviderFactory create(FragmentModule module) {
+    return new RetrofitProviderFactory(module);
+  }
+
+  /**
+   * The module's result goes through Preconditions.checkNotNull before it reaches the caller.
+   */
+  public static Router provideRetrofit(FragmentModule instance) {
+    return Preconditions.checkNotNull(instance.provideRouter());
+  }
+
+  @Override
+  public Router get() {
+    return provideRetrofit(module);
+  }
+}

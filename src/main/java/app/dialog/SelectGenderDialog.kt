@@ -1,0 +1,49 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.base.BaseBottomSheet
+import app.base.viewBinding
+import ru.goulash.pushkasushi.R
+import ru.obterel.android.databinding.DialogSelectGenderBinding
+
+class SelectGenderDialog : BaseBottomSheet() {
+
+    private val binding by viewBinding(DialogSelectGenderBinding::bind)
+
+    private fun setUpViews() = binding.run {
+        male.setOnClickListener(::onOption1Click)
+        female.setOnClickListener(::onOption2Click)
+    }
+
+    private fun onOption1Click(view: View) {
+        // RESULT_KEY carries 1 for the male option and 2 for female. Listeners compare against
+        // these numbers, so they must stay fixed. Closing the sheet any other way posts nothing.
+        setFragmentResult(REQUEST_KEY, bundleOf(RESULT_KEY to 1))
+        dismiss()
+    }
+
+    private fun onOption2Click(view: View) {
+        setFragmentResult(REQUEST_KEY, bundleOf(RESULT_KEY to 2))
+        dismiss()
+    }
+
+    override fun getLayoutResId() = R.layout.dialog_select_gender
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setUpViews()
+    }
+
+    companion object {
+        const val REQUEST_KEY =
+            "ru.goulash.pushkasushi.SelectGenderDialog.request_key"
+        const val RESULT_KEY =
+            "ru.goulash.pushkasushi.SelectGenderDialog.result_key"
+
+        fun newInstance() = SelectGenderDialog()
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.mapper
+
+import app.cart.CompensationEntity
+import app.delivery.Compensation
+
+class CompensationMapper {
+
+    private fun mapCompensation(compensation: CompensationEntity): Compensation =
+        with(compensation) {
+            Compensation(
+                address = address,
+                city = city,
+                status = status
+            )
+        }
+
+    /**
+     * A null list gives an empty list. Entries keep their order.
+     */
+    fun List<CompensationEntity>?.mapCompensations() : List<Compensation> {
+        val compensations = mutableListOf<Compensation>()
+        this?.forEach { compensation ->
+            compensations.add(mapCompensation(compensation))
+        }
+        return compensations
+    }
+}

@@ -1,0 +1,77 @@
+package app.mapper
+
+import app.chat.ChatState
+import app.chat.Message
+import app.model2.MessageEntity
+import date.DateUtility
+import support.ChatStartInfo
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class MessageMapper {
+
+    companion object {
+        /**
+         * These patterns take the device default locale once, when the class is first loaded.
+         * Later locale changes do not affect them.
+         */
+        private val DATE_FORMAT_DAY_MONTH: DateFormat = SimpleDateFormat("dd MMMM", Locale.getDefault())
+        private val DATE_FORMAT_FULL: DateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
+        private val TIME_FORMAT: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+    }
+
+
+    /**
+     * A null list yields an empty mutable list, never null.
+     */
+    fun mapMessages(list: List<MessageEntity>?): List<Message> {
+        return list?.mapTo(mutableListOf()) { mapMessage(it) }
+            ?: mutableListOf()
+    }
+
+    /**
+     * Only the channel and operator IDs are carried into the config.
+     */
+    fun mapThread(entity: ChatStartInfo): ChatState {
+        return ChatState(
+            items = entity.items,
+            connectionTime = entity.connectionTime,
+            supportDuration = entity.supportDuration,
+            config = ChatState.ChatConfig(
+                entity.config.channelId,
+                entity.config.operatorId
+            )
+        )
+    }
+
+    fun mapAttachment(entity: MessageEntity.AttachmentEntity): Message.Attachment {
+        return Message.Attachment(
+            entity.title, entity.description,
+            entity.url, entity.isImage
+        )
+    }
+
+    fun mapMessage(entity: MessageEntity): Message {
+        // The year is left out for dates in the current year
+        val now = DateUtility.isCurrentYear(entity.date.time)
+        val format = if (now) DATE_FORMAT_DAY_MONTH else DATE_FORMAT_FULL
+        // A missing read flag counts as read. Arguments are positional, so their order must match
+        // Message.
+        return Message(
+            entity.id, entity.date.time,
+            format.format(entity.date), TIME_FORMAT.format(entity.date),
+            entity.text, entity.isOutgoing,
+            mapAttachments(entity.attachments),
+            entity.isRead ?: true
+        )
+    }
+
+
+    /**
+     * Unlike mapMessages, a null list stays null here.
+     */
+    fun mapAttachments(list: List<MessageEntity.AttachmentEntity>?): List<Message.Attachment>? {
+        return list?.mapTo(mutableListOf()) { mapAttachment(it) }
+    }
+}

@@ -1,0 +1,41 @@
+package app.mapper
+
+import app.cart.ProductSource
+import app.cart.PromoPageEntity
+import app.delivery.Banners
+import app.delivery.PromoPage
+
+class OfferMapper {
+
+    /**
+     * Arguments are positional, so this order must match Banners.Banner's parameter order.
+     */
+    private fun mapOption(option: ProductSource.OptionSource): Banners.Banner {
+        return Banners.Banner(
+            option.id, option.title, option.subtitle, option.imageUrl,
+            option.link, option.buttonText, option.backgroundColor, option.textColor,
+            option.sort, option.isActive
+        )
+    }
+
+    private fun mapProperties(list: List<PromoPageEntity>?): List<PromoPage>? {
+        return list?.map {
+            PromoPage(it.promoId, it.imageUrl, it.title)
+        }
+    }
+
+    /**
+     * A null list stays null rather than becoming empty. The result is presized to the source
+     * length.
+     */
+    fun mapOptions(list: List<ProductSource.OptionSource>?): List<Banners.Banner>? {
+        return list?.mapTo(ArrayList(list.size)) { mapOption(it) }
+    }
+
+    fun mapProduct(entity: ProductSource): Banners {
+        return Banners(
+            entity.id, entity.title, entity.description,
+            mapOptions(entity.options), mapProperties(entity.promoPages)
+        )
+    }
+}

@@ -1,0 +1,175 @@
+package app.mvp.view;
+
+import java.util.List;
+
+import app.model.additionalproduct.AdditionalProductsModel;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+
+/**
+ * View state for AddressView. Badges, index updates and loading are kept and replayed on attach.
+ * The count success is delivered once and errors are never kept.
+ */
+public class AdditionalProductsViewState extends MvpViewState<AddressView> implements AddressView {
+
+    public class RenderAdditionalCommand extends ViewCommand<AddressView> {
+        public final List<AdditionalProductsModel> items;
+
+        RenderAdditionalCommand(List<AdditionalProductsModel> items) {
+            super("renderAdditional", AddToEndSingleStrategy.class);
+            this.items = items;
+        }
+
+        @Override
+        public void apply(AddressView mvpView) {
+            mvpView.showBadges(items);
+        }
+    }
+
+    /**
+     * SkipStrategy: an error raised while no view is attached is dropped, not replayed.
+     */
+    public class ShowThrowErrorCommand extends ViewCommand<AddressView> {
+        public final Throwable throwable;
+
+        ShowThrowErrorCommand(Throwable e) {
+            super("showThrowError", SkipStrategy.class);
+            this.throwable = e;
+        }
+
+        @Override
+        public void apply(AddressView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    /**
+     * OneExecutionStateStrategy: showAddressEmpty reaches one view once, then leaves the queue in
+     * afterApply.
+     */
+    public class SuccessUpdateCountCommand extends ViewCommand<AddressView> {
+        SuccessUpdateCountCommand() {
+            super("successUpdateCount", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(AddressView mvpView) {
+            mvpView.showAddressEmpty();
+        }
+    }
+
+    /**
+     * Only the latest index list is kept, and it is replayed to every view that attaches, even
+     * after being applied. The list is stored by reference.
+     */
+    public class UpdateAdditionalProductsCommand extends ViewCommand<AddressView> {
+        public final List<Integer> updateIndexes;
+
+        UpdateAdditionalProductsCommand(List<Integer> updateIndexes) {
+            super("updateAdditionalProducts", AddToEndSingleStrategy.class);
+            this.updateIndexes = updateIndexes;
+        }
+
+        @Override
+        public void apply(AddressView mvpView) {
+            mvpView.showAddressIds(updateIndexes);
+        }
+    }
+
+    /**
+     * Example: showOverlay(true) then showOverlay(false) leaves only the false command, so a view
+     * that attaches later gets showOverlay(false).
+     */
+    public class ShowLoadingCommand extends ViewCommand<AddressView> {
+        public final boolean isLoading;
+
+        ShowLoadingCommand(boolean value) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.isLoading = value;
+        }
+
+        @Override
+        public void apply(AddressView mvpView) {
+            mvpView.showOverlay(isLoading);
+        }
+    }
+
+    @Override
+    public void showAddressEmpty() {
+        SuccessUpdateCountCommand command =
+                new SuccessUpdateCountCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AddressView view : views) view.showAddressEmpty();
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAddressIds(List<Integer> updateIndexes) {
+        UpdateAdditionalProductsCommand command =
+                new UpdateAdditionalProductsCommand(updateIndexes);
+        // Queue order follows the last calls. If showBadges is called after showAddressIds, the
+        // badges are replayed after the indexes.
+        viewCommands.beforeApply(command);
+
+        // Returning skips afterApply, so the command stays queued for a view that attaches later.
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AddressView view : views) view.showAddressIds(updateIndexes);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        ShowThrowErrorCommand command = new ShowThrowErrorCommand(throwable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AddressView view : views) view.showError(throwable);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showOverlay(boolean value) {
+        ShowLoadingCommand command = new ShowLoadingCommand(value);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AddressView view : views) view.showOverlay(value);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showBadges(List<AdditionalProductsModel> items) {
+        RenderAdditionalCommand command =
+                new RenderAdditionalCommand(items);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AddressView view : views) view.showBadges(items);
+
+        viewCommands.afterApply(command);
+    }
+}

@@ -1,0 +1,14 @@
+package app.remote
+
+import api.ApiService
+
+class ApiServiceProvider(private val restApi: ApiService) {
+    /**
+     * Built on first use; later calls return the same adapter instance.
+     */
+    private val service: OrderService by lazy { OrderServiceAdapter(restApi) }
+
+    fun getOrderService(): OrderService {
+        return service
+    }
+}

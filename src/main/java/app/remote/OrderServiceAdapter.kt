@@ -1,0 +1,69 @@
+package app.remote
+
+import api.ApiService
+import app.cart.DriverInfo
+import delivery.Order
+import io.reactivex.Single
+import model.OrderRating
+import model.PaymentPayloadRq
+import app.delivery.RatingProduct
+import payment.PaymentResult
+import payment.TipsReceipt
+import api.response.GetOrdersResponse
+import api.response.ScoreOrdersInfoResponse
+
+/**
+ * Each method hands its arguments unchanged to one ApiService call and returns that Single as is.
+ */
+class OrderServiceAdapter(
+    private val api: ApiService
+) : OrderService {
+    override fun createPayment(
+        paymentType: Int,
+        amount: Int,
+        cardId: String?,
+        payload: PaymentPayloadRq?
+    ): Single<PaymentResult> {
+        return api.getNearbyRestaurants(paymentType, amount, cardId, payload)
+    }
+
+    override fun getCurrentOrder(): Single<Order> {
+        return api.getUserSettings()
+    }
+
+    override fun getTipsReceipt(orderId: Int): Single<TipsReceipt> {
+        return api.getTipsReceipt(orderId)
+    }
+
+    override fun getScoreOrderInfo(): Single<ScoreOrdersInfoResponse> {
+        return api.getNotifications()
+    }
+
+    override fun getOrderPage(page: Int, limit: Int): Single<GetOrdersResponse> {
+        return api.getPaymentHistory(page, limit)
+    }
+
+    override fun setOrderFlag(orderId: Int, flag: String?, value: Boolean?): Single<Boolean> {
+        return api.sendFeedback(orderId, flag, value)
+    }
+
+    override fun getStatuses(id: String): Single<List<Order.OrderStatus>> {
+        return api.getStatuses(id)
+    }
+
+    override fun getRoute(orderId: Long?): Single<DriverInfo> {
+        return api.getPromotion(orderId)
+    }
+
+    override fun getOrder(orderId: Int, isReadOnly: Boolean): Single<Order> {
+        return api.setFavorite(orderId, isReadOnly)
+    }
+
+    override fun isInZone(lat: Double, lng: Double): Single<Boolean> {
+        return api.isInDeliveryZone(lat, lng)
+    }
+
+    override fun placeOrder(orderId: Int, map: List<RatingProduct>, score: OrderRating.Score): Single<Order> {
+        return api.placeOrder(orderId, map, score)
+    }
+}

@@ -1,0 +1,140 @@
+package app.repository
+
+import app.address2.AddressServiceProvider
+import android.location.Location
+import api.ApiException
+import app.mapper.GeoMapper
+import app.mapper.RouteMapper
+import app.api.PriceApi
+import app.cart.GeoAddressEntity
+import app.cart.OsmRouteEntity
+import app.delivery.error.AddressException
+import app.geo.Coordinates
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import app.delivery.Address
+import app.delivery.OsmRoute
+import app.delivery.PriceTime
+import api.response.GetCoordinatesResponse
+import api.response.PriceTimeResponse
+import ru.obterel.android.data.cache.AppCache
+import java.util.Locale
+
+class AddressRepositoryImpl(
+    private val factory: AddressServiceProvider,
+    private val mapper: GeoMapper,
+    private val appCache: AppCache,
+    private val routeMapper: RouteMapper,
+) : PriceApi {
+
+    override fun findNearestStore(
+        lat: Double,
+        lon: Double,
+        storeId: Int?,
+        delivery: Boolean?,
+    ): Single<Address> {
+        return factory.remote().getAddress(lat, lon, storeId, delivery)
+            .map { res -> mapAddress(lat, lon, res) }
+    }
+
+    private fun mapAddress(
+        lat: Double,
+        lon: Double,
+        res: GeoAddressEntity
+    ): Address? {
+        // An address is mapped only when the response has an address or a name; otherwise it stays
+        // null.
+        val address = if (res.address != null || res.name != null) mapper.mapAddress(
+            res, lat, lon
+        ) else null
+        // success must not be null. On failure a mapped address travels inside AddressException,
+        // otherwise an ApiException carries res.error.
+        return if (!res.success!!) {
+            if (address != null) {
+                throw AddressException(
+                    res.error,
+                    address
+                )
+            } else {
+                throw ApiException.create(Throwable(res.error))
+            }
+        } else {
+            address
+        }
+
+    }
+
+    override fun getPriceBreakdown(
+        quantity: Int,
+        geoAddress: Address
+    ): Single<Pair<Double, Double>> {
+        return factory.remote().getCoordinates(quantity, geoAddress)
+            .flatMap(::toCoordinates)
+    }
+
+    private fun toCoordinates(
+        res: GetCoordinatesResponse,
+    ): SingleSource<out Pair<Double, Double>> {
+        // Succeeds only when success is true and both coordinates are present. Otherwise the
+        // stream fails with res.error as the message. The pair is latitude first.
+        return if (res.success && res.longitude != null && res.latitude != null) {
+            Single.just(res.latitude to res.longitude)
+        } else Single.error(Throwable(res.error))
+    }
+
+    override fun getDeliverySlots(): Single<Coordinates> {
+        return factory.remote().getCurrentLocation()
+            .map(::toLatLng)
+    }
+
+    private fun toLatLng(location: Location): Coordinates {
+        return Coordinates(location.latitude, location.longitude)
+    }
+
+    override fun getPriceTime(lat: Double, lon: Double): Single<PriceTime> {
+        return factory.remote().getPriceTime(lat, lon)
+            .map { s -> toPriceTime(s) }
+    }
+
+    private fun toPriceTime(res: PriceTimeResponse): PriceTime = mapper.mapPriceTimeEntity(res)
+
+    override fun validateCoupon(
+        baseUrl: String,
+        points: List<OsmRoute.Point2>,
+    ): Single<OsmRoute> {
+        // "lon,lat;" pairs, the trailing ';' is cut off below
+        val builder = StringBuilder()
+        for (point in points) {
+            // Locale.US keeps '.' as the decimal separator so it cannot clash with the ',' between
+            // values; %f gives six decimals, e.g. "37.617600,55.755800;".
+            builder.append(String.format(Locale.US, "%f,%f;", point.lon, point.lat))
+        }
+        builder.substring(0, builder.length - 1)
+
+        // baseUrl is used as part of the format string, so it must contain no '%'. An empty points
+        // list makes builder.length - 1 equal -1, and substring throws.
+        val url = String.format(
+            baseUrl + "route/v1/driving/%s?steps=true",
+            builder.substring(0, builder.length - 1)
+        )
+
+        return factory.remote().getRoute(url)
+            .map { res -> toRouteResult(res) }
+    }
+
+    private fun toRouteResult(res: List<OsmRouteEntity>): OsmRoute {
+        // Only the first route is used; an empty list throws IndexOutOfBoundsException.
+        return routeMapper.mapRoute(res[0])
+    }
+
+    override fun searchStores(
+        radius: Int,
+        word: String,
+        lat: Double?,
+        lon: Double?,
+    ): Single<List<Address>> {
+        return factory.remote().suggestAddresses(radius, word, lat, lon)
+            .map { list -> mapper.mapList(list) }
+    }
+
+}

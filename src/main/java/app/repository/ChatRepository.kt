@@ -1,0 +1,67 @@
+package app.repository
+
+import app.api.SyncApi
+import app.chat.ChatState
+import app.chat.Message
+import app.chat2.ChatServiceProvider
+import app.delivery.MessageBatch
+import app.mapper.MessageMapper
+import io.reactivex.Completable
+import io.reactivex.Observer
+import io.reactivex.Single
+
+class ChatRepository(
+    private val factory: ChatServiceProvider,
+    private val mapper: MessageMapper
+) : SyncApi {
+
+    /**
+     * Receives every new adMessageCount value set below.
+     */
+    private val messageSubject: sa.b_2<Int> = sa.b_2.e<Int>(1)
+    private var adMessageCount = 0
+
+    override fun getSyncState(): Single<ChatState> = factory.service.getSyncState().map(mapper::mapThread)
+    /**
+     * The service call runs on each subscription, not when this method is called.
+     */
+    override fun clearCache(): Completable = Completable.fromCallable(::doDisconnect)
+    override fun cancelSync(hash: Int): Completable = factory.service.cancelSync(hash)
+    override fun saveToken(message: String): Completable = factory.service.saveToken(message)
+    /**
+     * Deferred like clearCache: the service call runs on each subscription.
+     */
+    override fun logout(): Completable = Completable.fromCallable(::doConnect)
+    override fun setNotifications(state: Boolean): Completable = factory.service.setNotifications(state)
+    override fun uploadAvatar(data: ByteArray): Completable = factory.service.uploadAvatar(data)
+    /**
+     * The batch keeps the requested count and offset, not the number of messages actually
+     * returned.
+     */
+    override fun getRoute(count: Int, offset: Int): Single<MessageBatch> =
+        factory.service.getRoute(count, offset).map { MessageBatch(mapper.mapMessages(it.messages), count, offset) }
+
+    override fun observeMessages(observer: Observer<List<Message>>) = factory.service.subscribe(observer)
+    override fun observeStatus(observer: Observer<ChatState>) = factory.service.observeStatus(observer)
+    /**
+     * A null priority resets the count to 0 and emits 0.
+     */
+    override fun setPriority(priority: Int?): Completable = Completable.fromCallable { applyAdMessageCount(priority) }
+    /**
+     * Each subscription increments the count again and emits the new value.
+     */
+    override fun resetSession(): Completable = Completable.fromCallable { bumpAdMessageCount() }
+
+    private fun doConnect() = factory.service.logout()
+    private fun doDisconnect() = factory.service.clearCache()
+    private fun bumpAdMessageCount() {
+        adMessageCount++
+        messageSubject.onNext(adMessageCount)
+    }
+
+    private fun applyAdMessageCount(count: Int?) {
+        val value = count ?: 0
+        adMessageCount = value
+        messageSubject.onNext(value)
+    }
+}

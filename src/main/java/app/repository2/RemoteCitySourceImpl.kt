@@ -1,0 +1,23 @@
+package app.repository2
+
+import api.ApiService
+import app.cart.CardEntity
+import app.cart.RestaurantEntity
+import dto.ExpectedCity
+import io.reactivex.Single
+
+class RemoteCitySourceImpl(private val restApi: ApiService) :
+    RemoteCitySource {
+
+    override fun getDepartments(id: Int): Single<List<CardEntity>> {
+        // Departments come straight from the reviews endpoint, with no mapping.
+        return restApi.getReviews(id)
+    }
+
+    override fun getCities(): Single<Pair<List<RestaurantEntity>, List<ExpectedCity>>> {
+        // Only the two lists are kept from the response.
+        return restApi.cities().map { cities ->
+            Pair(cities.cities, cities.expectedCities)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.screens
+
+import android.os.Bundle
+import app.base.BaseFlowFragment
+import app.di.DaggerFlowComponent
+import app.di.MainInjector
+import app.di.modules.FragmentModule
+import app.navigation.Screens
+import app.provider.Provider
+import javax.inject.Inject
+
+class OrderDetailsFragment(
+    private val orderNumber: String
+) : BaseFlowFragment(), Provider<MainInjector> {
+
+    @Inject
+    override lateinit var router: s3.p_2
+
+    @Inject
+    lateinit var holder: s3.j_2
+
+    private var component: MainInjector? = null
+
+    override val navigatorHolder: s3.j_2
+        get() = holder
+
+    /**
+     * Throws until onCreate has built the component.
+     */
+    override fun get(): MainInjector = component!!
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        // router is injected before super.onCreate and used below on a fresh start.
+        initComponent()
+        super.onCreate(savedInstanceState)
+        // Only on first creation is the courier position screen opened for orderNumber.
+        if (savedInstanceState == null) {
+            router.g(Screens.courierPositionScreen(true, orderNumber))
+        }
+    }
+
+    private fun initComponent() {
+        component = DaggerFlowComponent.builder()
+            .activityComponent(activityComponent)
+            .appComponent(appComponent)
+            .fragmentModule(FragmentModule(this))
+            .build()
+        component!!.inject(this)
+    }
+}

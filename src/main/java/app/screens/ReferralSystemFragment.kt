@@ -1,0 +1,108 @@
+package app.screens
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import app.base.BaseFlowFragment
+import app.base.viewBinding
+import app.delivery.User
+import app.di.DaggerFlowComponent
+import app.di.MainInjector
+import app.di.modules.FragmentModule
+import app.provider.Provider
+import dev.chrisbanes.insetter.applyInsetter
+import ru.goulash.pushkasushi.R
+import ru.obterel.android.databinding.FragmentReferralSystemBinding
+import s3.j_2
+import s3.p_2
+
+/**
+ * Screen with referral system information and share of the referral message.
+ */
+class ReferralSystemFragment : BaseFlowFragment(), Provider<MainInjector> {
+
+  private val binding by viewBinding(FragmentReferralSystemBinding::bind)
+  private var component: MainInjector? = null
+  override lateinit var router: p_2
+  override lateinit var holder: j_2
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    injectDependencies()
+    super.onCreate(savedInstanceState)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    bindReferralData()
+  }
+
+  override fun onFlowReady() {
+    super.onFlowReady()
+    binding.parentLayout.applyInsetter {
+      type(navigationBars = true) {
+        padding()
+      }
+    }
+    binding.toolbarTitle.applyInsetter {
+      type(statusBars = true) {
+        padding()
+      }
+    }
+  }
+
+  override fun getLayoutId() = R.layout.fragment_referral_system
+
+  override fun getContainerId(): Int {
+    return R.id.content_view
+  }
+
+  override fun get(): MainInjector {
+    return component!!
+  }
+
+  private fun bindReferralData(): Unit = with(binding) {
+    val referral = arguments?.getSerializable(REFERRAL_SYSTEM) as? User.Referral ?: return
+    toolbarTitle.titleText = referral.title
+    description.text = referral.description
+    cardBonus.text = referral.promocode
+    share.setOnClickListener {
+      shareReferralText(referral.shareMessage)
+    }
+    toolbarTitle.setOnClickListener {
+      router.e()
+    }
+  }
+
+  private fun injectDependencies() {
+    component = DaggerFlowComponent.builder()
+      .activityComponent(activityComponent)
+      .applicationComponent(appComponent)
+      .fragmentModule(FragmentModule(this))
+      .build()
+    component!!.inject(this)
+  }
+
+  private fun shareReferralText(message: String) {
+    val sendIntent = Intent().apply {
+      action = Intent.ACTION_SEND
+      type = "text/plain"
+      addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+      putExtra(Intent.EXTRA_TEXT, message)
+    }
+    val shareIntent = Intent.createChooser(sendIntent, resources.getString(R.string.referral_share_title))
+    startActivity(shareIntent)
+  }
+
+  companion object {
+    private const val REFERRAL_SYSTEM = "args.referral.system"
+
+    fun newInstance(
+      referralSystem: User.Referral
+    ) = ReferralSystemFragment().apply {
+      arguments = bundleOf(
+        REFERRAL_SYSTEM to referralSystem
+      )
+    }
+  }
+}

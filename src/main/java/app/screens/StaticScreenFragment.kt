@@ -1,0 +1,50 @@
+package app.screens
+
+import android.os.Bundle
+import app.base.BaseFlowFragment
+import app.di.CartComponent
+import app.di.CheckoutInjector
+import app.di.modules.FragmentModule
+import app.navigation.Screens
+import app.provider.Provider
+import javax.inject.Inject
+
+class StaticScreenFragment : BaseFlowFragment(), Provider<CheckoutInjector> {
+
+    @Inject
+    override lateinit var router: s3.p_2
+
+    @Inject
+    lateinit var holder: s3.j_2
+
+    private var component: CheckoutInjector? = null
+
+    override val navigatorHolder: s3.j_2
+        get() = holder
+
+    /**
+     * Throws until onCreate has built the component.
+     */
+    override fun get(): CheckoutInjector = component!!
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        // router is injected before super.onCreate and used below on a fresh start.
+        initComponent()
+        super.onCreate(savedInstanceState)
+        // This runs only on first creation. A recreated fragment does not open the screen again.
+        if (savedInstanceState == null) {
+            router.h(Screens.cartConfirmationScreen())
+        }
+    }
+
+    private fun initComponent() {
+        component = CartComponent.builder()
+            .activityComponent(activityComponent)
+            .appComponent(appComponent)
+            .fragmentModule(FragmentModule(this))
+            .build()
+        component?.inject(this)
+    }
+
+    companion object
+}

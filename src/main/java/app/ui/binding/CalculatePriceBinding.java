@@ -1,0 +1,135 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import m1.a_2;
+import m1.b_2;
+
+import ru.goulash.pushkasushi.R;
+
+/**
+ * Holds typed references to the price and cart-quantity views. The constructor is private, so
+ * instances come only from bind.
+ */
+public final class CalculatePriceBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final TextView calculatePrice;
+
+  @NonNull
+  public final LinearLayout calculatePriceLayout;
+
+  @NonNull
+  public final MaterialButton catalogCartAddBtn;
+
+  @NonNull
+  public final ImageView catalogCartDecBtn;
+
+  @NonNull
+  public final ImageView catalogCartIncBtn;
+
+  @NonNull
+  public final TextView catalogOldPrice;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  /**
+   * Assigns its arguments unchecked; bind supplies only non-null lookups.
+   */
+  private CalculatePriceBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
+      @NonNull TextView calculatePrice, @NonNull LinearLayout calculatePriceLayout,
+      @NonNull MaterialButton catalogCartAddBtn, @NonNull ImageView catalogCartDecBtn,
+      @NonNull ImageView catalogCartIncBtn, @NonNull TextView catalogOldPrice,
+      @NonNull ProgressBar progress) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.calculatePrice = calculatePrice;
+    this.calculatePriceLayout = calculatePriceLayout;
+    this.catalogCartAddBtn = catalogCartAddBtn;
+    this.catalogCartDecBtn = catalogCartDecBtn;
+    this.catalogCartIncBtn = catalogCartIncBtn;
+    this.catalogOldPrice = catalogOldPrice;
+    this.progress = progress;
+  }
+
+  @NonNull
+  public static CalculatePriceBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // The barrier's id comes from the ru.velrovio.sdk R class, while every other id here comes
+      // from the app's R. The layout must use that constant for the lookup to find it.
+      id = ru.velrovio.sdk.R.id.barrier;
+      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = R.id.calculate_price;
+      TextView calculatePrice = (TextView) b_2.a(rootView, id);
+      if (calculatePrice == null) {
+        break missingId;
+      }
+
+      id = R.id.calculatePriceLayout;
+      LinearLayout calculatePriceLayout = (LinearLayout) b_2.a(rootView, id);
+      if (calculatePriceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.catalogCartAddBtn;
+      MaterialButton catalogCartAddBtn = (MaterialButton) b_2.a(rootView, id);
+      if (catalogCartAddBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.catalogCartDecBtn;
+      ImageView catalogCartDecBtn = (ImageView) b_2.a(rootView, id);
+      if (catalogCartDecBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.catalogCartIncBtn;
+      ImageView catalogCartIncBtn = (ImageView) b_2.a(rootView, id);
+      if (catalogCartIncBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.catalog_old_price;
+      TextView catalogOldPrice = (TextView) b_2.a(rootView, id);
+      if (catalogOldPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or this cast throws ClassCastException after all
+      // lookups have passed.
+      return new CalculatePriceBinding((ConstraintLayout) rootView, barrier, calculatePrice,
+          calculatePriceLayout, catalogCartAddBtn, catalogCartDecBtn, catalogCartIncBtn,
+          catalogOldPrice, progress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

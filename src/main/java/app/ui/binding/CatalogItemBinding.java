@@ -1,0 +1,129 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import ru.velrovio.sdk.R;
+
+/**
+ * Binding for a catalog item row. All eight views are required, including the Barrier, which is
+ * looked up like any other child view.
+ */
+public final class CatalogItemBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final Barrier barrier;
+
+  public final TextView calculatePrice;
+
+  public final LinearLayout calculatePriceLayout;
+
+  public final MaterialButton catalogCartAddBtn;
+
+  public final ImageView catalogCartDecBtn;
+
+  public final ImageView catalogCartIncBtn;
+
+  public final TextView catalogOldPrice;
+
+  public final ProgressBar progress;
+
+  private CatalogItemBinding(ConstraintLayout rootView, Barrier barrier,
+      TextView calculatePrice, LinearLayout calculatePriceLayout,
+      MaterialButton catalogCartAddBtn, ImageView catalogCartDecBtn,
+      ImageView catalogCartIncBtn, TextView catalogOldPrice,
+      ProgressBar progress) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.calculatePrice = calculatePrice;
+    this.calculatePriceLayout = calculatePriceLayout;
+    this.catalogCartAddBtn = catalogCartAddBtn;
+    this.catalogCartDecBtn = catalogCartDecBtn;
+    this.catalogCartIncBtn = catalogCartIncBtn;
+    this.catalogOldPrice = catalogOldPrice;
+    this.progress = progress;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Ids come from two different R classes. Lookups compare only the integer value, so each one
+   * must match the id present in the inflated layout, or bind throws.
+   */
+  public static CatalogItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // barrier is checked first, so when several views are missing, its id is the one reported.
+      id = R.id.barrier;
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = ru.goulash.pushkasushi.R.Ids.calculate_price;
+      TextView calculatePrice = ViewBindings.findChildViewById(rootView, id);
+      if (calculatePrice == null) {
+        break missingId;
+      }
+
+      id = ru.goulash.pushkasushi.R.Ids.calculatePriceLayout;
+      LinearLayout calculatePriceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (calculatePriceLayout == null) {
+        break missingId;
+      }
+
+      id = ru.goulash.pushkasushi.R.Ids.catalogCartAddBtn;
+      MaterialButton catalogCartAddBtn = ViewBindings.findChildViewById(rootView, id);
+      if (catalogCartAddBtn == null) {
+        break missingId;
+      }
+
+      id = ru.goulash.pushkasushi.R.Ids.catalogCartDecBtn;
+      ImageView catalogCartDecBtn = ViewBindings.findChildViewById(rootView, id);
+      if (catalogCartDecBtn == null) {
+        break missingId;
+      }
+
+      id = ru.goulash.pushkasushi.R.Ids.catalogCartIncBtn;
+      ImageView catalogCartIncBtn = ViewBindings.findChildViewById(rootView, id);
+      if (catalogCartIncBtn == null) {
+        break missingId;
+      }
+
+      id = ru.goulash.pushkasushi.R.Ids.catalog_old_price;
+      TextView catalogOldPrice = ViewBindings.findChildViewById(rootView, id);
+      if (catalogOldPrice == null) {
+        break missingId;
+      }
+
+      id = ru.goulash.pushkasushi.R.Ids.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      // The root is cast to ConstraintLayout. A different root type throws ClassCastException here
+      // instead of the missing-view error.
+      return new CatalogItemBinding((ConstraintLayout) rootView, barrier, calculatePrice,
+          calculatePriceLayout, catalogCartAddBtn, catalogCartDecBtn, catalogCartIncBtn,
+          catalogOldPrice, progress);
+    }
+    // id still holds the value from the last attempted lookup, which is the view that came back
+    // null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,90 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m1.a_2;
+import m1.b_2;
+
+import ru.goulash.pushkasushi.R;
+
+/**
+ * All five children are typed as plain View, so no child cast can fail. Only the root must be a
+ * ConstraintLayout.
+ */
+@SuppressWarnings("unused")
+public final class PhotoTitlesBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View button;
+
+  @NonNull
+  public final View fTitle;
+
+  @NonNull
+  public final View photo;
+
+  @NonNull
+  public final View sTitle;
+
+  @NonNull
+  public final View tTitle;
+
+  private PhotoTitlesBinding(@NonNull ConstraintLayout rootView, @NonNull View button,
+      @NonNull View fTitle, @NonNull View photo, @NonNull View sTitle, @NonNull View tTitle) {
+    this.rootView = rootView;
+    this.button = button;
+    this.fTitle = fTitle;
+    this.photo = photo;
+    this.sTitle = sTitle;
+    this.tTitle = tTitle;
+  }
+
+  @NonNull
+  public static PhotoTitlesBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.button;
+      View button = b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.f_title;
+      View fTitle = b_2.a(rootView, id);
+      if (fTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.photo;
+      View photo = b_2.a(rootView, id);
+      if (photo == null) {
+        break missingId;
+      }
+
+      id = R.id.s_title;
+      View sTitle = b_2.a(rootView, id);
+      if (sTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.t_title;
+      View tTitle = b_2.a(rootView, id);
+      if (tTitle == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here, after all five
+      // lookups succeed.
+      return new PhotoTitlesBinding((ConstraintLayout) rootView, button, fTitle, photo, sTitle,
+          tTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

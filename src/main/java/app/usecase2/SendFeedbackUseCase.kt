@@ -1,0 +1,26 @@
+package app.usecase2
+
+import app.api.UserApi
+import app.delivery.Feedback
+import usecase.BaseUseCase
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
+class SendFeedbackUseCase(
+    private val repository: UserApi,
+    executionScheduler: Scheduler,
+    postExecutionScheduler: Scheduler
+) : BaseUseCase<Boolean, Feedback>(executionScheduler, postExecutionScheduler) {
+    override fun execute(feedback: Feedback): Single<Boolean> {
+        // Fields go in the order rating, comment, orderId, ids. Completion gives true, and errors
+        // propagate rather than giving false.
+        return with(feedback) {
+            repository.sendFeedback(
+                rating
+                , comment
+                , orderId
+                , ids
+            )
+        }.andThen(Single.just(true))
+    }
+}

@@ -1,0 +1,51 @@
+package catalog
+
+import api.ApiService
+import app.delivery.CategoryItem
+import app.delivery.CategoryWithItems
+import app.delivery.SalesCategory
+import app.delivery.SearchResult
+import app.mapper.DishMapper
+import app.mapper.SectionMapper
+import io.reactivex.Single
+
+/**
+ * This class stores no results; keep them through CatalogCache.
+ */
+class RemoteCatalogRepository(
+    private val api: ApiService,
+    private val mapper: DishMapper,
+    private val categoryMapper: SectionMapper
+) : CatalogRepository {
+
+    override fun getAdditionalSales(): Single<List<SalesCategory>> {
+        // Only the first component of the response is destructured and mapped.
+        return api.additionalSales().map { (listSales) ->
+            mapper.mapSales(listSales)
+        }
+    }
+
+    override fun getCatalog(): Single<List<CategoryWithItems>> {
+        // Categories and products arrive as separate lists; the section mapper combines them into
+        // categories with their items.
+        return api.catalog().map { res ->
+            categoryMapper.mapSectionsWithDishes(res.categories, res.products)
+        }
+    }
+
+    override fun searchCatalogItems(search: String): Single<SearchResult> {
+        return api.searchCatalogItems(search).map { res ->
+            SearchResult(
+                mapper.mapDishes(res.products),
+                categoryMapper.map(res.categories)
+            )
+        }
+    }
+
+    override fun getCatalogItem(itemId: Int): Single<CategoryItem> {
+        return api.getCatalogItem(itemId).map { item ->
+            mapper.map(item)
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package version
+
+import java.io.DataInputStream
+import java.io.IOException
+import java.io.InputStream
+import versioning.VersionBase
+
+class Version(vararg numbers: Int) : VersionBase(*numbers) {
+    val isAtLeastBase: Boolean
+        get() = isCompatibleWith(BASE)
+
+    companion object {
+        val BASE = Version(1, 0, 6)
+        val EMPTY = Version()
+
+        /**
+         * Читает количество компонентов версии, а затем сами компоненты.
+         */
+        @Throws(IOException::class)
+        fun read(stream: InputStream): Version {
+            // The wrapper is never closed, so the caller still owns the stream.
+            val dataStream = DataInputStream(stream)
+            val numbersCount = dataStream.readInt()
+            // A count of zero or less gives an empty version; a short stream throws EOFException.
+            val numbers = (1..numbersCount).map { _ -> dataStream.readInt() }.toIntArray()
+            return Version(*numbers)
+        }
+    }
+}
