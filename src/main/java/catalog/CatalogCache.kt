@@ -3,8 +3,7 @@ package catalog
 import app.delivery.CategoryWithItems
 import app.delivery.OrderType
 import io.reactivex.Single
-import sa.d_2
-
+import io.reactivex.subjects.Subject
 interface CatalogCache {
     fun getCatalog(
         deliveryType: OrderType.DeliveryType,
@@ -14,7 +13,7 @@ interface CatalogCache {
     /**
      * Receives every catalog passed to saveCatalog, whatever its delivery type or department.
      */
-    fun catalogUpdates(): d_2<List<CategoryWithItems>>
+    fun catalogUpdates(): Subject<List<CategoryWithItems>>
     fun saveCatalog(
         deliveryType: OrderType.DeliveryType,
         departmentKey: String,

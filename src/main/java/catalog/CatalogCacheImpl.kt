@@ -4,9 +4,8 @@ import app.delivery.CategoryWithItems
 import app.delivery.OrderType
 import io.reactivex.Single
 import ru.obterel.android.data.cache.AppCache
-import sa.a_2
-import sa.d_2
-
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 class CatalogCacheImpl(
     private val cache: AppCache
 ) : CatalogCache {
@@ -16,7 +15,7 @@ class CatalogCacheImpl(
      */
     private var selection: SelectedCatalog? = null
 
-    private val subject: d_2<List<CategoryWithItems>> = a_2.e()
+    private val subject: Subject<List<CategoryWithItems>> = PublishSubject.create()
 
     // The cached catalog is returned only for the delivery type and department it was saved for.
     override fun getCatalog(

@@ -22,10 +22,10 @@ import options.Options
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.ObterelApplication
 import ru.obterel.android.data.cache.AppCache
-import s3.i_2
-import s3.j_2
-import s3.p_2
-import wrapper.BaseContextWrapper
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.util.TimeZone
 import javax.inject.Inject
 
@@ -33,10 +33,10 @@ import javax.inject.Inject
 open class BaseActivity : MvpAppCompatActivity() {
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
     @Inject
-    lateinit var holder: j_2
+    lateinit var holder: NavigatorHolder
 
 
     /**
@@ -51,7 +51,7 @@ open class BaseActivity : MvpAppCompatActivity() {
         )
     }
 
-    private val navigator: i_2
+    private val navigator: Navigator
         get() = navigatorLazy.value
 
 
@@ -120,14 +120,14 @@ open class BaseActivity : MvpAppCompatActivity() {
 
     override fun onPause() {
         // Runs before super.onPause and is paired with holder.a in onResumeFragments.
-        holder.b()
+        holder.removeNavigator()
         super.onPause()
     }
 
     override fun onResumeFragments() {
         super.onResumeFragments()
         // Called here rather than in onResume, so the fragments are already resumed.
-        holder.a(navigator)
+        holder.setNavigator(navigator)
     }
 
     private fun syncTestMode() {
@@ -155,7 +155,7 @@ open class BaseActivity : MvpAppCompatActivity() {
     protected open fun getContainerId() = R.id.activity_content
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(BaseContextWrapper.wrap(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onBackPressed() {

@@ -19,7 +19,7 @@ import navigation.Screens
 import network.ApiException
 import app.delivery.error.OrderDeliveryException
 import ru.goulash.pushkasushi.R
-import s3.p_2
+import com.github.terrakok.cicerone.Router
 import app.ui.SnackbarHelper
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
     lateinit var utility: ReporterBroadcaster
 
     @Inject
-    lateinit var mainRouter: p_2
+    lateinit var mainRouter: Router
 
     /**
      * True from onSaveInstanceState until the next onStart or onResume.
@@ -213,15 +213,15 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
         // Only a positive result opens the delivery flow and dismisses the picker, and otherwise
         // nothing happens here.
         if (isUserSelected) {
-            mainRouter.f(Screens.deliveryFlowScreen(true))
+            mainRouter.navigateTo(Screens.deliveryFlowScreen(true))
             dialog.dismiss()
         }
     }
 
     fun showMessageDialog(message: String) {
         AlertDialog.Builder(requireContext())
-            .h(message)
-            .m("OK", null)
-            .a().show()
+            .setMessage(message)
+            .setPositiveButton("OK", null)
+            .create().show()
     }
 }

@@ -18,9 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import moxy.MvpAppCompatDialogFragment
 import ru.goulash.pushkasushi.R
-import s3.p_2
-import w9.a_2
-
+import com.github.terrakok.cicerone.Router
+import io.reactivex.disposables.CompositeDisposable
 /**
  * Dialog fragment base that injects itself from the hosting BaseActivity, routes view errors to
  * snackbars or alerts, and resolves components from its parent fragment chain.
@@ -32,7 +31,7 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
     @Inject
     lateinit var utility: ReporterBroadcaster
     @Inject
-    lateinit var mainRouter: p_2
+    lateinit var mainRouter: Router
 
     /**
      * True from onSaveInstanceState until the next onStart or onResume, so onDestroy can tell a
@@ -40,7 +39,7 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
      */
     private var stateSaved = false
 
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     override fun onStart() {
         super.onStart()
@@ -124,9 +123,9 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
     fun showAlert(message: String) {
         val builder = AlertDialog.Builder(requireContext())
         builder
-            .h(message)
-            .m("OK", null)
-            .a()
+            .setMessage(message)
+            .setPositiveButton("OK", null)
+            .create()
             .show()
     }
 
@@ -231,7 +230,7 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
         // getBoolean defaults to false, so a missing key leaves the dialog open and does not
         // navigate.
         if (data.getBoolean("result_key")) {
-            mainRouter.f(Screens.instance.deliveryFlowScreen(addressSelected = true))
+            mainRouter.navigateTo(Screens.instance.deliveryFlowScreen(addressSelected = true))
             dialog.dismiss()
         }
     }

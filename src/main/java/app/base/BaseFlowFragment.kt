@@ -18,22 +18,21 @@ import app.navigation.AppNavigator
 import app.ui.SnackbarHelper
 import moxy.MvpAppCompatFragment
 import ru.goulash.pushkasushi.R
-import s3.i_2
-import s3.j_2
-import s3.p_2
-
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 /**
  * Base for screens that run their own child navigation inside containerId. Back presses reach the
  * current child before this fragment's back stack.
  */
 abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_flow), BackPressHandler, BaseView {
 
-    lateinit var appRouter: p_2
+    lateinit var appRouter: Router
     lateinit var utility: ReporterBroadcaster
 
     open fun handleTouch(event: MotionEvent) = Unit
 
-    abstract val router: p_2?
+    abstract val router: Router?
 
     open val containerId: Int
         get() = R.id.content
@@ -52,15 +51,15 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
 
     protected open fun onFlowReady() = Unit
 
-    abstract val navigatorHolder: j_2
+    abstract val navigatorHolder: NavigatorHolder
 
     /**
      * Built lazily on first resume, when the activity and childFragmentManager exist; one
      * navigator per fragment.
      */
-    protected val navigator: i_2 by lazy { createFlowNavigator() }
+    protected val navigator: Navigator by lazy { createFlowNavigator() }
 
-    protected open fun createFlowNavigator(): i_2 {
+    protected open fun createFlowNavigator(): Navigator {
         // A nested flow navigates with its parent flow's router. A top-level flow, or a parent
         // whose router is null, uses appRouter.
         val router = (parentFragment as? BaseFlowFragment)?.router ?: appRouter
@@ -131,13 +130,13 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
     override fun onPause() {
         // b() runs before super.onPause, and a(navigator) runs after super.onResume, so both stay
         // paired with this fragment's resumed period.
-        navigatorHolder.b()
+        navigatorHolder.removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        navigatorHolder.a(navigator)
+        navigatorHolder.setNavigator(navigator)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,15 +17,14 @@ import moxy.MvpAppCompatFragment
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.ObterelApplication
 import ru.obterel.android.data.cache.AppCache
-import s3.p_2
-import w9.a_2
-
+import com.github.terrakok.cicerone.Router
+import io.reactivex.disposables.CompositeDisposable
 /**
  * Base for plain screens. DI components are looked up through parent fragments.
  */
 abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
 
-    private var disposables = a_2()
+    private var disposables = CompositeDisposable()
     private var keepState: Boolean = true
     abstract val layoutId: Int?
 
@@ -42,7 +41,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
 
     lateinit var cache: AppCache
 
-    lateinit var router: p_2
+    lateinit var router: Router
 
     /**
      * Walks up the parents. The first HasComponent wins, and BaseFragment parents delegate

@@ -2,13 +2,13 @@ package app.base
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import m1.a_2
+import androidx.viewbinding.ViewBinding
 import ru.obterel.android.view.base.FragmentViewBindingDelegate
 
 /**
  * onDestroyView receives the binding for cleanup; it does nothing by default.
  */
-fun <T : a_2> Fragment.viewBinding(
+fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingFactory: (View) -> T,
     onDestroyView: (T) -> Unit = {}
 ): FragmentViewBindingDelegate<T> =

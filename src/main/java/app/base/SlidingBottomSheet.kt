@@ -13,8 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.animation.AnimationUtils
-import androidx.core.view.c0_2
+import androidx.core.view.ViewCompat
 import app.util.Utility
+import kotlin.math.roundToInt
 import ru.goulash.pushkasushi.R
 
 /**
@@ -82,7 +83,7 @@ abstract class SlidingBottomSheet : BaseBottomSheet2() {
         slidingContent.requestLayout()
         // slidingContent.height is only valid after a layout pass. Because requestLayout was just
         // called, this normally waits for that pass before measuring.
-        if (!c0_2.W(slidingContent) || slidingContent.isLayoutRequested) {
+        if (!ViewCompat.isLaidOut(slidingContent) || slidingContent.isLayoutRequested) {
             slidingContent.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View?, left: Int, top: Int, right: Int, bottom: Int,
@@ -135,7 +136,7 @@ abstract class SlidingBottomSheet : BaseBottomSheet2() {
                     // The sheet follows the finger's offset from where the drag started. With
                     // collapsedTop 1260, a start at 500 and the finger now at 620, topY is 1380.
                     val topY = (collapsedTop + rawY).toFloat() - touchStartY
-                    slidingContent.y = kb.g_2.b(topY, collapsedTop.toFloat())
+                    slidingContent.y = topY.coerceAtLeast(collapsedTop.toFloat())
                     // The dim is full at collapsedTop and zero at screenHeight. At y 1380 with a
                     // 740 px range: 1 - 120/740 ≈ 0.838, which gives alpha 213.
                     val alpha = toAlpha(1 - (slidingContent.y - collapsedTop) / (screenHeight - collapsedTop))
@@ -154,10 +155,10 @@ abstract class SlidingBottomSheet : BaseBottomSheet2() {
                     if (shouldDismiss) {
                         // Duration scales with the remaining dim. Alpha 0.4 gives 140 ms to
                         // dismiss, or 210 ms to snap back.
-                        val duration = gb.a_2.c(350 * alpha)
+                        val duration = (350 * alpha).roundToInt()
                         animateSlide(slidingContent.y.toInt(), screenHeight, duration, true)
                     } else {
-                        val duration = gb.a_2.c(350 * (1 - alpha))
+                        val duration = (350 * (1 - alpha)).roundToInt()
                         animateSlide(slidingContent.y.toInt(), collapsedTop, duration, false)
                     }
                 }

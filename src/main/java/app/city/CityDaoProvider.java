@@ -1,8 +1,7 @@
 package app.city;
 
-import ta.a_2;
-
-public final class CityDaoProvider implements a_2 {
+import javax.inject.Provider;
+public final class CityDaoProvider implements Provider {
   public static CityDaoProvider getInstance() {
     return Holder.INSTANCE;
   }

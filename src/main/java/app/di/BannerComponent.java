@@ -33,9 +33,8 @@ import ru.obterel.android.presenter.banners.BannersPagerPresenter;
 import ru.obterel.android.view.fragment.banners.BannerFragment;
 import ru.obterel.android.view.fragment.banners.BannerPagerFragment;
 
-import s3.j_2;
-import s3.p_2;
-
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 /**
  * Injector for the banner screens, created only through builder(). It keeps its three inputs for
  * its whole lifetime. Values behind DoubleCheck providers are built once per component and shared
@@ -43,8 +42,8 @@ import s3.p_2;
  */
 public final class BannerComponent implements BannerInjector {
     private Provider<BaseFlowFragment> navigatorProvider;
-    private Provider<p_2> routerProvider;
-    private Provider<j_2> mediatorProvider;
+    private Provider<Router> routerProvider;
+    private Provider<NavigatorHolder> mediatorProvider;
     private Provider<BonusCardMapper> presenterStateProvider;
     private final BannerComponent self = this;
     private final ScreenInjector activityComponent;

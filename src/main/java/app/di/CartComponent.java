@@ -71,9 +71,8 @@ import domain.delivery.DeliveryGateway;
 
 import dagger.internal.DoubleCheck;
 
-import s3.j_2;
-import s3.p_2;
-
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 import javax.inject.Provider;
 
 import ru.obterel.android.data.cache.AppCache;
@@ -107,8 +106,8 @@ import ru.obterel.android.view.fragment.SelectDeliveryFragment;
  */
 public final class CartComponent implements CheckoutInjector {
     private Provider<BaseFlowFragment> navigatorProvider;
-    private Provider<p_2> routerProvider;
-    private Provider<j_2> mediatorProvider;
+    private Provider<Router> routerProvider;
+    private Provider<NavigatorHolder> mediatorProvider;
     private Provider<UserMapper> cartStateProvider;
     private Provider<AppCache> appCacheProvider;
     private Provider<TypeMapper> cartRepositoryProvider;

@@ -14,9 +14,8 @@ import app.di.modules.ActivityModule;
 import app.di.modules.NavigationModule;
 import app.di.modules.HolderFactory;
 import app.di.modules.RouterFactory;
-import p9.a_2;
-import p9.b_2;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 /**
  * ScreenInjector built over an AppComponent. The router and holder come from providers this
  * component creates once in initialize. The app cache and product repository are fetched from
@@ -24,9 +23,9 @@ import p9.b_2;
  */
 public final class DaggerActivityComponent implements ScreenInjector {
 
-    private ta.a_2<s3.p_2> routerProvider;
+    private javax.inject.Provider<com.github.terrakok.cicerone.Router> routerProvider;
 
-    private ta.a_2<s3.j_2> navigatorProvider;
+    private javax.inject.Provider<com.github.terrakok.cicerone.NavigatorHolder> navigatorProvider;
 
     private final DaggerActivityComponent selfComponent = this;
 
@@ -51,8 +50,8 @@ public final class DaggerActivityComponent implements ScreenInjector {
             final AppComponent applicationComponentParam) {
 
         // Both providers are built from the single NavigationModule the builder supplies.
-        this.routerProvider = a_2.a(RouterFactory.create(navigationModuleParam));
-        this.navigatorProvider = a_2.a(HolderFactory.create(navigationModuleParam));
+        this.routerProvider = DoubleCheck.provider(RouterFactory.create(navigationModuleParam));
+        this.navigatorProvider = DoubleCheck.provider(HolderFactory.create(navigationModuleParam));
     }
 
     /**
@@ -75,7 +74,7 @@ public final class DaggerActivityComponent implements ScreenInjector {
      * Returns the router from routerProvider, the same provider the injectors draw from.
      */
     @Override
-    public s3.p_2 getPreferences() {
+    public com.github.terrakok.cicerone.Router getPreferences() {
         return routerProvider.get();
     }
 
@@ -108,14 +107,14 @@ public final class DaggerActivityComponent implements ScreenInjector {
     private BaseActivity injectActivity(BaseActivity instance) {
         ActivityMembersInjector.injectRouter(instance, routerProvider.get());
         ActivityMembersInjector.injectHolder(instance, navigatorProvider.get());
-        ActivityMembersInjector.injectAppCache(instance, b_2.c(applicationComponent.getAppCache()));
+        ActivityMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         ActivityMembersInjector.injectProductRepository(
-                instance, b_2.c(applicationComponent.getProductRepository()));
+                instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         return instance;
     }
 
     private BaseBottomSheet injectBaseFragment(BaseBottomSheet instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, b_2.c(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
 
         BottomSheetMembersInjector.injectRouter(instance, routerProvider.get());
 
@@ -124,7 +123,7 @@ public final class DaggerActivityComponent implements ScreenInjector {
 
     private BaseBottomSheet2 injectDialogFragment(BaseBottomSheet2 instance) {
 
-        BottomSheet2MembersInjector.injectProductRepository(instance, b_2.c(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
 
         BottomSheet2MembersInjector.injectRouter(instance, routerProvider.get());
 
@@ -134,15 +133,15 @@ public final class DaggerActivityComponent implements ScreenInjector {
     private BaseFlowFragment injectFragment(BaseFlowFragment instance) {
         FlowFragmentMembersInjector.injectRouter(instance, routerProvider.get());
         FlowFragmentMembersInjector.injectProductRepository(
-                instance, b_2.c(applicationComponent.getProductRepository()));
+                instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
 
         return instance;
     }
 
     private BaseFragment injectNavigationFragment(BaseFragment instance) {
-        FragmentMembersInjector.injectAppCache(instance, b_2.c(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, routerProvider.get());
-        FragmentMembersInjector.injectProductRepository(instance, b_2.c(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
 
         return instance;
     }
@@ -162,27 +161,27 @@ public final class DaggerActivityComponent implements ScreenInjector {
         private Builder() { }
 
         public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = b_2.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder applicationComponent(AppComponent applicationComponent) {
-            this.applicationComponent = b_2.b(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
         /**
-         * activityModule and applicationComponent must be set before this. Each is passed to b_2.a
+         * activityModule and applicationComponent must be set before this. Each is passed to Preconditions.a
          * with its class before construction.
          */
         public ScreenInjector build() {
-            b_2.a(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
             // This builder has no setter for navigationModule. So this branch always runs, and
             // every build creates a new NavigationModule.
             if (navigationModule == null) {
                 this.navigationModule = new NavigationModule();
             }
-            b_2.a(applicationComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
             return new DaggerActivityComponent(activityModule, navigationModule, applicationComponent);
         }
     }

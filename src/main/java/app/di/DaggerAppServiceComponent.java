@@ -6,16 +6,15 @@ import app.di.modules.ServiceModule;
 import app.di.modules.ServiceProviderFactory;
 import app.injection.FirebaseMessagingServiceInjector;
 import ru.obterel.android.firebase.FireBaseMessagingService;
-import p9.a_2;
-import p9.b_2;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 /**
  * Injector for FireBaseMessagingService. Every injected value is requested from
  * applicationComponent at inject time, and this component keeps none of them.
  */
 public final class DaggerAppServiceComponent implements FirebaseMessagingInjector {
 
-    private ta.a_2<Service> firebaseServiceProvider;
+    private javax.inject.Provider<Service> firebaseServiceProvider;
 
     private final AppComponent applicationComponent;
 
@@ -36,7 +35,7 @@ public final class DaggerAppServiceComponent implements FirebaseMessagingInjecto
 
         // Built once per component from appServiceModule.
         this.firebaseServiceProvider =
-                a_2.a(ServiceProviderFactory.create(appServiceModule));
+                DoubleCheck.provider(ServiceProviderFactory.create(appServiceModule));
     }
 
     @Override
@@ -46,12 +45,12 @@ public final class DaggerAppServiceComponent implements FirebaseMessagingInjecto
     }
 
     private FireBaseMessagingService injectFirebaseService(FireBaseMessagingService instance) {
-        FirebaseMessagingServiceInjector.injectCache(instance, b_2.c(applicationComponent.getAppCache()));
+        FirebaseMessagingServiceInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         // injectApi takes what getFormatter returns, and injectMessagesRepository takes what
         // getAuthRepository returns. These calls, not the injector names, decide what ends up set.
-        FirebaseMessagingServiceInjector.injectApi(instance, b_2.c(applicationComponent.getFormatter()));
+        FirebaseMessagingServiceInjector.injectApi(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFormatter()));
         FirebaseMessagingServiceInjector.injectMessagesRepository(
-                instance, b_2.c(applicationComponent.getAuthRepository()));
+                instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()));
 
         return instance;
     }
@@ -68,12 +67,12 @@ public final class DaggerAppServiceComponent implements FirebaseMessagingInjecto
         private Builder() { }
 
         public Builder appServiceModule(ServiceModule appServiceModule) {
-            this.appServiceModule = b_2.b(appServiceModule);
+            this.appServiceModule = Preconditions.checkNotNull(appServiceModule);
             return this;
         }
 
         public Builder applicationComponent(AppComponent applicationComponent) {
-            this.applicationComponent = b_2.b(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
@@ -82,8 +81,8 @@ public final class DaggerAppServiceComponent implements FirebaseMessagingInjecto
          * here.
          */
         public FirebaseMessagingInjector build() {
-            b_2.a(appServiceModule, ServiceModule.class);
-            b_2.a(applicationComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appServiceModule, ServiceModule.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
             return new DaggerAppServiceComponent(appServiceModule, applicationComponent);
         }
     }

@@ -146,9 +146,8 @@ import app.settings.SettingsRemoteDataSourceFactory;
 import app.store.StoreMapper;
 import app.store.StoreMapperFactory;
 import app.ui.swipe.ColorResolver;
-import p9.a_2;
-import p9.b_2;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import io.reactivex.Scheduler;
 
 import java.util.List;
@@ -167,149 +166,149 @@ public final class DaggerApplicationComponent implements AppComponent {
      * Each provider field is assigned exactly once, in initialize, and never reassigned. The
      * declaration order here does not matter; only the assignment order does.
      */
-    private ta.a_2<AppCache> appCache;
+    private javax.inject.Provider<AppCache> appCache;
 
-    private ta.a_2<ColorResolver> colorResolver;
+    private javax.inject.Provider<ColorResolver> colorResolver;
 
-    private ta.a_2<YandexReporter> yandexReporterProvider;
+    private javax.inject.Provider<YandexReporter> yandexReporterProvider;
 
-    private ta.a_2<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private ta.a_2<FirebaseReporter> firebaseReporterProvider;
+    private javax.inject.Provider<FirebaseReporter> firebaseReporterProvider;
 
-    private ta.a_2<List<AnalyticsReporter>> reportersProvider;
+    private javax.inject.Provider<List<AnalyticsReporter>> reportersProvider;
 
-    private ta.a_2<ReporterBroadcaster> reporterBroadcasterProvider;
+    private javax.inject.Provider<ReporterBroadcaster> reporterBroadcasterProvider;
 
-    private ta.a_2<Scheduler> ioScheduler;
+    private javax.inject.Provider<Scheduler> ioScheduler;
 
-    private ta.a_2<Scheduler> mainScheduler;
+    private javax.inject.Provider<Scheduler> mainScheduler;
 
-    private ta.a_2<PriceMapper> priceMapperProvider;
+    private javax.inject.Provider<PriceMapper> priceMapperProvider;
 
-    private ta.a_2<ProductMapper> productMapperProvider;
+    private javax.inject.Provider<ProductMapper> productMapperProvider;
 
-    private ta.a_2<OrderMapper> orderMapperProvider;
+    private javax.inject.Provider<OrderMapper> orderMapperProvider;
 
-    private ta.a_2<ErrorLogger> errorLoggerProvider;
+    private javax.inject.Provider<ErrorLogger> errorLoggerProvider;
 
-    private ta.a_2<ApiService> apiProvider;
+    private javax.inject.Provider<ApiService> apiProvider;
 
-    private ta.a_2<OrderRemoteDataSource> orderRemoteDataSourceProvider;
+    private javax.inject.Provider<OrderRemoteDataSource> orderRemoteDataSourceProvider;
 
-    private ta.a_2<OrderRepositoryImpl> orderRepositoryImplProvider;
+    private javax.inject.Provider<OrderRepositoryImpl> orderRepositoryImplProvider;
 
-    private ta.a_2<OrderRepository> orderRepositoryProvider;
+    private javax.inject.Provider<OrderRepository> orderRepositoryProvider;
 
-    private ta.a_2<AppDatabase> appDatabaseProvider;
+    private javax.inject.Provider<AppDatabase> appDatabaseProvider;
 
-    private ta.a_2<StoreMapper> storeMapperProvider;
+    private javax.inject.Provider<StoreMapper> storeMapperProvider;
 
-    private ta.a_2<RestaurantDataSource> restaurantDataSourceProvider;
+    private javax.inject.Provider<RestaurantDataSource> restaurantDataSourceProvider;
 
-    private ta.a_2<RestaurantsMapper> restaurantsMapperProvider;
+    private javax.inject.Provider<RestaurantsMapper> restaurantsMapperProvider;
 
-    private ta.a_2<ContactsMapper> contactsMapperProvider;
+    private javax.inject.Provider<ContactsMapper> contactsMapperProvider;
 
-    private ta.a_2<DepartmentInfoMapper> departmentInfoMapperProvider;
+    private javax.inject.Provider<DepartmentInfoMapper> departmentInfoMapperProvider;
 
-    private ta.a_2<RestaurantMapper> restaurantMapperProvider;
+    private javax.inject.Provider<RestaurantMapper> restaurantMapperProvider;
 
-    private ta.a_2<DeliveryRepositoryImpl> deliveryRepositoryImplProvider;
+    private javax.inject.Provider<DeliveryRepositoryImpl> deliveryRepositoryImplProvider;
 
-    private ta.a_2<DeliveryRepository> deliveryRepositoryProvider;
+    private javax.inject.Provider<DeliveryRepository> deliveryRepositoryProvider;
 
-    private ta.a_2<CatalogRemoteDataSource> catalogRemoteDataSourceProvider;
+    private javax.inject.Provider<CatalogRemoteDataSource> catalogRemoteDataSourceProvider;
 
-    private ta.a_2<ImageMapper> imageMapperProvider;
+    private javax.inject.Provider<ImageMapper> imageMapperProvider;
 
-    private ta.a_2<DiscountMapper> discountMapperProvider;
+    private javax.inject.Provider<DiscountMapper> discountMapperProvider;
 
-    private ta.a_2<LabelMapper> labelMapperProvider;
+    private javax.inject.Provider<LabelMapper> labelMapperProvider;
 
-    private ta.a_2<CatalogProductMapper> catalogProductMapperProvider;
+    private javax.inject.Provider<CatalogProductMapper> catalogProductMapperProvider;
 
-    private ta.a_2<CatalogRepositoryImpl> catalogRepositoryImplProvider;
+    private javax.inject.Provider<CatalogRepositoryImpl> catalogRepositoryImplProvider;
 
-    private ta.a_2<CatalogRepository> catalogRepositoryProvider;
+    private javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-    private ta.a_2<DiscountCardMapper> discountCardMapperProvider;
+    private javax.inject.Provider<DiscountCardMapper> discountCardMapperProvider;
 
-    private ta.a_2<BonusMapper> bonusMapperProvider;
+    private javax.inject.Provider<BonusMapper> bonusMapperProvider;
 
-    private ta.a_2<ProfileRemoteDataSource> profileRemoteDataSourceProvider;
+    private javax.inject.Provider<ProfileRemoteDataSource> profileRemoteDataSourceProvider;
 
-    private ta.a_2<UserMapper> userMapperProvider;
+    private javax.inject.Provider<UserMapper> userMapperProvider;
 
-    private ta.a_2<ProfileRepositoryImpl> profileRepositoryImplProvider;
+    private javax.inject.Provider<ProfileRepositoryImpl> profileRepositoryImplProvider;
 
-    private ta.a_2<ProfileRepository> profileRepositoryProvider;
+    private javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
 
-    private ta.a_2<ResourceProvider> resourceProvider;
+    private javax.inject.Provider<ResourceProvider> resourceProvider;
 
-    private ta.a_2<CartRemoteDataSource> cartRemoteDataSourceProvider;
+    private javax.inject.Provider<CartRemoteDataSource> cartRemoteDataSourceProvider;
 
-    private ta.a_2<CartItemMapper> cartItemMapperProvider;
+    private javax.inject.Provider<CartItemMapper> cartItemMapperProvider;
 
-    private ta.a_2<CartRepositoryImpl> cartRepositoryImplProvider;
+    private javax.inject.Provider<CartRepositoryImpl> cartRepositoryImplProvider;
 
-    private ta.a_2<CartRepository> cartRepositoryProvider;
+    private javax.inject.Provider<CartRepository> cartRepositoryProvider;
 
-    private ta.a_2<SessionRemoteDataSource> sessionRemoteDataSourceProvider;
+    private javax.inject.Provider<SessionRemoteDataSource> sessionRemoteDataSourceProvider;
 
-    private ta.a_2<PromotionMapper> promotionMapperProvider;
+    private javax.inject.Provider<PromotionMapper> promotionMapperProvider;
 
-    private ta.a_2<SessionMapper> sessionMapperProvider;
+    private javax.inject.Provider<SessionMapper> sessionMapperProvider;
 
-    private ta.a_2<SessionRepositoryImpl> sessionRepositoryImplProvider;
+    private javax.inject.Provider<SessionRepositoryImpl> sessionRepositoryImplProvider;
 
-    private ta.a_2<SessionRepository> sessionRepositoryProvider;
+    private javax.inject.Provider<SessionRepository> sessionRepositoryProvider;
 
-    private ta.a_2<BannerRemoteDataSource> bannerRemoteDataSourceProvider;
+    private javax.inject.Provider<BannerRemoteDataSource> bannerRemoteDataSourceProvider;
 
-    private ta.a_2<BannerMapper> bannerMapperProvider;
+    private javax.inject.Provider<BannerMapper> bannerMapperProvider;
 
-    private ta.a_2<BannerRepositoryImpl> bannerRepositoryImplProvider;
+    private javax.inject.Provider<BannerRepositoryImpl> bannerRepositoryImplProvider;
 
-    private ta.a_2<BannerRepository> bannerRepositoryProvider;
+    private javax.inject.Provider<BannerRepository> bannerRepositoryProvider;
 
-    private ta.a_2<DataSourceService> dataSourceServiceProvider;
+    private javax.inject.Provider<DataSourceService> dataSourceServiceProvider;
 
-    private ta.a_2<DataSourceMapper> dataSourceMapperProvider;
+    private javax.inject.Provider<DataSourceMapper> dataSourceMapperProvider;
 
-    private ta.a_2<DataSourceRepositoryImpl> dataSourceRepositoryImplProvider;
+    private javax.inject.Provider<DataSourceRepositoryImpl> dataSourceRepositoryImplProvider;
 
-    private ta.a_2<DataSourceRepository> dataSourceRepositoryProvider;
+    private javax.inject.Provider<DataSourceRepository> dataSourceRepositoryProvider;
 
-    private ta.a_2<AuthMapper> authMapperProvider;
+    private javax.inject.Provider<AuthMapper> authMapperProvider;
 
-    private ta.a_2<AuthRemoteDataSource> authRemoteDataSourceProvider;
+    private javax.inject.Provider<AuthRemoteDataSource> authRemoteDataSourceProvider;
 
-    private ta.a_2<AuthRepositoryImpl> authRepositoryImplProvider;
+    private javax.inject.Provider<AuthRepositoryImpl> authRepositoryImplProvider;
 
-    private ta.a_2<AuthRepository> authRepositoryProvider;
+    private javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-    private ta.a_2<SettingsMapper> settingsMapperProvider;
+    private javax.inject.Provider<SettingsMapper> settingsMapperProvider;
 
-    private ta.a_2<SettingsRemoteDataSource> settingsRemoteDataSourceProvider;
+    private javax.inject.Provider<SettingsRemoteDataSource> settingsRemoteDataSourceProvider;
 
-    private ta.a_2<SettingsRepositoryImpl> settingsRepositoryImplProvider;
+    private javax.inject.Provider<SettingsRepositoryImpl> settingsRepositoryImplProvider;
 
-    private ta.a_2<SettingsRepository> settingsRepositoryProvider;
+    private javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-    private ta.a_2<ReviewMapper> reviewMapperProvider;
+    private javax.inject.Provider<ReviewMapper> reviewMapperProvider;
 
-    private ta.a_2<ReviewRemoteDataSource> reviewRemoteDataSourceProvider;
+    private javax.inject.Provider<ReviewRemoteDataSource> reviewRemoteDataSourceProvider;
 
-    private ta.a_2<ReviewRepositoryImpl> reviewRepositoryImplProvider;
+    private javax.inject.Provider<ReviewRepositoryImpl> reviewRepositoryImplProvider;
 
-    private ta.a_2<ReviewRepository> reviewRepositoryProvider;
+    private javax.inject.Provider<ReviewRepository> reviewRepositoryProvider;
 
-    private ta.a_2<LocationSource> locationSourceProvider;
+    private javax.inject.Provider<LocationSource> locationSourceProvider;
 
-    private ta.a_2<LocationServiceImpl> locationServiceImplProvider;
+    private javax.inject.Provider<LocationServiceImpl> locationServiceImplProvider;
 
-    private ta.a_2<LocationService> locationServiceProvider;
+    private javax.inject.Provider<LocationService> locationServiceProvider;
 
     private final DaggerApplicationComponent selfComponent = this;
 
@@ -333,88 +332,88 @@ public final class DaggerApplicationComponent implements AppComponent {
         // Assigned first because colorResolver, yandexReporterProvider, errorLoggerProvider,
         // apiProvider, settingsMapperProvider and most data sources and repositories take it.
         this.appCache =
-                a_2.a(AppCacheProviderFactory.create(applicationModuleParam));
+                DoubleCheck.provider(AppCacheProviderFactory.create(applicationModuleParam));
 
         this.colorResolver =
-                a_2.a(ColorResolverProviderFactory.create(applicationModuleParam, appCache));
+                DoubleCheck.provider(ColorResolverProviderFactory.create(applicationModuleParam, appCache));
 
         this.yandexReporterProvider =
-                a_2.a(YandexReporterFactory.create(appCache));
+                DoubleCheck.provider(YandexReporterFactory.create(appCache));
 
         // Must come before firebaseReporterProvider, catalogRepositoryImplProvider,
         // profileRepositoryImplProvider and resourceProvider, which all take it.
         this.contextProvider =
-                a_2.a(ContextProviderFactory.create(applicationModuleParam));
+                DoubleCheck.provider(ContextProviderFactory.create(applicationModuleParam));
 
         this.firebaseReporterProvider =
-                a_2.a(FirebaseReporterFactory.create(contextProvider));
+                DoubleCheck.provider(FirebaseReporterFactory.create(contextProvider));
 
         // The list is built from both reporters, so both must already be assigned. The broadcaster
         // below depends on this list, not on the reporters directly.
         this.reportersProvider =
-                a_2.a(AnalyticsReportersFactory.create(
+                DoubleCheck.provider(AnalyticsReportersFactory.create(
                         applicationModuleParam,
                         yandexReporterProvider,
                         firebaseReporterProvider));
 
         this.reporterBroadcasterProvider =
-                a_2.a(ReporterBroadcasterFactory.create(reportersProvider));
+                DoubleCheck.provider(ReporterBroadcasterFactory.create(reportersProvider));
 
         // Both schedulers must exist before errorLoggerProvider, the only binding here that takes
         // them.
         this.ioScheduler =
-                a_2.a(IoSchedulerFactory.create(applicationModuleParam));
+                DoubleCheck.provider(IoSchedulerFactory.create(applicationModuleParam));
 
         this.mainScheduler =
-                a_2.a(MainSchedulerFactory.create(applicationModuleParam));
+                DoubleCheck.provider(MainSchedulerFactory.create(applicationModuleParam));
 
         // This one price mapper provider is passed to productMapperProvider,
         // catalogProductMapperProvider and promotionMapperProvider.
         this.priceMapperProvider =
-                a_2.a(PriceMapperFactory.create());
+                DoubleCheck.provider(PriceMapperFactory.create());
 
         // Feeds both orderMapperProvider and orderRemoteDataSourceProvider.
         this.productMapperProvider =
-                a_2.a(ProductMapperFactory.create(priceMapperProvider));
+                DoubleCheck.provider(ProductMapperFactory.create(priceMapperProvider));
 
         this.orderMapperProvider =
-                a_2.a(OrderMapperFactory.create(productMapperProvider));
+                DoubleCheck.provider(OrderMapperFactory.create(productMapperProvider));
 
         this.errorLoggerProvider =
-                a_2.a(ErrorLoggerFactory.create(appCache, ioScheduler, mainScheduler));
+                DoubleCheck.provider(ErrorLoggerFactory.create(appCache, ioScheduler, mainScheduler));
 
         // Needs appCache and errorLoggerProvider above it. Every remote data source below, plus
         // restaurantDataSourceProvider and dataSourceServiceProvider, takes apiProvider, so it
         // must stay ahead of all of them.
         this.apiProvider =
-                a_2.a(ApiServiceProviderFactory.create(applicationModuleParam, appCache, errorLoggerProvider));
+                DoubleCheck.provider(ApiServiceProviderFactory.create(applicationModuleParam, appCache, errorLoggerProvider));
 
         this.orderRemoteDataSourceProvider =
-                a_2.a(OrderRemoteDataSourceFactory.create(
+                DoubleCheck.provider(OrderRemoteDataSourceFactory.create(
                         productMapperProvider,
                         orderMapperProvider,
                         apiProvider,
                         appCache));
 
         this.orderRepositoryImplProvider =
-                a_2.a(OrderRepositoryImplFactory.create(orderRemoteDataSourceProvider));
+                DoubleCheck.provider(OrderRepositoryImplFactory.create(orderRemoteDataSourceProvider));
 
         // Every repository follows this pattern: the impl provider goes into a module factory
         // together with applicationModuleParam. The public getter reads the module result, never
         // the impl provider.
         this.orderRepositoryProvider =
-                a_2.a(OrderRepositoryProviderFactory.create(applicationModuleParam, orderRepositoryImplProvider));
+                DoubleCheck.provider(OrderRepositoryProviderFactory.create(applicationModuleParam, orderRepositoryImplProvider));
 
         this.appDatabaseProvider =
-                a_2.a(AppDatabaseProviderFactory.create(applicationModuleParam));
+                DoubleCheck.provider(AppDatabaseProviderFactory.create(applicationModuleParam));
 
         this.storeMapperProvider =
-                a_2.a(StoreMapperFactory.create());
+                DoubleCheck.provider(StoreMapperFactory.create());
 
         // CityDaoProvider.create() is called inline and kept in no field, so no other binding
         // receives that provider.
         this.restaurantDataSourceProvider =
-                a_2.a(RestaurantDataSourceFactory.create(
+                DoubleCheck.provider(RestaurantDataSourceFactory.create(
                         apiProvider,
                         appDatabaseProvider,
                         CityDaoProvider.create(),
@@ -423,18 +422,18 @@ public final class DaggerApplicationComponent implements AppComponent {
         // WorkTimeMapperFactory.create() is called here and again for restaurantMapperProvider.
         // Neither result is held in a field.
         this.restaurantsMapperProvider =
-                a_2.a(RestaurantsMapperFactory.create(WorkTimeMapperFactory.create()));
+                DoubleCheck.provider(RestaurantsMapperFactory.create(WorkTimeMapperFactory.create()));
 
         this.contactsMapperProvider =
-                a_2.a(ContactsMapperFactory.create());
+                DoubleCheck.provider(ContactsMapperFactory.create());
 
         // Depends on contactsMapperProvider from the line above. promotionMapperProvider takes the
         // same contacts mapper later.
         this.departmentInfoMapperProvider =
-                a_2.a(DepartmentInfoMapperFactory.create(this.contactsMapperProvider));
+                DoubleCheck.provider(DepartmentInfoMapperFactory.create(this.contactsMapperProvider));
 
         this.restaurantMapperProvider =
-                a_2.a(RestaurantMapperFactory.create(
+                DoubleCheck.provider(RestaurantMapperFactory.create(
                         this.restaurantsMapperProvider,
                         WorkTimeMapperFactory.create(),
                         this.departmentInfoMapperProvider));
@@ -442,32 +441,32 @@ public final class DaggerApplicationComponent implements AppComponent {
         // Takes the restaurant data source and the restaurant mapper, so both must be assigned
         // above.
         this.deliveryRepositoryImplProvider =
-                a_2.a(DeliveryRepositoryImplFactory.create(
+                DoubleCheck.provider(DeliveryRepositoryImplFactory.create(
                         restaurantDataSourceProvider,
                         restaurantMapperProvider,
                         appCache));
 
         this.deliveryRepositoryProvider =
-                a_2.a(DeliveryRepositoryProviderFactory.create(applicationModuleParam, deliveryRepositoryImplProvider));
+                DoubleCheck.provider(DeliveryRepositoryProviderFactory.create(applicationModuleParam, deliveryRepositoryImplProvider));
 
         this.catalogRemoteDataSourceProvider =
-                a_2.a(CatalogRemoteDataSourceFactory.create(apiProvider));
+                DoubleCheck.provider(CatalogRemoteDataSourceFactory.create(apiProvider));
 
         // Shared by catalogProductMapperProvider, catalogRepositoryImplProvider,
         // profileRepositoryImplProvider, cartRepositoryImplProvider and promotionMapperProvider.
         this.imageMapperProvider =
-                a_2.a(ImageMapperFactory.create());
+                DoubleCheck.provider(ImageMapperFactory.create());
 
         // Also feeds discountCardMapperProvider in the profile section.
         this.discountMapperProvider =
-                a_2.a(DiscountMapperFactory.create());
+                DoubleCheck.provider(DiscountMapperFactory.create());
 
         this.labelMapperProvider =
-                a_2.a(LabelMapperFactory.create());
+                DoubleCheck.provider(LabelMapperFactory.create());
 
         // Reused by promotionMapperProvider, so the session section must stay below this line.
         this.catalogProductMapperProvider =
-                a_2.a(CatalogProductMapperFactory.create(
+                DoubleCheck.provider(CatalogProductMapperFactory.create(
                         imageMapperProvider,
                         priceMapperProvider,
                         discountMapperProvider,
@@ -476,7 +475,7 @@ public final class DaggerApplicationComponent implements AppComponent {
         // CategoryMapperFactory.create() is inline, like the city DAO provider. This binding also
         // needs contextProvider and appCache.
         this.catalogRepositoryImplProvider =
-                a_2.a(CatalogRepositoryImplFactory.create(
+                DoubleCheck.provider(CatalogRepositoryImplFactory.create(
                         catalogRemoteDataSourceProvider,
                         catalogProductMapperProvider,
                         imageMapperProvider,
@@ -487,27 +486,27 @@ public final class DaggerApplicationComponent implements AppComponent {
         // reviewRepositoryImplProvider takes this module-level provider rather than the impl, so
         // the review section must stay below this line.
         this.catalogRepositoryProvider =
-                a_2.a(CatalogRepositoryProviderFactory.create(applicationModuleParam, catalogRepositoryImplProvider));
+                DoubleCheck.provider(CatalogRepositoryProviderFactory.create(applicationModuleParam, catalogRepositoryImplProvider));
 
         // Passed to both profileRemoteDataSourceProvider and profileRepositoryImplProvider.
         this.discountCardMapperProvider =
-                a_2.a(DiscountCardMapperFactory.create(discountMapperProvider));
+                DoubleCheck.provider(DiscountCardMapperFactory.create(discountMapperProvider));
 
         this.bonusMapperProvider =
-                a_2.a(BonusMapperFactory.create());
+                DoubleCheck.provider(BonusMapperFactory.create());
 
         this.profileRemoteDataSourceProvider =
-                a_2.a(ProfileRemoteDataSourceFactory.create(
+                DoubleCheck.provider(ProfileRemoteDataSourceFactory.create(
                         apiProvider,
                         appCache,
                         discountCardMapperProvider,
                         bonusMapperProvider));
 
         this.userMapperProvider =
-                a_2.a(UserMapperFactory.create());
+                DoubleCheck.provider(UserMapperFactory.create());
 
         this.profileRepositoryImplProvider =
-                a_2.a(ProfileRepositoryImplFactory.create(
+                DoubleCheck.provider(ProfileRepositoryImplFactory.create(
                         appCache,
                         profileRemoteDataSourceProvider,
                         discountCardMapperProvider,
@@ -516,86 +515,86 @@ public final class DaggerApplicationComponent implements AppComponent {
                         contextProvider));
 
         this.profileRepositoryProvider =
-                a_2.a(ProfileRepositoryProviderFactory.create(applicationModuleParam, profileRepositoryImplProvider));
+                DoubleCheck.provider(ProfileRepositoryProviderFactory.create(applicationModuleParam, profileRepositoryImplProvider));
 
         // Needed by cartRemoteDataSourceProvider right below.
         this.resourceProvider =
-                a_2.a(ResourceProviderFactory.create(contextProvider));
+                DoubleCheck.provider(ResourceProviderFactory.create(contextProvider));
 
         this.cartRemoteDataSourceProvider =
-                a_2.a(CartRemoteDataSourceFactory.create(appCache, apiProvider, resourceProvider));
+                DoubleCheck.provider(CartRemoteDataSourceFactory.create(appCache, apiProvider, resourceProvider));
 
         this.cartItemMapperProvider =
-                a_2.a(CartItemMapperFactory.create());
+                DoubleCheck.provider(CartItemMapperFactory.create());
 
         this.cartRepositoryImplProvider =
-                a_2.a(CartRepositoryImplFactory.create(
+                DoubleCheck.provider(CartRepositoryImplFactory.create(
                         cartRemoteDataSourceProvider,
                         imageMapperProvider,
                         appCache,
                         cartItemMapperProvider));
 
         this.cartRepositoryProvider =
-                a_2.a(CartRepositoryProviderFactory.create(applicationModuleParam, cartRepositoryImplProvider));
+                DoubleCheck.provider(CartRepositoryProviderFactory.create(applicationModuleParam, cartRepositoryImplProvider));
 
         this.sessionRemoteDataSourceProvider =
-                a_2.a(SessionRemoteDataSourceFactory.create(apiProvider));
+                DoubleCheck.provider(SessionRemoteDataSourceFactory.create(apiProvider));
 
         this.promotionMapperProvider =
-                a_2.a(PromotionMapperFactory.create(
+                DoubleCheck.provider(PromotionMapperFactory.create(
                         imageMapperProvider,
                         priceMapperProvider,
                         contactsMapperProvider,
                         catalogProductMapperProvider));
 
         this.sessionMapperProvider =
-                a_2.a(SessionMapperFactory.create());
+                DoubleCheck.provider(SessionMapperFactory.create());
 
         this.sessionRepositoryImplProvider =
-                a_2.a(SessionRepositoryImplFactory.create(
+                DoubleCheck.provider(SessionRepositoryImplFactory.create(
                         sessionRemoteDataSourceProvider,
                         promotionMapperProvider,
                         sessionMapperProvider));
 
         this.sessionRepositoryProvider =
-                a_2.a(SessionRepositoryProviderFactory.create(applicationModuleParam, sessionRepositoryImplProvider));
+                DoubleCheck.provider(SessionRepositoryProviderFactory.create(applicationModuleParam, sessionRepositoryImplProvider));
 
         this.bannerRemoteDataSourceProvider =
-                a_2.a(BannerRemoteDataSourceFactory.create(apiProvider));
+                DoubleCheck.provider(BannerRemoteDataSourceFactory.create(apiProvider));
 
         this.bannerMapperProvider =
-                a_2.a(BannerMapperFactory.create());
+                DoubleCheck.provider(BannerMapperFactory.create());
 
         // unscoped: a new instance on every request
         this.bannerRepositoryImplProvider =
                 BannerRepositoryImplFactory.create(bannerRemoteDataSourceProvider, bannerMapperProvider, appCache);
 
         // Here the module factory gets the bare BannerRepositoryImplFactory result, not one passed
-        // through a_2.a.
+        // through DoubleCheck.a.
         this.bannerRepositoryProvider =
-                a_2.a(BannerRepositoryProviderFactory.create(applicationModuleParam, bannerRepositoryImplProvider));
+                DoubleCheck.provider(BannerRepositoryProviderFactory.create(applicationModuleParam, bannerRepositoryImplProvider));
 
         this.dataSourceServiceProvider =
-                a_2.a(DataSourceServiceFactory.create(apiProvider));
+                DoubleCheck.provider(DataSourceServiceFactory.create(apiProvider));
 
         this.dataSourceMapperProvider =
-                a_2.a(DataSourceMapperFactory.create());
+                DoubleCheck.provider(DataSourceMapperFactory.create());
 
         this.dataSourceRepositoryImplProvider =
-                a_2.a(DataSourceRepositoryImplFactory.create(
+                DoubleCheck.provider(DataSourceRepositoryImplFactory.create(
                         dataSourceServiceProvider,
                         dataSourceMapperProvider,
                         appCache));
 
         this.dataSourceRepositoryProvider =
-                a_2.a(DataSourceRepositoryProviderFactory.create(applicationModuleParam, dataSourceRepositoryImplProvider));
+                DoubleCheck.provider(DataSourceRepositoryProviderFactory.create(applicationModuleParam, dataSourceRepositoryImplProvider));
 
         // One auth mapper provider is shared by the remote data source and the repository impl.
         this.authMapperProvider =
-                a_2.a(AuthMapperFactory.create());
+                DoubleCheck.provider(AuthMapperFactory.create());
 
         this.authRemoteDataSourceProvider =
-                a_2.a(AuthRemoteDataSourceFactory.create(apiProvider, authMapperProvider, appCache));
+                DoubleCheck.provider(AuthRemoteDataSourceFactory.create(apiProvider, authMapperProvider, appCache));
 
         // unscoped: a new instance on every request
         this.authRepositoryImplProvider =
@@ -603,38 +602,38 @@ public final class DaggerApplicationComponent implements AppComponent {
 
         // As with banners, the impl handed in is the unwrapped factory from the line above.
         this.authRepositoryProvider =
-                a_2.a(AuthRepositoryProviderFactory.create(applicationModuleParam, authRepositoryImplProvider));
+                DoubleCheck.provider(AuthRepositoryProviderFactory.create(applicationModuleParam, authRepositoryImplProvider));
 
         this.settingsMapperProvider =
-                a_2.a(SettingsMapperFactory.create(appCache));
+                DoubleCheck.provider(SettingsMapperFactory.create(appCache));
 
         this.settingsRemoteDataSourceProvider =
-                a_2.a(SettingsRemoteDataSourceFactory.create(apiProvider, settingsMapperProvider));
+                DoubleCheck.provider(SettingsRemoteDataSourceFactory.create(apiProvider, settingsMapperProvider));
 
         this.settingsRepositoryImplProvider =
-                a_2.a(SettingsRepositoryImplFactory.create(appCache, settingsRemoteDataSourceProvider));
+                DoubleCheck.provider(SettingsRepositoryImplFactory.create(appCache, settingsRemoteDataSourceProvider));
 
         this.settingsRepositoryProvider =
-                a_2.a(SettingsRepositoryProviderFactory.create(applicationModuleParam, settingsRepositoryImplProvider));
+                DoubleCheck.provider(SettingsRepositoryProviderFactory.create(applicationModuleParam, settingsRepositoryImplProvider));
 
         this.reviewMapperProvider =
-                a_2.a(ReviewMapperFactory.create());
+                DoubleCheck.provider(ReviewMapperFactory.create());
 
         this.reviewRemoteDataSourceProvider =
-                a_2.a(ReviewRemoteDataSourceFactory.create(apiProvider, reviewMapperProvider));
+                DoubleCheck.provider(ReviewRemoteDataSourceFactory.create(apiProvider, reviewMapperProvider));
 
         // Takes catalogRepositoryProvider, so the whole catalog section must be assigned first.
         this.reviewRepositoryImplProvider =
-                a_2.a(ReviewRepositoryImplFactory.create(
+                DoubleCheck.provider(ReviewRepositoryImplFactory.create(
                         reviewRemoteDataSourceProvider,
                         catalogRepositoryProvider,
                         appCache));
 
         this.reviewRepositoryProvider =
-                a_2.a(ReviewRepositoryProviderFactory.create(applicationModuleParam, reviewRepositoryImplProvider));
+                DoubleCheck.provider(ReviewRepositoryProviderFactory.create(applicationModuleParam, reviewRepositoryImplProvider));
 
         this.locationSourceProvider =
-                a_2.a(LocationSourceFactory.create());
+                DoubleCheck.provider(LocationSourceFactory.create());
 
         // unscoped: a new instance on every request
         this.locationServiceImplProvider =
@@ -642,7 +641,7 @@ public final class DaggerApplicationComponent implements AppComponent {
 
         // The module factory receives the unwrapped LocationServiceImplFactory result.
         this.locationServiceProvider =
-                a_2.a(LocationServiceProviderFactory.create(applicationModuleParam, locationServiceImplProvider));
+                DoubleCheck.provider(LocationServiceProviderFactory.create(applicationModuleParam, locationServiceImplProvider));
 
     }
 
@@ -658,7 +657,7 @@ public final class DaggerApplicationComponent implements AppComponent {
 
     /**
      * Reads the module-level auth provider. The impl factory behind it is not passed through
-     * a_2.a.
+     * DoubleCheck.a.
      */
     @Override
     public AuthRepository getAuthRepository() {
@@ -773,16 +772,16 @@ public final class DaggerApplicationComponent implements AppComponent {
         }
 
         public Builder applicationModule(AppModule applicationModule) {
-            this.applicationModule = b_2.b(applicationModule);
+            this.applicationModule = Preconditions.checkNotNull(applicationModule);
             return this;
         }
 
         /**
          * applicationModule is required and has no default, unlike NavigationModule in the
-         * activity builder. It goes through b_2.a before the component is constructed.
+         * activity builder. It goes through Preconditions.a before the component is constructed.
          */
         public AppComponent build() {
-            b_2.a(applicationModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, AppModule.class);
             return new DaggerApplicationComponent(applicationModule);
         }
     }

@@ -129,11 +129,9 @@ import selectdelivery.SelectDeliverySearchDialogInjector;
 import navigation.Holder;
 import navigation.Router;
 
-import providers.Provider;
-
-import checks.Checks;
-import checks.ProviderCache;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 import base.BaseBottomSheetInjector;
 import base.BaseDialogInjector;
 import base.BaseFragmentInjector;
@@ -249,7 +247,7 @@ public final class DaggerFlowComponent implements MainInjector {
     /**
      * These provider fields are assigned once in initialize and never reassigned. Every screen
      * injected by this instance reads through the same provider objects. Whether it also gets the
-     * same value depends on ProviderCache.provider.
+     * same value depends on DoubleCheck.provider.
      */
     private Provider<BaseFlowFragment> navigatorProvider;
     private Provider<Router> routerProvider;
@@ -285,23 +283,23 @@ public final class DaggerFlowComponent implements MainInjector {
         // The three providers built from fragmentModule tie navigatorProvider, routerProvider and
         // flowStateProvider to that module instance. A component built with a different module
         // gets its own.
-        this.navigatorProvider = ProviderCache.provider(RetrofitProviderFactory.create(fragmentModuleArg));
-        this.routerProvider = ProviderCache.provider(ApiClientProviderFactory.create(fragmentModuleArg));
-        this.flowStateProvider = ProviderCache.provider(HolderProviderFactory.create(fragmentModuleArg));
+        this.navigatorProvider = DoubleCheck.provider(RetrofitProviderFactory.create(fragmentModuleArg));
+        this.routerProvider = DoubleCheck.provider(ApiClientProviderFactory.create(fragmentModuleArg));
+        this.flowStateProvider = DoubleCheck.provider(HolderProviderFactory.create(fragmentModuleArg));
         // The mapper and repository providers take no arguments. Their factories depend on nothing
         // supplied to this component.
-        this.addressStoreProvider = ProviderCache.provider(AddressMapperFactory.create());
-        this.cartStoreProvider = ProviderCache.provider(ProductMapperFactory.create());
-        this.orderStoreProvider = ProviderCache.provider(PromoMapperFactory.create());
-        this.cartRepositoryProvider = ProviderCache.provider(CartRepositoryFactory.create());
-        this.userProvider = ProviderCache.provider(UserMapperFactory.create());
+        this.addressStoreProvider = DoubleCheck.provider(AddressMapperFactory.create());
+        this.cartStoreProvider = DoubleCheck.provider(ProductMapperFactory.create());
+        this.orderStoreProvider = DoubleCheck.provider(PromoMapperFactory.create());
+        this.cartRepositoryProvider = DoubleCheck.provider(CartRepositoryFactory.create());
+        this.userProvider = DoubleCheck.provider(UserMapperFactory.create());
         // appCacheProvider is assigned inside the argument list. Java evaluates it before
         // TypeMapperFactory.create is called, so ordersProvider is built over a non-null provider.
         // This must stay the first use of appCacheProvider, because the field is null until this
         // line runs. Unlike the other fields, appCacheProvider is not wrapped in
-        // ProviderCache.provider. Each get() on it goes back to applicationComponent.
-        this.ordersProvider = ProviderCache.provider(TypeMapperFactory.create(this.appCacheProvider = new AppCacheFactory(applicationComponentArg)));
-        this.paymentProvider = ProviderCache.provider(EntityMapperFactory.create());
+        // DoubleCheck.provider. Each get() on it goes back to applicationComponent.
+        this.ordersProvider = DoubleCheck.provider(TypeMapperFactory.create(this.appCacheProvider = new AppCacheFactory(applicationComponentArg)));
+        this.paymentProvider = DoubleCheck.provider(EntityMapperFactory.create());
     }
 
     /**
@@ -506,7 +504,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * scheduler and then a UI scheduler, and that argument order must match their constructors.
      */
     private GetCurrentLocationUseCase createGetCurrentLocationUseCase() {
-        return new GetCurrentLocationUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetCurrentLocationUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -514,13 +512,13 @@ public final class DaggerFlowComponent implements MainInjector {
      * receives no router, holder or presenter.
      */
     private RepeatOrderDialog injectRepeatOrderDialog(RepeatOrderDialog instance) {
-        BaseBottomSheetInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseBottomSheetInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseBottomSheetInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseBottomSheetInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         return instance;
     }
 
     private CurrentOrderUseCase createCurrentOrderUseCase() {
-        return new CurrentOrderUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new CurrentOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -529,15 +527,15 @@ public final class DaggerFlowComponent implements MainInjector {
      * fragmentModule-backed providers.
      */
     private HomeFragment2 injectHomeFragment2(HomeFragment2 instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         HomeFragment2Injector.injectRouter(instance, routerProvider.get());
         HomeFragment2Injector.injectHolder(instance, flowStateProvider.get());
         return instance;
     }
 
     private GetPriceTimeUseCase createGetPriceTimeUseCase() {
-        return new GetPriceTimeUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetPriceTimeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -545,9 +543,9 @@ public final class DaggerFlowComponent implements MainInjector {
      * fragments injected with BaseFragmentInjector do not.
      */
     private SavedAddressesRedesignFragment injectSavedAddressesRedesignFragment(SavedAddressesRedesignFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         SavedAddressesRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
         // The presenter is created at injection time. Re-injecting the same fragment replaces it
         // with a new presenter and new use cases.
@@ -556,12 +554,12 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetRestaurantUseCase createGetRestaurantUseCase() {
-        return new GetRestaurantUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetRestaurantUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         SavedCardsFragmentInjector.injectRouter(instance, routerProvider.get());
         SavedCardsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         SavedCardsFragmentInjector.injectPresenter(instance, createSavedCardsPresenter());
@@ -569,56 +567,56 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetRestaurantsUseCase createGetRestaurantsUseCase() {
-        return new GetRestaurantsUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetRestaurantsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SearchDishDialog injectSearchDishDialog(SearchDishDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        SearchDishDialogInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        SearchDishDialogInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         SearchDishDialogInjector.injectPresenter(instance, createSearchPresenter());
         return instance;
     }
 
     private GetCityRestaurantsUseCase createGetCityRestaurantsUseCase() {
-        return new GetCityRestaurantsUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetCityRestaurantsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SearchFeedbackDialog injectSearchFeedbackDialog(SearchFeedbackDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SearchFeedbackDialogInjector.injectRouter(instance, routerProvider.get());
         SearchFeedbackDialogInjector.injectPresenter(instance, createSearchFeedbackPresenter());
         return instance;
     }
 
     private ExistUnreadMessagesUseCase createExistUnreadMessagesUseCase() {
-        return new ExistUnreadMessagesUseCase(Checks.nonNull(applicationComponent.getOrderRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new ExistUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SelectDeliveryFragment injectSelectDeliveryFragment(SelectDeliveryFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        SelectDeliveryFragmentInjector.injectAppRouter(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        SelectDeliveryFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
         return instance;
     }
 
     private GetAuthTokenUseCase createGetAuthTokenUseCase() {
-        return new GetAuthTokenUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetAuthTokenUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SelectDeliverySearchDialog injectSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SelectDeliverySearchDialogInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
         return instance;
     }
 
     private SettingsUseCase createSettingsUseCase() {
-        return new SettingsUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -626,12 +624,12 @@ public final class DaggerFlowComponent implements MainInjector {
      * and the app cache directly.
      */
     private SelectorOfComboMenuItemsFragment injectSelectorOfComboMenuItemsFragment(SelectorOfComboMenuItemsFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         SelectorOfComboMenuItemsFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectorOfComboMenuItemsFragmentInjector.injectHolder(instance, flowStateProvider.get());
-        SelectorOfComboMenuItemsFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
-        SelectorOfComboMenuItemsFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        SelectorOfComboMenuItemsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        SelectorOfComboMenuItemsFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         // This presenter is constructed with no arguments, so it receives nothing from either
         // component.
         SelectorOfComboMenuItemsFragmentInjector.injectPresenter(instance, new SelectorOfComboMenuItemsPresenter());
@@ -639,18 +637,18 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetCartUseCase createGetCartUseCase() {
-        return new GetCartUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SortCatalogDialog injectSortCatalogDialog(SortCatalogDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SortCatalogDialogInjector.injectPresenter(instance, createSortCatalogPresenter());
         return instance;
     }
 
     private OrderScoreUseCase createOrderScoreUseCase() {
-        return new OrderScoreUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new OrderScoreUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -658,68 +656,68 @@ public final class DaggerFlowComponent implements MainInjector {
      * after the dialog. Keep the two in step if either is renamed.
      */
     private StopListDialog injectStopListDialog(StopListDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         EmptyMessageBinding2.injectPresenter(instance, createStopListPresenter());
         return instance;
     }
 
     private GetCardUseCase createGetCardUseCase() {
-        return new GetCardUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetCardUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private PagedOrdersUseCase createPagedOrdersUseCase() {
-        return new PagedOrdersUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new PagedOrdersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private TipsFragment injectTipsFragment(TipsFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         TipsFragmentInjector.injectRouter(instance, routerProvider.get());
         TipsFragmentInjector.injectPresenter(instance, createTipsPresenter());
         return instance;
     }
 
     private CheckUserUseCase createCheckUserUseCase() {
-        return new CheckUserUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new CheckUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetRouteUseCase createGetRouteUseCase() {
-        return new GetRouteUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetRouteUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private TipsReceiptFragment injectTipsReceiptFragment(TipsReceiptFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         TipsReceiptFragmentInjector.injectRouter(instance, routerProvider.get());
         TipsReceiptFragmentInjector.injectPresenter(instance, createTipsReceiptPresenter());
         return instance;
     }
 
     private AddItemUseCase createAddItemUseCase() {
-        return new AddItemUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new AddItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetRestaurantListByIdUseCase createGetRestaurantListByIdUseCase() {
-        return new GetRestaurantListByIdUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetRestaurantListByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private LogoutUseCase createLogoutUseCase() {
-        return new LogoutUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new LogoutUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private StringParamUseCase createStringParamUseCase() {
-        return new StringParamUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new StringParamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SearchHistoryUseCase createSearchHistoryUseCase() {
-        return new SearchHistoryUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new SearchHistoryUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private BooleanParamUseCase createBooleanParamUseCase() {
-        return new BooleanParamUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new BooleanParamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private AgreementPresenter createAgreementPresenter() {
@@ -727,29 +725,29 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private UpdateStatusUseCase createUpdateStatusUseCase() {
-        return new UpdateStatusUseCase(Checks.nonNull(applicationComponent.getOrderRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new UpdateStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderPresenter createOrderPresenter() {
         // Thirteen dependencies, passed positionally. ordersProvider and paymentProvider are read
         // through their providers, while every use case here is a new instance built just for this
         // presenter.
-        return new OrderPresenter(Checks.nonNull(applicationComponent.getProductRepository()), Checks.nonNull(applicationComponent.getAppCache()), createCurrentOrderUseCase(), createOrderScoreUseCase(), createOrderItemsUseCase(), createGetOrderUseCase(), createGetCityRestaurantsUseCase(), createLocationCheckUseCase(), createGetRouteUseCase(), ordersProvider.get(),
+        return new OrderPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), createCurrentOrderUseCase(), createOrderScoreUseCase(), createOrderItemsUseCase(), createGetOrderUseCase(), createGetCityRestaurantsUseCase(), createLocationCheckUseCase(), createGetRouteUseCase(), ordersProvider.get(),
                 paymentProvider.get(), createUpdateStatusUseCase(), createCartRequestUseCase());
     }
 
     private ByIdUseCase createByIdUseCase() {
-        return new ByIdUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new ByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderItemsUseCase createOrderItemsUseCase() {
-        return new OrderItemsUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new OrderItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderObserverUseCase createOrderObserverUseCase() {
         // Built with the UI scheduler only and no background scheduler, unlike most use cases over
         // the session repository.
-        return new OrderObserverUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new OrderObserverUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private BonusDetailsPresenter createBonusDetailsPresenter() {
@@ -757,7 +755,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SearchAddressUseCase createSearchAddressUseCase() {
-        return new SearchAddressUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new SearchAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrdersHistoryPresenter createOrdersHistoryPresenter() {
@@ -769,19 +767,19 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private TipsReceiptUseCase createTipsReceiptUseCase() {
-        return new TipsReceiptUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new TipsReceiptUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private ProfilePresenter createProfilePresenter() {
-        return new ProfilePresenter(Checks.nonNull(applicationComponent.getAppCache()), createCurrentUserUseCase(), createPagedOrdersUseCase(), createOrderObserverUseCase(), createGetRestaurantsUseCase(), createUpdateStatusUseCase(), createExistUnreadMessagesUseCase());
+        return new ProfilePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), createCurrentUserUseCase(), createPagedOrdersUseCase(), createOrderObserverUseCase(), createGetRestaurantsUseCase(), createUpdateStatusUseCase(), createExistUnreadMessagesUseCase());
     }
 
     private UserProfileUseCase createUserProfileUseCase() {
-        return new UserProfileUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new UserProfileUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private RatingOrderRedesignPresenter createRatingOrderRedesignPresenter() {
-        return new RatingOrderRedesignPresenter(createOrderScoreUseCase(), createOrderRatingUseCase(), Checks.nonNull(applicationComponent.getProductRepository()));
+        return new RatingOrderRedesignPresenter(createOrderScoreUseCase(), createOrderRatingUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
     }
 
     private CancelOrderDialogPresenter createCancelOrderDialogPresenter() {
@@ -789,7 +787,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CurrentUserUseCase createCurrentUserUseCase() {
-        return new CurrentUserUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new CurrentUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private RegistrationBonusPresenter createRegistrationBonusPresenter() {
@@ -797,67 +795,67 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrderStatusUseCase createOrderStatusUseCase() {
-        return new OrderStatusUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new OrderStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private UserWithBonusUseCase createUserWithBonusUseCase() {
-        return new UserWithBonusUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new UserWithBonusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private UpdateItemsUseCase createUpdateItemsUseCase() {
-        return new UpdateItemsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new UpdateItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartDeliveryAdditionalPresenter createCartDeliveryAdditionalPresenter() {
         // cartRepositoryProvider is read only here. The catalog repository and the app cache come
         // directly from applicationComponent on each call.
-        return new CartDeliveryAdditionalPresenter(Checks.nonNull(applicationComponent.getCatalogRepository()), createCartItemsUseCase(), createAdditionalItemsUseCase(), cartRepositoryProvider.get(), Checks.nonNull(applicationComponent.getAppCache()));
+        return new CartDeliveryAdditionalPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), createCartItemsUseCase(), createAdditionalItemsUseCase(), cartRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
     }
 
     private GetUserUseCase createGetUserUseCase() {
-        return new GetUserUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartSubscriber createCartSubscriber() {
-        return new CartSubscriber(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new CartSubscriber(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartDeliveryPresenter createCartDeliveryPresenter() {
         // Sixteen constructor arguments in a fixed positional order. orderStoreProvider and
         // cartStoreProvider supply mappers, and the rest are fresh use cases or repositories read
         // at this moment.
-        return new CartDeliveryPresenter(Checks.nonNull(applicationComponent.getAppCache()), Checks.nonNull(applicationComponent.getCatalogRepository()), createFlagsUseCase(), orderStoreProvider.get(), createGetCartShippingUseCase(), Checks.nonNull(applicationComponent.getProductRepository()), createAddItemUseCase(),
+        return new CartDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), createFlagsUseCase(), orderStoreProvider.get(), createGetCartShippingUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), createAddItemUseCase(),
                 createMapParamsUseCase(), createStringParamUseCase(), createBooleanParamUseCase(), createCommentsUseCase(), createUpdateItemsUseCase(), cartStoreProvider.get(), createGetAddressUseCase(), createGetCardUseCase(), createGetCartUseCase());
     }
 
     private CheckDeliveryAvailabilityUseCase createCheckDeliveryAvailabilityUseCase() {
         // Takes four repositories, in the order order, cart, delivery, catalog, then both
         // schedulers.
-        return new CheckDeliveryAvailabilityUseCase(Checks.nonNull(applicationComponent.getOrderRepository()), Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()),
-                Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new CheckDeliveryAvailabilityUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CheckPhoneUseCase createCheckPhoneUseCase() {
-        return new CheckPhoneUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new CheckPhoneUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartItemPresenter createCartItemPresenter() {
-        return new CartItemPresenter(Checks.nonNull(applicationComponent.getCatalogRepository()), createGetCartItemUseCase(), cartStoreProvider.get(), createUpdateModifiersUseCase(), Checks.nonNull(applicationComponent.getProductRepository()), createAddItemUseCase(), createUpdateItemsUseCase());
+        return new CartItemPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), createGetCartItemUseCase(), cartStoreProvider.get(), createUpdateModifiersUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), createAddItemUseCase(), createUpdateItemsUseCase());
     }
 
     private CartScoreStreamUseCase createCartScoreStreamUseCase() {
         // Reads the catalog and session repositories and gets only the UI scheduler.
-        return new CartScoreStreamUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new CartScoreStreamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartRequestUseCase createCartRequestUseCase() {
-        return new CartRequestUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new CartRequestUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetCacheUseCase createGetCacheUseCase() {
         // Takes the UI scheduler only. Each caller (catalog, home and search presenters) gets its
         // own instance.
-        return new GetCacheUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetCacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GiftTypePresenter createGiftTypePresenter() {
@@ -870,16 +868,16 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private CatalogPresenter createCatalogPresenter() {
         // cartStoreProvider.get() is called separately from HomePresenter's wiring. Whether both
-        // screens share one mapper depends on ProviderCache.provider.
-        return new CatalogPresenter(Checks.nonNull(applicationComponent.getProductRepository()), createGetCartUseCase(), createGetAllItemsUseCase(), cartStoreProvider.get(), createAddItemUseCase(), createUpdateItemsUseCase(), createObserveDataUseCase(), createObserveCartItemsUseCase(), createGetCacheUseCase());
+        // screens share one mapper depends on DoubleCheck.provider.
+        return new CatalogPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), createGetCartUseCase(), createGetAllItemsUseCase(), cartStoreProvider.get(), createAddItemUseCase(), createUpdateItemsUseCase(), createObserveDataUseCase(), createObserveCartItemsUseCase(), createGetCacheUseCase());
     }
 
     private HomePresenter createHomePresenter() {
         // Twelve arguments, with the product repository last. This presenter and CatalogPresenter
         // are built for the same HomeFragment, yet each gets its own GetCacheUseCase,
         // CurrentUserUseCase and so on.
-        return new HomePresenter(Checks.nonNull(applicationComponent.getAppCache()), createGetUserUseCase(), createCurrentUserUseCase(), Checks.nonNull(applicationComponent.getCatalogRepository()), createGetCacheUseCase(), createGetRestaurantUseCase(), createBannerUseCase(), createCheckDeliveryAvailabilityUseCase(), createUpdateStatusUseCase(), createCartScoreStreamUseCase(), createExistUnreadMessagesUseCase(),
-                Checks.nonNull(applicationComponent.getProductRepository()));
+        return new HomePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), createGetUserUseCase(), createCurrentUserUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), createGetCacheUseCase(), createGetRestaurantUseCase(), createBannerUseCase(), createCheckDeliveryAvailabilityUseCase(), createUpdateStatusUseCase(), createCartScoreStreamUseCase(), createExistUnreadMessagesUseCase(),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
     }
 
     private SavedCardsPresenter createSavedCardsPresenter() {
@@ -889,37 +887,37 @@ public final class DaggerFlowComponent implements MainInjector {
     private ObserveDataUseCase createObserveDataUseCase() {
         // ObserveDataUseCase and ObserveCartItemsUseCase read the menu repository and get only the
         // UI scheduler.
-        return new ObserveDataUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new ObserveDataUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderRatingUseCase createOrderRatingUseCase() {
-        return new OrderRatingUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new OrderRatingUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private ObserveCartItemsUseCase createObserveCartItemsUseCase() {
-        return new ObserveCartItemsUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new ObserveCartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderDetailsFragment injectOrderDetailsFragment(OrderDetailsFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         OrderDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
         OrderDetailsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
     }
 
     private SearchCatalogUseCase createSearchCatalogUseCase() {
-        return new SearchCatalogUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new SearchCatalogUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private MarkDeliveryAddressUseCase createMarkDeliveryAddressUseCase() {
-        return new MarkDeliveryAddressUseCase(Checks.nonNull(applicationComponent.getOrderRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new MarkDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         AgreementFragmentInjector.injectRouter(instance, routerProvider.get());
         AgreementFragmentInjector.injectPresenter(instance, createAgreementPresenter());
         return instance;
@@ -934,10 +932,10 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusDetailsFragment injectBonusDetailsFragment(BonusDetailsFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BonusDetailsFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BonusDetailsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         BonusDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
         BonusDetailsFragmentInjector.injectPresenter(instance, createBonusDetailsPresenter());
         return instance;
@@ -946,10 +944,10 @@ public final class DaggerFlowComponent implements MainInjector {
     private SearchPresenter createSearchPresenter() {
         // cartStoreProvider.get() is passed twice, as the fifth and eleventh arguments. Both go
         // through the same provider, so whether they are one object depends on
-        // ProviderCache.provider. Swapping these positions changes which parameter receives which
+        // DoubleCheck.provider. Swapping these positions changes which parameter receives which
         // value.
         return new SearchPresenter(createAddItemUseCase(), createSearchCatalogUseCase(), createGetCacheUseCase(), createGetCartUseCase(), cartStoreProvider.get(), createUpdateItemsUseCase(), createSearchHistoryUseCase(), createCheckPhoneUseCase(), createIsAvailableUseCase(), createGetCartShippingUseCase(), cartStoreProvider.get(),
-                Checks.nonNull(applicationComponent.getProductRepository()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
     }
 
     private CourierPositionPresenter createCourierPositionPresenter() {
@@ -957,8 +955,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusProgramFragment injectBonusProgramFragment(BonusProgramFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         BonusProgramFragmentInjector.injectHolder(instance, flowStateProvider.get());
         BonusProgramFragmentInjector.injectRouter(instance, routerProvider.get());
         BonusProgramFragmentInjector.injectPresenter(instance, createBonusProgramPresenter());
@@ -968,16 +966,16 @@ public final class DaggerFlowComponent implements MainInjector {
     private SelectDeliveryPresenter createSelectDeliveryPresenter() {
         // addressStoreProvider is shared with SelectDeliverySearchPresenter through the same
         // provider field, so the search dialog and this screen read the same provider.
-        return new SelectDeliveryPresenter(Checks.nonNull(applicationComponent.getProductRepository()), createSelectCityUseCase(), createGetCartUseCase(), createGetCurrentLocationUseCase(), createGetLocationInfoUseCase(), createDeliveryUpdateUseCase(), createGetCoordinatesUseCase(), addressStoreProvider.get(), createGetPriceTimeUseCase(), createMarkDeliveryAddressUseCase());
+        return new SelectDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), createSelectCityUseCase(), createGetCartUseCase(), createGetCurrentLocationUseCase(), createGetLocationInfoUseCase(), createDeliveryUpdateUseCase(), createGetCoordinatesUseCase(), addressStoreProvider.get(), createGetPriceTimeUseCase(), createMarkDeliveryAddressUseCase());
     }
 
     private UserAddressesUseCase createUserAddressesUseCase() {
-        return new UserAddressesUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new UserAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private KeyboardDismissFragment injectKeyboardDismissFragment(KeyboardDismissFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         KeyboardDismissFragmentInjector.injectRouter(instance, routerProvider.get());
         KeyboardDismissFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -989,58 +987,58 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private RemoveCardsUseCase createRemoveCardsUseCase() {
-        return new RemoveCardsUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new RemoveCardsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CancelOrderDialog injectCancelOrderDialog(CancelOrderDialog instance) {
-        BaseBottomSheetInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseBottomSheetInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseBottomSheetInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseBottomSheetInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CancelOrderDialogInjector.injectPresenter(instance, createCancelOrderDialogPresenter());
         return instance;
     }
 
     private FlagsUseCase createFlagsUseCase() {
-        return new FlagsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new FlagsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CommentsUseCase createCommentsUseCase() {
-        return new CommentsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new CommentsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartAdditionalDialog injectCartAdditionalDialog(CartAdditionalDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         // Preferences are injected twice: once into the base dialog and once into this dialog's
         // own field. Both calls read activityComponent.getPreferences() separately.
-        CartAdditionalDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        CartAdditionalDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CartAdditionalDialogInjector.injectRouter(instance, routerProvider.get());
         CartAdditionalDialogInjector.injectPresenter(instance, createCartDeliveryAdditionalPresenter());
         return instance;
     }
 
     private SendFeedbackUseCase createSendFeedbackUseCase() {
-        return new SendFeedbackUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new SendFeedbackUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetAddressUseCase createGetAddressUseCase() {
-        return new GetAddressUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartDeliveryFragment injectCartDeliveryFragment(CartDeliveryFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        CartDeliveryFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        CartDeliveryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         // This second preferences injection fills CartDeliveryFragment's own field in addition to
         // the one set by BaseFlowFragmentInjector.
-        CartDeliveryFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        CartDeliveryFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CartDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         CartDeliveryFragmentInjector.injectPresenter(instance, createCartDeliveryPresenter());
         return instance;
     }
 
     private LocationCheckUseCase createLocationCheckUseCase() {
-        return new LocationCheckUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new LocationCheckUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private EditAddressesPresenter createEditAddressesPresenter() {
@@ -1048,18 +1046,18 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CartItemDialog injectCartItemDialog(CartItemDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        CartItemDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        CartItemDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CartItemDialogInjector.injectRouter(instance, routerProvider.get());
-        CartItemDialogInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
-        CartItemDialogInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
+        CartItemDialogInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        CartItemDialogInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         CartItemDialogInjector.injectPresenter(instance, createCartItemPresenter());
         return instance;
     }
 
     private GetProductByIdUseCase createGetProductByIdUseCase() {
-        return new GetProductByIdUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetProductByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private EditProfilePresenter createEditProfilePresenter() {
@@ -1068,14 +1066,14 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ChooseCardFragment injectChooseCardFragment(ChooseCardFragment instance) {
-        BaseBottomSheetInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseBottomSheetInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseBottomSheetInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseBottomSheetInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         ChooseCardFragmentInjector.injectPresenter(instance, createChooseCardPresenter());
         return instance;
     }
 
     private ScoreOrderUseCase createScoreOrderUseCase() {
-        return new ScoreOrderUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new ScoreOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private FinishedOrderPresenter createFinishedOrderPresenter() {
@@ -1085,42 +1083,42 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusDetailsFragment2 injectBonusDetailsFragment2(BonusDetailsFragment2 instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         BonusDetailsFragment2Injector.injectRouter(instance, routerProvider.get());
         BonusDetailsFragment2Injector.injectHolder(instance, flowStateProvider.get());
         return instance;
     }
 
     private AdditionalItemsUseCase createAdditionalItemsUseCase() {
-        return new AdditionalItemsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new AdditionalItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetCartShippingUseCase createGetCartShippingUseCase() {
-        return new GetCartShippingUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetCartShippingUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CourierPositionFragment injectCourierPositionFragment(CourierPositionFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        CourierPositionFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        CourierPositionFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CourierPositionFragmentInjector.injectRouter(instance, routerProvider.get());
         CourierPositionFragmentInjector.injectPresenter(instance, createCourierPositionPresenter());
         return instance;
     }
 
     private MapParamsUseCase createMapParamsUseCase() {
-        return new MapParamsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new MapParamsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetLocationInfoUseCase createGetLocationInfoUseCase() {
-        return new GetLocationInfoUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetLocationInfoUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private EditAddressesDialog injectEditAddressesDialog(EditAddressesDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         EditAddressesDialogInjector.injectPresenter(instance, createEditAddressesPresenter());
         return instance;
     }
@@ -1128,18 +1126,18 @@ public final class DaggerFlowComponent implements MainInjector {
     private DeliveryUpdateUseCase createDeliveryUpdateUseCase() {
         // DeliveryUpdateUseCase takes the catalog repository before the menu repository. Both are
         // read from applicationComponent at call time.
-        return new DeliveryUpdateUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new DeliveryUpdateUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private BannerUseCase createBannerUseCase() {
         // Banner and content repositories, in that order, then both schedulers.
-        return new BannerUseCase(Checks.nonNull(applicationComponent.getBannerRepository()), Checks.nonNull(applicationComponent.getContentRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new BannerUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getBannerRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getContentRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private EditProfileFlowFragment injectEditProfileFlowFragment(EditProfileFlowFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        EditProfileFlowFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        EditProfileFlowFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         EditProfileFlowFragmentInjector.injectHolder(instance, flowStateProvider.get());
         EditProfileFlowFragmentInjector.injectRouter(instance, routerProvider.get());
         EditProfileFlowFragmentInjector.injectPresenter(instance, createEditProfilePresenter());
@@ -1147,22 +1145,22 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private UpdateModifiersUseCase createUpdateModifiersUseCase() {
-        return new UpdateModifiersUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new UpdateModifiersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private BonusProgramUseCase createBonusProgramUseCase() {
-        return new BonusProgramUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new BonusProgramUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private FinishedOrderFragment injectFinishedOrderFragment(FinishedOrderFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        FinishedOrderFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FinishedOrderFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         // Here the presenter is injected before preferences and router. The presenter is built
         // from use cases and providers only, so it does not see the values injected after it.
         FinishedOrderFragmentInjector.injectPresenter(instance, createFinishedOrderPresenter());
-        FinishedOrderFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        FinishedOrderFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         FinishedOrderFragmentInjector.injectRouter(instance, routerProvider.get());
         return instance;
     }
@@ -1172,13 +1170,13 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusSystemUseCase createBonusSystemUseCase() {
-        return new BonusSystemUseCase(Checks.nonNull(applicationComponent.getOrderRepository()), Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new BonusSystemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GiftTypeFragment injectGiftTypeFragment(GiftTypeFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         GiftTypeFragmentInjector.injectPresenter(instance, createGiftTypePresenter());
         return instance;
     }
@@ -1188,12 +1186,12 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private DeleteCartUseCase createDeleteCartUseCase() {
-        return new DeleteCartUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new DeleteCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderFragment injectOrderFragment(OrderFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         OrderFragmentInjector.injectRouter(instance, routerProvider.get());
         OrderFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -1204,22 +1202,22 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetCartItemUseCase createGetCartItemUseCase() {
-        return new GetCartItemUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         // HomeFragment takes two presenters, each built on its own. The home presenter is created
         // first, so its use cases are constructed before the catalog presenter's.
         HomeFragmentInjector.injectHomePresenter(instance, createHomePresenter());
         HomeFragmentInjector.injectCatalogPresenter(instance, createCatalogPresenter());
         // Palette, app cache and preferences are set on HomeFragment's own fields on top of the
         // ones BaseFlowFragmentInjector already set above.
-        HomeFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
-        HomeFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        HomeFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        HomeFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        HomeFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        HomeFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         HomeFragmentInjector.injectRouter(instance, routerProvider.get());
         return instance;
     }
@@ -1229,17 +1227,17 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetSortedCatalogUseCase createGetSortedCatalogUseCase() {
-        return new GetSortedCatalogUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetSortedCatalogUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
      * MainTabsFragment gets ProfilePresenter as its presenter.
      */
     private MainTabsFragment injectMainTabsFragment(MainTabsFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        MainTabsFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        MainTabsFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        MainTabsFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        MainTabsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         MainTabsFragmentInjector.injectRouter(instance, routerProvider.get());
         MainTabsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         MainTabsFragmentInjector.injectPresenter(instance, createProfilePresenter());
@@ -1247,90 +1245,90 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ChangeDefaultUseCase createChangeDefaultUseCase() {
-        return new ChangeDefaultUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new ChangeDefaultUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetAllItemsUseCase createGetAllItemsUseCase() {
         // GetAllItemsUseCase and IsAvailableUseCase take the menu repository before the catalog
         // repository.
-        return new GetAllItemsUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetAllItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderFragmentRemake injectOrderFragmentRemake(OrderFragmentRemake instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         OrderFragmentRemakeInjector.injectRouter(instance, routerProvider.get());
-        OrderFragmentRemakeInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        OrderFragmentRemakeInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         OrderFragmentRemakeInjector.injectPresenter(instance, createOrderPresenter());
         return instance;
     }
 
     private CartItemsUseCase createCartItemsUseCase() {
-        return new CartItemsUseCase(Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new CartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private IsAvailableUseCase createIsAvailableUseCase() {
-        return new IsAvailableUseCase(Checks.nonNull(applicationComponent.getMenuRepository()), Checks.nonNull(applicationComponent.getCatalogRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new IsAvailableUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrdersHistoryFragment injectOrdersHistoryFragment(OrdersHistoryFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Checks.nonNull(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        OrdersHistoryFragmentInjector.injectPalette(instance, Checks.nonNull(applicationComponent.getFavoritesRepository()));
+        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        OrdersHistoryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         OrdersHistoryFragmentInjector.injectRouter(instance, routerProvider.get());
         OrdersHistoryFragmentInjector.injectPresenter(instance, createOrdersHistoryPresenter());
         return instance;
     }
 
     private EditProfileUseCase createEditProfileUseCase() {
-        return new EditProfileUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new EditProfileUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SelectCityUseCase createSelectCityUseCase() {
-        return new SelectCityUseCase(Checks.nonNull(applicationComponent.getDeliveryRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new SelectCityUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private RatingOrderRedesignFragment injectRatingOrderRedesignFragment(RatingOrderRedesignFragment instance) {
         // Injected through BaseDialogInjector despite the fragment name. The type must satisfy
         // that injector's parameter.
-        BaseDialogInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
+        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         RatingOrderRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
         RatingOrderRedesignFragmentInjector.injectPresenter(instance, createRatingOrderRedesignPresenter());
         return instance;
     }
 
     private EditAddressesUseCase createEditAddressesUseCase() {
-        return new EditAddressesUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new EditAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetCoordinatesUseCase createGetCoordinatesUseCase() {
-        return new GetCoordinatesUseCase(Checks.nonNull(applicationComponent.getCartRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetCoordinatesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private ReferralSystemFragment injectReferralSystemFragment(ReferralSystemFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         ReferralSystemFragmentInjector.injectRouter(instance, routerProvider.get());
         ReferralSystemFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
     }
 
     private UploadImageUseCase createUploadImageUseCase() {
-        return new UploadImageUseCase(Checks.nonNull(applicationComponent.getProfileRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new UploadImageUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetOrderUseCase createGetOrderUseCase() {
         // GetOrderUseCase is shared by no one. OrderPresenter and CourierPositionPresenter each
         // receive their own instance.
-        return new GetOrderUseCase(Checks.nonNull(applicationComponent.getSessionRepository()), Checks.nonNull(applicationComponent.getBackgroundScheduler()), Checks.nonNull(applicationComponent.getUiScheduler()));
+        return new GetOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private RegistrationBonusFragment injectRegistrationBonusFragment(RegistrationBonusFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Checks.nonNull(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Checks.nonNull(applicationComponent.getProductRepository()));
+        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         RegistrationBonusFragmentInjector.injectHolder(instance, flowStateProvider.get());
         RegistrationBonusFragmentInjector.injectRouter(instance, routerProvider.get());
         RegistrationBonusFragmentInjector.injectPresenter(instance, createRegistrationBonusPresenter());
@@ -1352,7 +1350,7 @@ public final class DaggerFlowComponent implements MainInjector {
         public AppCache get() {
             // Checked on every read rather than once at construction, because the value is fetched
             // anew each time.
-            return Checks.nonNull(applicationComponent.getAppCache());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache());
         }
     }
 
@@ -1365,16 +1363,16 @@ public final class DaggerFlowComponent implements MainInjector {
         private ScreenInjector activityComponent;
 
         /**
-         * Each setter passes its argument through Checks.requireNonNull before storing it and
+         * Each setter passes its argument through Preconditions.requireNonNull before storing it and
          * returns this for chaining.
          */
         public Builder activityComponent(ScreenInjector activityComponent) {
-            this.activityComponent = Checks.requireNonNull(activityComponent);
+            this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
         public Builder applicationComponent(AppComponent applicationComponent) {
-            this.applicationComponent = Checks.requireNonNull(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
@@ -1384,14 +1382,14 @@ public final class DaggerFlowComponent implements MainInjector {
          * the inject overloads.
          */
         public MainInjector build() {
-            Checks.requireBuilderValue(fragmentModule, FragmentModule.class);
-            Checks.requireBuilderValue(applicationComponent, AppComponent.class);
-            Checks.requireBuilderValue(activityComponent, ScreenInjector.class);
+            Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(activityComponent, ScreenInjector.class);
             return new DaggerFlowComponent(fragmentModule, applicationComponent, activityComponent);
         }
 
         public Builder fragmentModule(FragmentModule fragmentModule) {
-            this.fragmentModule = Checks.requireNonNull(fragmentModule);
+            this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 

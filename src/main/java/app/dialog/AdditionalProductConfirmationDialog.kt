@@ -7,11 +7,11 @@ import androidx.fragment.app.setFragmentResult
 import app.base.BaseBottomSheet
 import app.base.viewBinding
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.DialogAdditionalProductConfirmationBinding
+import app.ui.binding.PromoSubmitBinding
 
 class AdditionalProductConfirmationDialog : BaseBottomSheet() {
 
-    private val binding by viewBinding(DialogAdditionalProductConfirmationBinding::bind)
+    private val binding by viewBinding(PromoSubmitBinding::bind)
 
     private fun setUpViews() = binding.run {
         submitButton.setOnClickListener(::onConfirmClick)

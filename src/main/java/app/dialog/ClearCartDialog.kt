@@ -7,14 +7,14 @@ import androidx.fragment.app.setFragmentResult
 import app.base.BaseBottomSheet
 import app.base.viewBinding
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.DialogClearCartBinding
+import app.ui.binding.ConfirmDialogBinding3
 
 /**
  * Reports its outcome as a fragment result under REQUEST_KEY, with a Boolean under
  * IS_CONFIRM_RESULT_KEY that is true only after the submit button.
  */
 class ClearCartDialog : BaseBottomSheet() {
-    private val binding by viewBinding {DialogClearCartBinding.bind(it)}
+    private val binding by viewBinding {ConfirmDialogBinding3.bind(it)}
 
     override val layoutResId: Int
         get() = R.layout.dialog_clear_cart

@@ -22,9 +22,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.ComponentDateTimePickerBinding
-import sa.a_2
-
+import app.ui.binding.DatePickerDialogBinding
+import io.reactivex.subjects.PublishSubject
 /**
  * Picker values are offset by one. Day value 1 is minDate's day and n is minDate plus n - 1 days.
  * Hour values 1..24 map to hours 0..23, and minute values 1..12 map to minutes 0, 5, ..., 55.
@@ -121,7 +120,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
         }
     }
 
-    private val binding: ComponentDateTimePickerBinding by viewBinding(ComponentDateTimePickerBinding::bind)
+    private val binding: DatePickerDialogBinding by viewBinding(DatePickerDialogBinding::bind)
 
     private val dayMillis: Long = TimeUnit.DAYS.toMillis(1)
 
@@ -149,7 +148,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
 
     private var dateAfter: Date? = null
 
-    private val subject: a_2<ChangeTimeEvent> = a_2.e()
+    private val subject: PublishSubject<ChangeTimeEvent> = PublishSubject.create()
 
     private var subscription: Disposable? = null
 

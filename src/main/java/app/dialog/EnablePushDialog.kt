@@ -8,7 +8,7 @@ import android.view.View
 import app.base.BaseBottomSheet
 import app.base.viewBinding
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.DialogEnablePushBinding
+import app.ui.binding.DialogEnablePushBinding
 
 class EnablePushDialog : BaseBottomSheet() {
 

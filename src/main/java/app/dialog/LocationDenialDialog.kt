@@ -8,7 +8,7 @@ import android.view.View
 import app.base.BaseBottomSheet
 import app.base.viewBindingDefault
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.DialogLocationDenialBinding
+import app.ui.binding.ConfirmDialogBinding2
 
 class LocationDenialDialog : BaseBottomSheet() {
 
@@ -45,10 +45,10 @@ class LocationDenialDialog : BaseBottomSheet() {
         binding.cancelButton.setOnClickListener(::onDismissClick)
     }
 
-    object ViewBindingFactory : (View) -> DialogLocationDenialBinding {
+    object ViewBindingFactory : (View) -> ConfirmDialogBinding2 {
 
-        override fun invoke(view: View): DialogLocationDenialBinding {
-            return DialogLocationDenialBinding.bind(view)
+        override fun invoke(view: View): ConfirmDialogBinding2 {
+            return ConfirmDialogBinding2.bind(view)
         }
     }
 

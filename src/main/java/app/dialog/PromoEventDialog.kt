@@ -12,13 +12,13 @@ import app.di.injectors.ChangeApplier
 import app.di.injectors.DishTypeFragment
 import app.di.injectors.DiscountTypeFragment
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.DialogPromoEventBinding
+import app.ui.binding.PromoSelectionBinding
 import ru.obterel.android.view.component.PromoEventCard.PromoType
 import ru.obterel.android.view.fragment.GiftTypeFragment
 
 class PromoEventDialog : BaseBottomSheet2() {
 
-    private val binding by viewBinding {DialogPromoEventBinding.bind(it)}
+    private val binding by viewBinding {PromoSelectionBinding.bind(it)}
     private var promoEvent: PromoEvent? = null
 
     override val layoutResId: Int

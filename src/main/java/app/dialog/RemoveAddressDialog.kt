@@ -7,11 +7,11 @@ import androidx.fragment.app.setFragmentResult
 import app.base.BaseBottomSheet
 import app.base.viewBinding
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.DialogRemoveAddressBinding
+import app.ui.binding.ConfirmDialogBinding3
 
 class RemoveAddressDialog : BaseBottomSheet() {
 
-    private val binding by viewBinding(DialogRemoveAddressBinding::bind)
+    private val binding by viewBinding(ConfirmDialogBinding3::bind)
 
     private fun setUpViews() = binding.run {
         dialogSubmit.setOnClickListener(::onConfirmClick)

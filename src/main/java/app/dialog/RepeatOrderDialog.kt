@@ -6,11 +6,11 @@ import app.base.BaseBottomSheet
 import app.di.MainInjector
 import app.mvp.view.ScanView
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.DialogRepeatOrderBinding
+import app.ui.binding.DialogBinding2
 
 class RepeatOrderDialog : BaseBottomSheet(), ScanView {
 
-    private var binding: DialogRepeatOrderBinding? = null
+    private var binding: DialogBinding2? = null
 
     private fun onCancelClick(view: View) {
         dismiss()
@@ -53,7 +53,7 @@ class RepeatOrderDialog : BaseBottomSheet(), ScanView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = DialogRepeatOrderBinding.bind(view).apply {
+        binding = DialogBinding2.bind(view).apply {
             cancelButton.setOnClickListener(::onCancelClick)
             toolbar.setOnCloseClickListener(::onDismissClick)
             submitButton.setOnClickListener(::onRepeatClick)

@@ -7,11 +7,11 @@ import androidx.fragment.app.setFragmentResult
 import app.base.SlidingBottomSheet
 import app.base.viewBinding
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.DialogSelectAddressBinding
+import app.ui.binding.ConfirmDialogBinding
 
 class SelectAddressDialog : SlidingBottomSheet() {
 
-    private val binding by viewBinding(DialogSelectAddressBinding::bind)
+    private val binding by viewBinding(ConfirmDialogBinding::bind)
 
     private fun onConfirmClick(view: View) {
         setFragmentResult(REQUEST_KEY, bundleOf(RESULT_KEY to true))

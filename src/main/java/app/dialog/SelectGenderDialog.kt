@@ -7,11 +7,11 @@ import androidx.fragment.app.setFragmentResult
 import app.base.BaseBottomSheet
 import app.base.viewBinding
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.DialogSelectGenderBinding
+import app.ui.binding.GenderSelectionBinding
 
 class SelectGenderDialog : BaseBottomSheet() {
 
-    private val binding by viewBinding(DialogSelectGenderBinding::bind)
+    private val binding by viewBinding(GenderSelectionBinding::bind)
 
     private fun setUpViews() = binding.run {
         male.setOnClickListener(::onOption1Click)

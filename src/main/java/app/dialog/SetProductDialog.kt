@@ -8,10 +8,10 @@ import app.base.viewBinding
 import app.catalog.CatalogItemModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.DialogSetProductBinding
+import app.ui.binding.NutritionDialogBinding
 
 class SetProductDialog : BaseBottomSheet2() {
-    private val binding by viewBinding(DialogSetProductBinding::bind)
+    private val binding by viewBinding(NutritionDialogBinding::bind)
 
     private fun onCloseClick(view: View) {
         dismiss()

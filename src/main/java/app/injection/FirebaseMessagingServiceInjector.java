@@ -1,6 +1,5 @@
 package app.injection;
 
-import o9.a_2;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.firebase.FireBaseMessagingService;
@@ -12,7 +11,7 @@ import app.api.SyncApi;
  * Static setters that assign fields on an existing service instance; each call overwrites the
  * previous value without any null check.
  */
-public final class FirebaseMessagingServiceInjector implements a_2<FireBaseMessagingService> {
+public final class FirebaseMessagingServiceInjector {
   public static void injectApi(final FireBaseMessagingService instance, final ApiService api) {
     instance.api = api;
   }

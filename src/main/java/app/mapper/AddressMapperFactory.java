@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class AddressMapperFactory implements Provider<RouteMapper> {
   public static AddressMapperFactory getInstance() {
     return SingletonHolder.instance;

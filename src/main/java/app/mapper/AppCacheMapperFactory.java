@@ -1,6 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 import ru.obterel.android.data.cache.AppCache;
 
 /**

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class BrandMapperFactory implements Provider<GiftMapper> {
   public static BrandMapperFactory getInstance() {
     return SingletonHolder.instance;

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class CommentMapperFactory implements Provider<CommentMapper> {
   public static CommentMapperFactory getInstance() {
     return SingletonHolder.instance;

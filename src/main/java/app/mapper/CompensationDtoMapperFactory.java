@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds a ProfileMapper around a CompensationMapper taken from the stored provider.
  */

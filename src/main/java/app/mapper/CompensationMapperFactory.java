@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class CompensationMapperFactory implements Provider<CompensationMapper> {
   public static CompensationMapperFactory getInstance() {
     return SingletonHolder.instance;

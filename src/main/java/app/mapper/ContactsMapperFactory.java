@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class ContactsMapperFactory implements Provider<ContactsMapper> {
     public static ContactsMapperFactory getInstance() {
         return SingletonHolder.instance;

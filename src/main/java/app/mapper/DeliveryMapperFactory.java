@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class DeliveryMapperFactory implements Provider<TripMapper> {
   public static DeliveryMapperFactory getInstance() {
     return SingletonHolder.instance;

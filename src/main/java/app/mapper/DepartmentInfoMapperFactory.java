@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Holds a ContactsMapper provider; each get() builds a new DepartmentInfoMapper.
  */

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class GeoMapperFactory implements Provider<GeoMapper> {
   public static GeoMapperFactory getInstance() {
     return SingletonHolder.instance;

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class ItemMapperFactory implements Provider<ListingMapper> {
   public static ItemMapperFactory getInstance() {
     return SingletonHolder.instance;

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Wraps a CommentMapper provider; each get() yields a new DishMapper.
  */

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Holds the DishMapper provider, not a DishMapper; each get() builds a new SectionMapper.
  */

@@ -1,8 +1,7 @@
 package app.mapper;
 
 import app.mapper2.CartMapper;
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Holds only the four providers; a StoreMapper and its parts are built on each get().
  */

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class PriceMapperFactory implements Provider<MessageMapper> {
     public static PriceMapperFactory getInstance() {
         return SingletonHolder.instance;

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class ProfileMapperFactory implements Provider<OfferMapper> {
     public static ProfileMapperFactory getInstance() {
         return SingletonHolder.instance;

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Holds three providers; a RestaurantMapper and its parts are built on each get().
  */

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Holds a WorkTimeMapper provider; each get() builds a new RestaurantsMapper.
  */

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class ReviewMapperFactory implements Provider<ReviewMapper> {
     public static ReviewMapperFactory getInstance() {
         return SingletonHolder.instance;

@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class ShopInfoMapperFactory implements Provider<EntityPairMapper> {
     public static ShopInfoMapperFactory getInstance() {
         return SingletonHolder.instance;

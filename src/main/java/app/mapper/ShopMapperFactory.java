@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class ShopMapperFactory implements Provider<PaymentMapper> {
   public static ShopMapperFactory getInstance() {
     return SingletonHolder.instance;

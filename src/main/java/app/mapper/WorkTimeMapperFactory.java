@@ -1,7 +1,6 @@
 package app.mapper;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 public final class WorkTimeMapperFactory implements Provider<WorkTimeMapper> {
     public static WorkTimeMapperFactory getInstance() {
         return SingletonHolder.instance;

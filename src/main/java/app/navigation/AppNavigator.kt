@@ -8,49 +8,48 @@ import androidx.fragment.app.FragmentTransaction
 import app.base.BaseFlowFragment
 import app.ui.swipe.FragmentHelper
 import ru.goulash.pushkasushi.R
-import s3.e_2
-import s3.p_2
-import t3.b_2
-import t3.d_2
-
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
- * Back and command handling are layered over b_2. Animations are only added when replacing a
+ * Back and command handling are layered over AppNavigator. Animations are only added when replacing a
  * fragment that is shown and is not a BaseFlowFragment.
  */
 open class AppNavigator(
     activity: FragmentActivity,
-    private val router: p_2?,
+    private val router: Router?,
     containerId: Int,
     fragmentManager: FragmentManager = activity.supportFragmentManager,
     fragmentFactory: FragmentFactory = fragmentManager.fragmentFactory
-) : b_2(activity, containerId, fragmentManager, fragmentFactory) {
+) : AppNavigator(activity, containerId, fragmentManager, fragmentFactory) {
 
     /**
-     * Calls n().f0() before any back routing, whether or not a router is set.
+     * Calls fragmentManager.executePendingTransactions() before any back routing, whether or not a router is set.
      */
-    override fun b() {
-        n().f0()
+    override fun activityBack() {
+        fragmentManager.executePendingTransactions()
         // Back navigation goes through the router when one is set
         if (router != null) {
-            router.e()
+            router.exit()
         } else {
-            super.b()
+            super.activityBack()
         }
     }
 
-    override fun c(command: e_2) {
-        // Swipe state on the container is reset before every command reaches b_2.
-        FragmentHelper.resetSwipe(m())
-        super.c(command)
+    override fun applyCommand(command: Command) {
+        // Swipe state on the container is reset before every command reaches AppNavigator.
+        FragmentHelper.resetSwipe(activity)
+        super.applyCommand(command)
     }
 
-    override fun p(
-        screen: d_2,
+    override fun setupFragmentTransaction(
+        screen: FragmentScreen,
         fragmentTransaction: FragmentTransaction,
         fragment: Fragment?,
         nextFragment: Fragment
     ) {
-        super.p(screen, fragmentTransaction, fragment, nextFragment)
+        super.setupFragmentTransaction(screen, fragmentTransaction, fragment, nextFragment)
         if (fragment != null && fragment !is BaseFlowFragment) {
             // Order is enter, exit, pop enter, pop exit; no animation when nothing is shown yet.
             fragmentTransaction.setCustomAnimations(

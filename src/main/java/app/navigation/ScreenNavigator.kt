@@ -1,8 +1,7 @@
 package app.navigation
 
-import s3.p_2
-
-class ScreenNavigator : p_2() {
+import com.github.terrakok.cicerone.Router
+class ScreenNavigator : Router() {
     /**
      * A null id is passed to Screens.orderScreen unchanged.
      */

@@ -48,8 +48,7 @@ import ru.obterel.android.view.fragment.SmsFragment
 import ru.obterel.android.view.fragment.TipsFragment
 import ru.obterel.android.view.fragment.TipsReceiptFragment
 import ru.obterel.android.view.fragment.banners.BannerPagerFragment
-import t3.FragmentScreen
-
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 /**
  * Экраны навигации.
  */

@@ -7,32 +7,31 @@ import app.mapper.GeoMapper;
 import app.mapper.ProfileMapper;
 import app.repository3.RemoteDataSourceHolder;
 import ru.obterel.android.data.cache.AppCache;
-import ta.a_2;
-
+import javax.inject.Provider;
 /**
  * Supplies UserRepository. Each get() returns a fresh instance built from six providers, with no
  * caching here.
  */
-public final class AddressPageFactory implements a_2<UserRepository> {
-  private final a_2<AppCache> cacheProvider;
+public final class AddressPageFactory implements Provider<UserRepository> {
+  private final Provider<AppCache> cacheProvider;
 
-  private final a_2<RemoteDataSourceHolder> factoryProvider;
+  private final Provider<RemoteDataSourceHolder> factoryProvider;
 
-  private final a_2<ProfileMapper> mapperProvider;
+  private final Provider<ProfileMapper> mapperProvider;
 
-  private final a_2<EntityPairMapper> infoPageMapperProvider;
+  private final Provider<EntityPairMapper> infoPageMapperProvider;
 
-  private final a_2<GeoMapper> addressMapperProvider;
+  private final Provider<GeoMapper> addressMapperProvider;
 
-  private final a_2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
   /**
    * The providers are only stored; none is asked for a value until get().
    */
-  public AddressPageFactory(a_2<AppCache> cacheProvider,
-      a_2<RemoteDataSourceHolder> factoryProvider, a_2<ProfileMapper> mapperProvider,
-      a_2<EntityPairMapper> infoPageMapperProvider, a_2<GeoMapper> addressMapperProvider,
-      a_2<Context> applicationContextProvider) {
+  public AddressPageFactory(Provider<AppCache> cacheProvider,
+      Provider<RemoteDataSourceHolder> factoryProvider, Provider<ProfileMapper> mapperProvider,
+      Provider<EntityPairMapper> infoPageMapperProvider, Provider<GeoMapper> addressMapperProvider,
+      Provider<Context> applicationContextProvider) {
     this.cacheProvider = cacheProvider;
     this.factoryProvider = factoryProvider;
     this.mapperProvider = mapperProvider;
@@ -50,11 +49,11 @@ public final class AddressPageFactory implements a_2<UserRepository> {
         applicationContextProvider.get());
   }
 
-  public static AddressPageFactory create(a_2<AppCache> cacheProvider,
-      a_2<RemoteDataSourceHolder> factoryProvider, a_2<ProfileMapper> mapperProvider,
-      a_2<EntityPairMapper> infoPageMapperProvider,
-      a_2<GeoMapper> addressMapperProvider,
-      a_2<Context> applicationContextProvider) {
+  public static AddressPageFactory create(Provider<AppCache> cacheProvider,
+      Provider<RemoteDataSourceHolder> factoryProvider, Provider<ProfileMapper> mapperProvider,
+      Provider<EntityPairMapper> infoPageMapperProvider,
+      Provider<GeoMapper> addressMapperProvider,
+      Provider<Context> applicationContextProvider) {
     return new AddressPageFactory(cacheProvider, factoryProvider, mapperProvider, infoPageMapperProvider, addressMapperProvider, applicationContextProvider);
   }
 

@@ -4,26 +4,25 @@ import app.address2.AddressServiceProvider;
 import app.mapper.GeoMapper;
 import app.mapper.RouteMapper;
 import ru.obterel.android.data.cache.AppCache;
-import ta.a_2;
-
+import javax.inject.Provider;
 /**
  * Supplies AddressRepositoryImpl. Every get() builds a new instance, and nothing is cached here.
  */
-public final class AppCacheFactory implements a_2<AddressRepositoryImpl> {
-  private final a_2<AddressServiceProvider> factoryProvider;
+public final class AppCacheFactory implements Provider<AddressRepositoryImpl> {
+  private final Provider<AddressServiceProvider> factoryProvider;
 
-  private final a_2<GeoMapper> mapperProvider;
+  private final Provider<GeoMapper> mapperProvider;
 
-  private final a_2<AppCache> appCacheProvider;
+  private final Provider<AppCache> appCacheProvider;
 
-  private final a_2<RouteMapper> routeMapperProvider;
+  private final Provider<RouteMapper> routeMapperProvider;
 
   /**
    * The providers are only stored; none is asked for a value until get().
    */
-  public AppCacheFactory(a_2<AddressServiceProvider> factoryProvider,
-      a_2<GeoMapper> mapperProvider, a_2<AppCache> appCacheProvider,
-      a_2<RouteMapper> routeMapperProvider) {
+  public AppCacheFactory(Provider<AddressServiceProvider> factoryProvider,
+      Provider<GeoMapper> mapperProvider, Provider<AppCache> appCacheProvider,
+      Provider<RouteMapper> routeMapperProvider) {
     this.factoryProvider = factoryProvider;
     this.mapperProvider = mapperProvider;
     this.appCacheProvider = appCacheProvider;
@@ -37,9 +36,9 @@ public final class AppCacheFactory implements a_2<AddressRepositoryImpl> {
     return newInstance(factoryProvider.get(), mapperProvider.get(), appCacheProvider.get(), routeMapperProvider.get());
   }
 
-  public static AppCacheFactory create(a_2<AddressServiceProvider> factoryProvider,
-      a_2<GeoMapper> mapperProvider, a_2<AppCache> appCacheProvider,
-      a_2<RouteMapper> routeMapperProvider) {
+  public static AppCacheFactory create(Provider<AddressServiceProvider> factoryProvider,
+      Provider<GeoMapper> mapperProvider, Provider<AppCache> appCacheProvider,
+      Provider<RouteMapper> routeMapperProvider) {
     return new AppCacheFactory(factoryProvider, mapperProvider, appCacheProvider, routeMapperProvider);
   }
 

@@ -2,18 +2,17 @@ package app.repository;
 
 import app.di2.RepositoryProvider;
 import ru.obterel.android.data.cache.AppCache;
-import ta.a_2;
-
+import javax.inject.Provider;
 /**
  * Supplies LocalCacheRepository. Every get() builds a new instance, and nothing is cached here.
  */
-public final class CacheBackedFactory implements a_2<LocalCacheRepository> {
-  private final a_2<AppCache> cacheProvider;
+public final class CacheBackedFactory implements Provider<LocalCacheRepository> {
+  private final Provider<AppCache> cacheProvider;
 
-  private final a_2<RepositoryProvider> factoryProvider;
+  private final Provider<RepositoryProvider> factoryProvider;
 
-  public CacheBackedFactory(a_2<AppCache> cacheProvider,
-      a_2<RepositoryProvider> factoryProvider) {
+  public CacheBackedFactory(Provider<AppCache> cacheProvider,
+      Provider<RepositoryProvider> factoryProvider) {
     this.cacheProvider = cacheProvider;
     this.factoryProvider = factoryProvider;
   }
@@ -24,8 +23,8 @@ public final class CacheBackedFactory implements a_2<LocalCacheRepository> {
     return newInstance(cacheProvider.get(), factoryProvider.get());
   }
 
-  public static CacheBackedFactory create(a_2<AppCache> cacheProvider,
-      a_2<RepositoryProvider> factoryProvider) {
+  public static CacheBackedFactory create(Provider<AppCache> cacheProvider,
+      Provider<RepositoryProvider> factoryProvider) {
     return new CacheBackedFactory(cacheProvider, factoryProvider);
   }
 

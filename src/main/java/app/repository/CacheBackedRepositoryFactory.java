@@ -3,21 +3,20 @@ package app.repository;
 import app.mapper.RestaurantMapper;
 import app.repository2.RepositoryFactory;
 import ru.obterel.android.data.cache.AppCache;
-import ta.a_2;
-
+import javax.inject.Provider;
 /**
  * Supplies LocationRepository. Every get() call constructs a new instance, and nothing is cached
  * here.
  */
-public final class CacheBackedRepositoryFactory implements a_2<LocationRepository> {
-  private final a_2<RepositoryFactory> factoryProvider;
+public final class CacheBackedRepositoryFactory implements Provider<LocationRepository> {
+  private final Provider<RepositoryFactory> factoryProvider;
 
-  private final a_2<RestaurantMapper> mapperProvider;
+  private final Provider<RestaurantMapper> mapperProvider;
 
-  private final a_2<AppCache> cacheProvider;
+  private final Provider<AppCache> cacheProvider;
 
-  public CacheBackedRepositoryFactory(a_2<RepositoryFactory> factoryProvider,
-      a_2<RestaurantMapper> mapperProvider, a_2<AppCache> cacheProvider) {
+  public CacheBackedRepositoryFactory(Provider<RepositoryFactory> factoryProvider,
+      Provider<RestaurantMapper> mapperProvider, Provider<AppCache> cacheProvider) {
     this.factoryProvider = factoryProvider;
     this.mapperProvider = mapperProvider;
     this.cacheProvider = cacheProvider;
@@ -29,8 +28,8 @@ public final class CacheBackedRepositoryFactory implements a_2<LocationRepositor
     return newInstance(factoryProvider.get(), mapperProvider.get(), cacheProvider.get());
   }
 
-  public static CacheBackedRepositoryFactory create(a_2<RepositoryFactory> factoryProvider,
-      a_2<RestaurantMapper> mapperProvider, a_2<AppCache> cacheProvider) {
+  public static CacheBackedRepositoryFactory create(Provider<RepositoryFactory> factoryProvider,
+      Provider<RestaurantMapper> mapperProvider, Provider<AppCache> cacheProvider) {
     return new CacheBackedRepositoryFactory(factoryProvider, mapperProvider, cacheProvider);
   }
 

@@ -3,20 +3,19 @@ package app.repository;
 import app.api.ShopApi;
 import app.repository4.CartFactory;
 import ru.obterel.android.data.cache.AppCache;
-import ta.a_2;
-
+import javax.inject.Provider;
 /**
  * Supplies CartStateRepositoryImpl. Every get() builds a new instance, and nothing is cached here.
  */
-public final class CartRepositoryFactory implements a_2<CartStateRepositoryImpl> {
-  private final a_2<CartFactory> factoryProvider;
+public final class CartRepositoryFactory implements Provider<CartStateRepositoryImpl> {
+  private final Provider<CartFactory> factoryProvider;
 
-  private final a_2<ShopApi> cartRepositoryProvider;
+  private final Provider<ShopApi> cartRepositoryProvider;
 
-  private final a_2<AppCache> cacheProvider;
+  private final Provider<AppCache> cacheProvider;
 
-  public CartRepositoryFactory(a_2<CartFactory> factoryProvider,
-      a_2<ShopApi> cartRepositoryProvider, a_2<AppCache> cacheProvider) {
+  public CartRepositoryFactory(Provider<CartFactory> factoryProvider,
+      Provider<ShopApi> cartRepositoryProvider, Provider<AppCache> cacheProvider) {
     this.factoryProvider = factoryProvider;
     this.cartRepositoryProvider = cartRepositoryProvider;
     this.cacheProvider = cacheProvider;
@@ -28,8 +27,8 @@ public final class CartRepositoryFactory implements a_2<CartStateRepositoryImpl>
     return newInstance(factoryProvider.get(), cartRepositoryProvider.get(), cacheProvider.get());
   }
 
-  public static CartRepositoryFactory create(a_2<CartFactory> factoryProvider,
-      a_2<ShopApi> cartRepositoryProvider, a_2<AppCache> cacheProvider) {
+  public static CartRepositoryFactory create(Provider<CartFactory> factoryProvider,
+      Provider<ShopApi> cartRepositoryProvider, Provider<AppCache> cacheProvider) {
     return new CartRepositoryFactory(factoryProvider, cartRepositoryProvider, cacheProvider);
   }
 

@@ -43,8 +43,8 @@ class CartRepositoryImpl(
     private val applicationContext: Context
 ) : ShopApi {
     private val store: OrderApi = factory.orderApi
-    private val cartSubject = sa.a_2.e<Cart>()
-    private val refreshSubject = sa.a_2.e<Boolean>()
+    private val cartSubject = io.reactivex.subjects.PublishSubject.e<Cart>()
+    private val refreshSubject = io.reactivex.subjects.PublishSubject.e<Boolean>()
     private val isEmptySubject = ReplaySubject.createWithSize<Boolean>(1)
 
     private var quantities: MutableMap<Int, Int>? = cache.additionalMap
@@ -55,7 +55,7 @@ class CartRepositoryImpl(
     private var isClosedSelf: Boolean = false
 
     override fun observeCart(observer: Observer<Cart>) {
-        cartSubject.observeOn(v9.a_2.a()).subscribe(observer)
+        cartSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer)
     }
 
     /**

@@ -3,20 +3,19 @@ package app.repository;
 import app.mapper.OfferMapper;
 import promo.PromoModule;
 import ru.obterel.android.data.cache.AppCache;
-import ta.a_2;
-
+import javax.inject.Provider;
 /**
  * Supplies BannerRepositoryImpl. Every get() builds a new instance, and nothing is cached here.
  */
-public final class DetailsRepositoryFactory implements a_2<BannerRepositoryImpl> {
-  private final a_2<PromoModule> factoryProvider;
+public final class DetailsRepositoryFactory implements Provider<BannerRepositoryImpl> {
+  private final Provider<PromoModule> factoryProvider;
 
-  private final a_2<OfferMapper> mapperProvider;
+  private final Provider<OfferMapper> mapperProvider;
 
-  private final a_2<AppCache> cacheProvider;
+  private final Provider<AppCache> cacheProvider;
 
-  public DetailsRepositoryFactory(a_2<PromoModule> factoryProvider,
-      a_2<OfferMapper> mapperProvider, a_2<AppCache> cacheProvider) {
+  public DetailsRepositoryFactory(Provider<PromoModule> factoryProvider,
+      Provider<OfferMapper> mapperProvider, Provider<AppCache> cacheProvider) {
     this.factoryProvider = factoryProvider;
     this.mapperProvider = mapperProvider;
     this.cacheProvider = cacheProvider;
@@ -28,8 +27,8 @@ public final class DetailsRepositoryFactory implements a_2<BannerRepositoryImpl>
     return newInstance(factoryProvider.get(), mapperProvider.get(), cacheProvider.get());
   }
 
-  public static DetailsRepositoryFactory create(a_2<PromoModule> factoryProvider,
-      a_2<OfferMapper> mapperProvider, a_2<AppCache> cacheProvider) {
+  public static DetailsRepositoryFactory create(Provider<PromoModule> factoryProvider,
+      Provider<OfferMapper> mapperProvider, Provider<AppCache> cacheProvider) {
     return new DetailsRepositoryFactory(factoryProvider, mapperProvider, cacheProvider);
   }
 

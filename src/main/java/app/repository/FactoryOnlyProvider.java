@@ -1,15 +1,14 @@
 package app.repository;
 
 import catalog.CatalogModule;
-import ta.a_2;
-
+import javax.inject.Provider;
 /**
  * Supplies CatalogRepositoryImpl from its single dependency. Every get() builds a new instance.
  */
-public final class FactoryOnlyProvider implements a_2<CatalogRepositoryImpl> {
-  private final a_2<CatalogModule> factoryProvider;
+public final class FactoryOnlyProvider implements Provider<CatalogRepositoryImpl> {
+  private final Provider<CatalogModule> factoryProvider;
 
-  public FactoryOnlyProvider(a_2<CatalogModule> factoryProvider) {
+  public FactoryOnlyProvider(Provider<CatalogModule> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
@@ -19,7 +18,7 @@ public final class FactoryOnlyProvider implements a_2<CatalogRepositoryImpl> {
     return newInstance(factoryProvider.get());
   }
 
-  public static FactoryOnlyProvider create(a_2<CatalogModule> factoryProvider) {
+  public static FactoryOnlyProvider create(Provider<CatalogModule> factoryProvider) {
     return new FactoryOnlyProvider(factoryProvider);
   }
 

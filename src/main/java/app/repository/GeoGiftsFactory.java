@@ -7,32 +7,31 @@ import app.mapper.GiftMapper;
 import app.mapper2.OfferMapper;
 import order.OrderApiProvider;
 import ru.obterel.android.data.cache.AppCache;
-import ta.a_2;
-
+import javax.inject.Provider;
 /**
  * Supplies CartRepositoryImpl. Every get() builds a new instance from six providers, and nothing
  * is cached here.
  */
-public final class GeoGiftsFactory implements a_2<CartRepositoryImpl> {
-  private final a_2<OrderApiProvider> factoryProvider;
+public final class GeoGiftsFactory implements Provider<CartRepositoryImpl> {
+  private final Provider<OrderApiProvider> factoryProvider;
 
-  private final a_2<OfferMapper> mapperProvider;
+  private final Provider<OfferMapper> mapperProvider;
 
-  private final a_2<GeoMapper> geoMapperProvider;
+  private final Provider<GeoMapper> geoMapperProvider;
 
-  private final a_2<GiftMapper> giftsMapperProvider;
+  private final Provider<GiftMapper> giftsMapperProvider;
 
-  private final a_2<AppCache> cacheProvider;
+  private final Provider<AppCache> cacheProvider;
 
-  private final a_2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
   /**
    * The providers are only stored; none is asked for a value until get().
    */
-  public GeoGiftsFactory(a_2<OrderApiProvider> factoryProvider,
-      a_2<OfferMapper> mapperProvider, a_2<GeoMapper> geoMapperProvider,
-      a_2<GiftMapper> giftsMapperProvider, a_2<AppCache> cacheProvider,
-      a_2<Context> applicationContextProvider) {
+  public GeoGiftsFactory(Provider<OrderApiProvider> factoryProvider,
+      Provider<OfferMapper> mapperProvider, Provider<GeoMapper> geoMapperProvider,
+      Provider<GiftMapper> giftsMapperProvider, Provider<AppCache> cacheProvider,
+      Provider<Context> applicationContextProvider) {
     this.factoryProvider = factoryProvider;
     this.mapperProvider = mapperProvider;
     this.geoMapperProvider = geoMapperProvider;
@@ -49,10 +48,10 @@ public final class GeoGiftsFactory implements a_2<CartRepositoryImpl> {
         giftsMapperProvider.get(), cacheProvider.get(), applicationContextProvider.get());
   }
 
-  public static GeoGiftsFactory create(a_2<OrderApiProvider> factoryProvider,
-      a_2<OfferMapper> mapperProvider, a_2<GeoMapper> geoMapperProvider,
-      a_2<GiftMapper> giftsMapperProvider, a_2<AppCache> cacheProvider,
-      a_2<Context> applicationContextProvider) {
+  public static GeoGiftsFactory create(Provider<OrderApiProvider> factoryProvider,
+      Provider<OfferMapper> mapperProvider, Provider<GeoMapper> geoMapperProvider,
+      Provider<GiftMapper> giftsMapperProvider, Provider<AppCache> cacheProvider,
+      Provider<Context> applicationContextProvider) {
     return new GeoGiftsFactory(factoryProvider, mapperProvider, geoMapperProvider, giftsMapperProvider, cacheProvider, applicationContextProvider);
   }
 

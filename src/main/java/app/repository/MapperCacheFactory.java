@@ -3,20 +3,19 @@ package app.repository;
 import app.mapper.PaymentMapper;
 import ru.obterel.android.data.cache.AppCache;
 import settings.SettingsRepositoryProvider;
-import ta.a_2;
-
+import javax.inject.Provider;
 /**
  * Supplies SettingsRepository. Every get() builds a new instance, and nothing is cached here.
  */
-public final class MapperCacheFactory implements a_2<SettingsRepository> {
-  private final a_2<SettingsRepositoryProvider> factoryProvider;
+public final class MapperCacheFactory implements Provider<SettingsRepository> {
+  private final Provider<SettingsRepositoryProvider> factoryProvider;
 
-  private final a_2<PaymentMapper> mapperProvider;
+  private final Provider<PaymentMapper> mapperProvider;
 
-  private final a_2<AppCache> cacheProvider;
+  private final Provider<AppCache> cacheProvider;
 
-  public MapperCacheFactory(a_2<SettingsRepositoryProvider> factoryProvider,
-      a_2<PaymentMapper> mapperProvider, a_2<AppCache> cacheProvider) {
+  public MapperCacheFactory(Provider<SettingsRepositoryProvider> factoryProvider,
+      Provider<PaymentMapper> mapperProvider, Provider<AppCache> cacheProvider) {
     this.factoryProvider = factoryProvider;
     this.mapperProvider = mapperProvider;
     this.cacheProvider = cacheProvider;
@@ -28,8 +27,8 @@ public final class MapperCacheFactory implements a_2<SettingsRepository> {
     return newInstance(factoryProvider.get(), mapperProvider.get(), cacheProvider.get());
   }
 
-  public static MapperCacheFactory create(a_2<SettingsRepositoryProvider> factoryProvider,
-      a_2<PaymentMapper> mapperProvider, a_2<AppCache> cacheProvider) {
+  public static MapperCacheFactory create(Provider<SettingsRepositoryProvider> factoryProvider,
+      Provider<PaymentMapper> mapperProvider, Provider<AppCache> cacheProvider) {
     return new MapperCacheFactory(factoryProvider, mapperProvider, cacheProvider);
   }
 

@@ -2,18 +2,17 @@ package app.repository;
 
 import app.chat2.ChatServiceProvider;
 import app.mapper.MessageMapper;
-import ta.a_2;
-
+import javax.inject.Provider;
 /**
  * Supplies ChatRepository. Every get() builds a new instance, and nothing is cached here.
  */
-public final class MapperFactory implements a_2<ChatRepository> {
-  private final a_2<ChatServiceProvider> factoryProvider;
+public final class MapperFactory implements Provider<ChatRepository> {
+  private final Provider<ChatServiceProvider> factoryProvider;
 
-  private final a_2<MessageMapper> mapperProvider;
+  private final Provider<MessageMapper> mapperProvider;
 
-  public MapperFactory(a_2<ChatServiceProvider> factoryProvider,
-      a_2<MessageMapper> mapperProvider) {
+  public MapperFactory(Provider<ChatServiceProvider> factoryProvider,
+      Provider<MessageMapper> mapperProvider) {
     this.factoryProvider = factoryProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -24,8 +23,8 @@ public final class MapperFactory implements a_2<ChatRepository> {
     return newInstance(factoryProvider.get(), mapperProvider.get());
   }
 
-  public static MapperFactory create(a_2<ChatServiceProvider> factoryProvider,
-      a_2<MessageMapper> mapperProvider) {
+  public static MapperFactory create(Provider<ChatServiceProvider> factoryProvider,
+      Provider<MessageMapper> mapperProvider) {
     return new MapperFactory(factoryProvider, mapperProvider);
   }
 

@@ -3,17 +3,16 @@ package app.repository;
 import app.mapper.StoreMapper;
 import app.mapper.TripMapper;
 import app.remote.ApiServiceProvider;
-import ta.a_2;
+import javax.inject.Provider;
+public final class RouteRepositoryFactory implements Provider<OrderRepositoryImpl> {
+  private final Provider<ApiServiceProvider> factoryProvider;
 
-public final class RouteRepositoryFactory implements a_2<OrderRepositoryImpl> {
-  private final a_2<ApiServiceProvider> factoryProvider;
+  private final Provider<StoreMapper> mapperProvider;
 
-  private final a_2<StoreMapper> mapperProvider;
+  private final Provider<TripMapper> routeMapperProvider;
 
-  private final a_2<TripMapper> routeMapperProvider;
-
-  public RouteRepositoryFactory(a_2<ApiServiceProvider> factoryProvider,
-      a_2<StoreMapper> mapperProvider, a_2<TripMapper> routeMapperProvider) {
+  public RouteRepositoryFactory(Provider<ApiServiceProvider> factoryProvider,
+      Provider<StoreMapper> mapperProvider, Provider<TripMapper> routeMapperProvider) {
     this.factoryProvider = factoryProvider;
     this.mapperProvider = mapperProvider;
     this.routeMapperProvider = routeMapperProvider;
@@ -28,8 +27,8 @@ public final class RouteRepositoryFactory implements a_2<OrderRepositoryImpl> {
     return newInstance(factoryProvider.get(), mapperProvider.get(), routeMapperProvider.get());
   }
 
-  public static RouteRepositoryFactory create(a_2<ApiServiceProvider> factoryProvider,
-      a_2<StoreMapper> mapperProvider, a_2<TripMapper> routeMapperProvider) {
+  public static RouteRepositoryFactory create(Provider<ApiServiceProvider> factoryProvider,
+      Provider<StoreMapper> mapperProvider, Provider<TripMapper> routeMapperProvider) {
     return new RouteRepositoryFactory(factoryProvider, mapperProvider, routeMapperProvider);
   }
 

@@ -1,6 +1,7 @@
 package app.screens
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import app.base.BaseFlowFragment
 import app.di.DaggerFlowComponent
 import app.di.MainInjector
@@ -12,14 +13,14 @@ import javax.inject.Inject
 class BonusDetailsFragment2 : BaseFlowFragment(), Provider<MainInjector> {
 
     @Inject
-    override lateinit var router: s3.p_2
+    override lateinit var router: com.github.terrakok.cicerone.Router
 
     @Inject
-    lateinit var holder: s3.j_2
+    lateinit var holder: com.github.terrakok.cicerone.NavigatorHolder
 
     private var component: MainInjector? = null
 
-    override val navigatorHolder: s3.j_2
+    override val navigatorHolder: com.github.terrakok.cicerone.NavigatorHolder
         get() = holder
 
     /**
@@ -34,7 +35,7 @@ class BonusDetailsFragment2 : BaseFlowFragment(), Provider<MainInjector> {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             // If the argument is missing, getBoolean returns false.
-            router.h(Screens.bonusDetailsScreen(requireArguments().getBoolean(ARG_BONUS_DETAILS)))
+            router.replaceScreen(Screens.bonusDetailsScreen(requireArguments().getBoolean(ARG_BONUS_DETAILS)))
         }
     }
 
@@ -54,7 +55,7 @@ class BonusDetailsFragment2 : BaseFlowFragment(), Provider<MainInjector> {
             val fragment = BonusDetailsFragment2()
             // Stores one boolean under ARG_BONUS_DETAILS, which onCreate reads back with the same
             // key.
-            fragment.arguments = e0.b_2.a(ua.u_2.a(ARG_BONUS_DETAILS, initialTab))
+            fragment.arguments = bundleOf(ARG_BONUS_DETAILS to initialTab)
             return fragment
         }
     }

@@ -7,9 +7,8 @@ import app.di.MainInjector
 import app.di.modules.FragmentModule
 import app.navigation.Screens
 import app.provider.Provider
-import s3.j_2
-import s3.p_2
-
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 /**
  * Флоу экрана сохраненных адресов.
  * Здесь создается компонент, который пробрасывается во флоу.
@@ -18,14 +17,14 @@ import s3.p_2
 class HomeFragment2 : BaseFlowFragment(), Provider<MainInjector> {
 
   private var component: MainInjector? = null
-  override lateinit var router: p_2
-  override lateinit var holder: j_2
+  override lateinit var router: Router
+  override lateinit var holder: NavigatorHolder
 
   override fun onCreate(savedInstanceState: Bundle?) {
     injectDependencies()
     super.onCreate(savedInstanceState)
     if (savedInstanceState == null) {
-      router.h(Screens.savedAddressesScreen())
+      router.replaceScreen(Screens.savedAddressesScreen())
     }
   }
 

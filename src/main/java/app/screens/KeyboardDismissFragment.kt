@@ -16,14 +16,14 @@ import javax.inject.Inject
 class KeyboardDismissFragment : BaseFlowFragment(), Provider<MainInjector> {
 
     @Inject
-    override lateinit var router: s3.p_2
+    override lateinit var router: com.github.terrakok.cicerone.Router
 
     @Inject
-    lateinit var holder: s3.j_2
+    lateinit var holder: com.github.terrakok.cicerone.NavigatorHolder
 
     private var component: MainInjector? = null
 
-    override val navigatorHolder: s3.j_2
+    override val navigatorHolder: com.github.terrakok.cicerone.NavigatorHolder
         get() = holder
 
     /**
@@ -38,7 +38,7 @@ class KeyboardDismissFragment : BaseFlowFragment(), Provider<MainInjector> {
         super.onCreate(savedInstanceState)
         // On recreation savedInstanceState is non-null and the first screen is not opened again.
         if (savedInstanceState == null) {
-            router.h(Screens.keyboardDismissScreen())
+            router.replaceScreen(Screens.keyboardDismissScreen())
         }
     }
 

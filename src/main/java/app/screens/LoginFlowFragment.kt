@@ -10,20 +10,19 @@ import app.di.LoginInjector
 import app.di.modules.FragmentModule
 import app.navigation.Screens
 import app.provider.Provider
-import s3.j_2
-import s3.p_2
-
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 class LoginFlowFragment : BaseFlowFragment(), Provider<LoginInjector> {
 
   private var component: LoginInjector? = null
-  override lateinit var router: p_2
-  override lateinit var holder: j_2
+  override lateinit var router: Router
+  override lateinit var holder: NavigatorHolder
 
   override fun onCreate(savedInstanceState: Bundle?) {
     injectDependencies()
     super.onCreate(savedInstanceState)
     if (savedInstanceState == null) {
-      router.h(
+      router.replaceScreen(
         Screens.loginFromCartScreen(
           requireArguments().getBoolean(ARG_SHOW_NAV_BAR, true),
           requireArguments().getBoolean(ARG_CAN_SKIP, false)
@@ -50,17 +49,17 @@ class LoginFlowFragment : BaseFlowFragment(), Provider<LoginInjector> {
     println("setFragmentResultListener SmsFragment")
     when (requireArguments().getString(ARG_SCREEN, "")) {
       "main" -> {
-        appRouter.f(Screens.mainTabsScreen())
+        appRouter.navigateTo(Screens.mainTabsScreen())
       }
       "delivery" -> {
-        appRouter.f(Screens.deliveryScreen())
+        appRouter.navigateTo(Screens.deliveryScreen())
       }
       "banners" -> {
-        appRouter.f(Screens.bannersScreen())
+        appRouter.navigateTo(Screens.bannersScreen())
       }
       else -> {
         setFragmentResult(REQUEST_KEY, bundleOf(ARG_SCREEN to requireArguments().getString(ARG_SCREEN, "")))
-        appRouter.e()
+        appRouter.exit()
       }
     }
   }

@@ -14,14 +14,14 @@ class OrderDetailsFragment(
 ) : BaseFlowFragment(), Provider<MainInjector> {
 
     @Inject
-    override lateinit var router: s3.p_2
+    override lateinit var router: com.github.terrakok.cicerone.Router
 
     @Inject
-    lateinit var holder: s3.j_2
+    lateinit var holder: com.github.terrakok.cicerone.NavigatorHolder
 
     private var component: MainInjector? = null
 
-    override val navigatorHolder: s3.j_2
+    override val navigatorHolder: com.github.terrakok.cicerone.NavigatorHolder
         get() = holder
 
     /**
@@ -35,7 +35,7 @@ class OrderDetailsFragment(
         super.onCreate(savedInstanceState)
         // Only on first creation is the courier position screen opened for orderNumber.
         if (savedInstanceState == null) {
-            router.g(Screens.courierPositionScreen(true, orderNumber))
+            router.newRootScreen(Screens.courierPositionScreen(true, orderNumber))
         }
     }
 

@@ -11,9 +11,8 @@ import app.di.modules.FragmentModule
 import app.navigation.Screens
 import app.provider.Provider
 import app.utils.hideKeyboard
-import s3.j_2
-import s3.p_2
-
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 /**
  * Флоу экрана заказов.
  * Здесь создается компонент, который пробрасывается во флоу.
@@ -22,14 +21,14 @@ import s3.p_2
 class OrderFragment : BaseFlowFragment(), Provider<MainInjector> {
 
   private var component: MainInjector? = null
-  override lateinit var router: p_2
-  override lateinit var holder: j_2
+  override lateinit var router: Router
+  override lateinit var holder: NavigatorHolder
 
   override fun onCreate(savedInstanceState: Bundle?) {
     injectDependencies()
     super.onCreate(savedInstanceState)
     if (savedInstanceState == null) {
-      router.h(Screens.ordersHistoryScreen(requireArguments().getInt(ORDER_ID, DEFAULT_ORDER_ID)))
+      router.replaceScreen(Screens.ordersHistoryScreen(requireArguments().getInt(ORDER_ID, DEFAULT_ORDER_ID)))
     }
   }
 

@@ -12,14 +12,14 @@ import javax.inject.Inject
 class PromoPagesFragment : BaseFlowFragment(), Provider<BannerInjector> {
 
     @Inject
-    override lateinit var router: s3.p_2
+    override lateinit var router: com.github.terrakok.cicerone.Router
 
     @Inject
-    lateinit var holder: s3.j_2
+    lateinit var holder: com.github.terrakok.cicerone.NavigatorHolder
 
     private var component: BannerInjector? = null
 
-    override val navigatorHolder: s3.j_2
+    override val navigatorHolder: com.github.terrakok.cicerone.NavigatorHolder
         get() = holder
 
     /**
@@ -37,7 +37,7 @@ class PromoPagesFragment : BaseFlowFragment(), Provider<BannerInjector> {
                 requireArguments().getInt(EXTRA_PROMO_PAGE, Int.MIN_VALUE),
                 requireArguments().getIntArray(EXTRA_PROMO_PAGE_ARRAY) ?: IntArray(0)
             )
-            router.h(screen)
+            router.replaceScreen(screen)
         }
     }
 

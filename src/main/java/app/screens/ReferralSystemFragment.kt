@@ -13,19 +13,18 @@ import app.di.modules.FragmentModule
 import app.provider.Provider
 import dev.chrisbanes.insetter.applyInsetter
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.FragmentReferralSystemBinding
-import s3.j_2
-import s3.p_2
-
+import app.ui.binding.GiftShareBinding
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 /**
  * Screen with referral system information and share of the referral message.
  */
 class ReferralSystemFragment : BaseFlowFragment(), Provider<MainInjector> {
 
-  private val binding by viewBinding(FragmentReferralSystemBinding::bind)
+  private val binding by viewBinding(GiftShareBinding::bind)
   private var component: MainInjector? = null
-  override lateinit var router: p_2
-  override lateinit var holder: j_2
+  override lateinit var router: Router
+  override lateinit var holder: NavigatorHolder
 
   override fun onCreate(savedInstanceState: Bundle?) {
     injectDependencies()
@@ -70,7 +69,7 @@ class ReferralSystemFragment : BaseFlowFragment(), Provider<MainInjector> {
       shareReferralText(referral.shareMessage)
     }
     toolbarTitle.setOnClickListener {
-      router.e()
+      router.exit()
     }
   }
 

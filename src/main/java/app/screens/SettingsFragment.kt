@@ -7,21 +7,20 @@ import app.di.LaunchInjector
 import app.di.modules.FragmentModule
 import app.navigation.Screens
 import app.provider.Provider
-import s3.j_2
-import s3.p_2
-
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 class SettingsFragment : BaseFlowFragment(), Provider<LaunchInjector> {
 
   private var component: LaunchInjector? = null
-  override lateinit var router: p_2
-  override lateinit var holder: j_2
+  override lateinit var router: Router
+  override lateinit var holder: NavigatorHolder
 
   override fun onCreate(savedInstanceState: Bundle?) {
     injectDependencies()
     super.onCreate(savedInstanceState)
     component!!.inject(this)
     if (savedInstanceState == null) {
-      router.h(Screens.launchScreen())
+      router.replaceScreen(Screens.launchScreen())
     }
   }
 

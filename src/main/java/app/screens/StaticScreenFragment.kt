@@ -12,14 +12,14 @@ import javax.inject.Inject
 class StaticScreenFragment : BaseFlowFragment(), Provider<CheckoutInjector> {
 
     @Inject
-    override lateinit var router: s3.p_2
+    override lateinit var router: com.github.terrakok.cicerone.Router
 
     @Inject
-    lateinit var holder: s3.j_2
+    lateinit var holder: com.github.terrakok.cicerone.NavigatorHolder
 
     private var component: CheckoutInjector? = null
 
-    override val navigatorHolder: s3.j_2
+    override val navigatorHolder: com.github.terrakok.cicerone.NavigatorHolder
         get() = holder
 
     /**
@@ -33,7 +33,7 @@ class StaticScreenFragment : BaseFlowFragment(), Provider<CheckoutInjector> {
         super.onCreate(savedInstanceState)
         // This runs only on first creation. A recreated fragment does not open the screen again.
         if (savedInstanceState == null) {
-            router.h(Screens.cartConfirmationScreen())
+            router.replaceScreen(Screens.cartConfirmationScreen())
         }
     }
 

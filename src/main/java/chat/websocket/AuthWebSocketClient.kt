@@ -20,7 +20,7 @@ import java.util.logging.Logger
 
 class AuthWebSocketClient : WebSocketListener() {
     private val logger = Logger.getLogger(AuthWebSocketClient::class.java.name)
-    private val messageSubject: sa.a_2<AuthMessage> = sa.a_2.e()
+    private val messageSubject: io.reactivex.subjects.PublishSubject<AuthMessage> = io.reactivex.subjects.PublishSubject.create()
 
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
             .readTimeout(10000L, TimeUnit.SECONDS)
@@ -320,7 +320,7 @@ class AuthWebSocketClient : WebSocketListener() {
         }
     }
 
-    class ClientInfo(@field:d9.c_2("phone") private val phone: String, @field:d9.c_2("transport") private val type: String) {
+    class ClientInfo(@field:com.google.gson.annotations.SerializedName("phone") private val phone: String, @field:com.google.gson.annotations.SerializedName("transport") private val type: String) {
 
         override fun equals(o: Any?): Boolean {
             if (this === o) return true

@@ -25,7 +25,7 @@ class ChatWebSocketClient() : WebSocketListener() {
     private val headers: MutableMap<String, String> = HashMap()
     private lateinit var socket: WebSocket
     private lateinit var emitter: ObservableEmitter<ChatEvent>
-    private val messageSubject: sa.a_2<ChatMessage> = sa.a_2.e()
+    private val messageSubject: io.reactivex.subjects.PublishSubject<ChatMessage> = io.reactivex.subjects.PublishSubject.create()
     lateinit var url: String
     lateinit var chat: RoomAuth
 

@@ -1,12 +1,11 @@
 package order.model
 
-import d9.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Request body for repeating an order. orderId and owner may be null.
  */
 data class RepeatLastOrderBody(
-    @c_2("replace") val replace: Boolean,
-    @c_2("orderId") val orderId: String?,
-    @c_2("owner") val owner: String?
+    @SerializedName("replace") val replace: Boolean,
+    @SerializedName("orderId") val orderId: String?,
+    @SerializedName("owner") val owner: String?
 )

@@ -18,17 +18,16 @@ import app.ui.swipe.ColorResolver
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import ru.velrovio.sdk.R
-import s9.InterceptResponse
-import s9.Interceptor2
-import ua.BundleFactory
+import io.github.inflationx.viewpump.InflateResult
+import io.github.inflationx.viewpump.Interceptor
 
 /**
  * Tints each view after it is built, using the view's tag as a colour name in ColorResolver. Every
  * tag on a matched view must be a String, or the casts below throw.
  */
-class ColorTintInterceptor(private val colorPaletteHolder: ColorResolver) : Interceptor2 {
+class ColorTintInterceptor(private val colorPaletteHolder: ColorResolver) : Interceptor {
 
-    override fun intercept(chain: Interceptor2.InterceptChain): InterceptResponse {
+    override fun intercept(chain: Interceptor.Chain): InflateResult {
         // The view is built first so there is something to tint; the tint is applied to it in
         // place.
         val response = chain.proceed(chain.request())
@@ -84,12 +83,12 @@ class ColorTintInterceptor(private val colorPaletteHolder: ColorResolver) : Inte
                         // button as inflated. Unchecked uses RADIO_DISABLED_COLOR and checked uses
                         // the main colour.
                         if (it.tag == ColorResolver.ColorKey.MAIN_COLOR.value) {
-                            val d1 = BundleFactory.create(
+                            val d1 = Pair(
                                 intArrayOf(-android.R.attr.state_checked),
                                 colorPaletteHolder.getColorByName(ColorResolver.ColorKey.RADIO_DISABLED_COLOR.value)
                             )
 
-                            val d2 = BundleFactory.create(
+                            val d2 = Pair(
                                 intArrayOf(android.R.attr.state_checked),
                                 colorPaletteHolder.getColorByName(it.tag as String)
                             )
@@ -103,12 +102,12 @@ class ColorTintInterceptor(private val colorPaletteHolder: ColorResolver) : Inte
                         // Only the track is tinted, and only for MAIN_COLOR; the thumb keeps its
                         // own colours.
                         if (it.tag == ColorResolver.ColorKey.MAIN_COLOR.value) {
-                            val d1 = BundleFactory.create(
+                            val d1 = Pair(
                                 intArrayOf(-android.R.attr.state_checked),
                                 colorPaletteHolder.getColorByName(ColorResolver.ColorKey.SWITCH_DISABLED_COLOR.value)
                             )
 
-                            val d2 = BundleFactory.create(
+                            val d2 = Pair(
                                 intArrayOf(android.R.attr.state_checked),
                                 colorPaletteHolder.getColorByName(responseView.tag as String)
                             )
@@ -194,12 +193,12 @@ class ColorTintInterceptor(private val colorPaletteHolder: ColorResolver) : Inte
                             // disabled and the main colour when enabled. Text and icon are left as
                             // inflated.
                             if (it.tag == ColorResolver.ColorKey.MAIN_COLOR.value) {
-                                val d1 = BundleFactory.create(
+                                val d1 = Pair(
                                     intArrayOf(-android.R.attr.state_enabled),
                                     colorPaletteHolder.getColorByName(ColorResolver.ColorKey.BUTTON_DISABLED_COLOR.value)
                                 )
 
-                                val d2 = BundleFactory.create(
+                                val d2 = Pair(
                                     intArrayOf(android.R.attr.state_enabled),
                                     colorPaletteHolder.getColorByName(it.tag as String)
                                 )
@@ -210,12 +209,12 @@ class ColorTintInterceptor(private val colorPaletteHolder: ColorResolver) : Inte
                                 // The background follows the enabled state like MAIN_COLOR. The
                                 // icon keeps one colour in every state, while the text turns
                                 // TEXT_DISABLED_COLOR when disabled.
-                                val d1 = BundleFactory.create(
+                                val d1 = Pair(
                                     intArrayOf(-android.R.attr.state_enabled),
                                     colorPaletteHolder.getColorByName(ColorResolver.ColorKey.BUTTON_DISABLED_COLOR.value)
                                 )
 
-                                val d2 = BundleFactory.create(
+                                val d2 = Pair(
                                     intArrayOf(android.R.attr.state_enabled),
                                     colorPaletteHolder.getColorByName(it.tag as String)
                                 )
@@ -225,12 +224,12 @@ class ColorTintInterceptor(private val colorPaletteHolder: ColorResolver) : Inte
                                     colorPaletteHolder.getColorByName(ColorResolver.ColorKey.CONTROL_ON_COLOR_SECONDARY.value)
                                 )
 
-                                val dt1 = BundleFactory.create(
+                                val dt1 = Pair(
                                     intArrayOf(-android.R.attr.state_enabled),
                                     colorPaletteHolder.getColorByName(ColorResolver.ColorKey.TEXT_DISABLED_COLOR.value)
                                 )
 
-                                val dt2 = BundleFactory.create(
+                                val dt2 = Pair(
                                     intArrayOf(android.R.attr.state_enabled),
                                     colorPaletteHolder.getColorByName(ColorResolver.ColorKey.CONTROL_ON_COLOR_SECONDARY.value)
                                 )
@@ -238,12 +237,12 @@ class ColorTintInterceptor(private val colorPaletteHolder: ColorResolver) : Inte
                             } else if (it.tag == ColorResolver.ColorKey.CONTROL_ON_COLOR_SECONDARY.value) {
                                 // For the "on" colour only the text and icon are tinted; the
                                 // background is left as inflated.
-                                val d1 = BundleFactory.create(
+                                val d1 = Pair(
                                     intArrayOf(-android.R.attr.state_enabled),
                                     colorPaletteHolder.getColorByName(ColorResolver.ColorKey.TEXT_DISABLED_COLOR.value)
                                 )
 
-                                val d2 = BundleFactory.create(
+                                val d2 = Pair(
                                     intArrayOf(android.R.attr.state_enabled),
                                     colorPaletteHolder.getColorByName(it.tag as String)
                                 )

@@ -2,17 +2,15 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.BonusDetailsPresenter;
 import ru.obterel.android.view.fragment.BonusDetailsFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the palette, presenter and router of BonusDetailsFragment.
  */
-public final class BonusDetailsFragmentInjector implements a_2<BonusDetailsFragment> {
+public final class BonusDetailsFragmentInjector {
     /**
      * The fragment is in another package, so these fields must stay public.
      */
@@ -24,7 +22,7 @@ public final class BonusDetailsFragmentInjector implements a_2<BonusDetailsFragm
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(BonusDetailsFragment instance, p_2 router) {
+    public static void injectRouter(BonusDetailsFragment instance, Router router) {
         instance.router = router;
     }
 }

@@ -1,21 +1,19 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.BonusProgramPresenter;
 import ru.obterel.android.view.fragment.BonusProgramFragment;
 
-import s3.j_2;
-import s3.p_2;
-
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the holder, presenter and router of BonusProgramFragment.
  */
-public final class BonusProgramFragmentInjector implements a_2<BonusProgramFragment> {
+public final class BonusProgramFragmentInjector {
     /**
-     * The holder is the only j_2 field here, and it is stored without any check.
+     * The holder is the only NavigatorHolder field here, and it is stored without any check.
      */
-    public static void injectHolder(BonusProgramFragment instance, j_2 holder) {
+    public static void injectHolder(BonusProgramFragment instance, NavigatorHolder holder) {
         instance.holder = holder;
     }
 
@@ -23,7 +21,7 @@ public final class BonusProgramFragmentInjector implements a_2<BonusProgramFragm
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(BonusProgramFragment instance, p_2 router) {
+    public static void injectRouter(BonusProgramFragment instance, Router router) {
         instance.router = router;
     }
 }

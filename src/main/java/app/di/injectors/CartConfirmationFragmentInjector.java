@@ -2,21 +2,19 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.CartConfirmationPresenter;
 import ru.obterel.android.view.fragment.CartConfirmationFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the four fields of CartConfirmationFragment; each is written as given, with no null check.
  */
-public final class CartConfirmationFragmentInjector implements a_2<CartConfirmationFragment> {
+public final class CartConfirmationFragmentInjector {
     /**
-     * appRouter and router share the type p_2, so passing them swapped still compiles.
+     * appRouter and router share the type Router, so passing them swapped still compiles.
      */
-    public static void injectAppRouter(CartConfirmationFragment instance, p_2 appRouter) {
+    public static void injectAppRouter(CartConfirmationFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
@@ -28,7 +26,7 @@ public final class CartConfirmationFragmentInjector implements a_2<CartConfirmat
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(CartConfirmationFragment instance, p_2 router) {
+    public static void injectRouter(CartConfirmationFragment instance, Router router) {
         instance.router = router;
     }
 }

@@ -2,21 +2,19 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.CartDeliveryPresenter;
 import ru.obterel.android.view.fragment.CartDeliveryFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the four fields of CartDeliveryFragment, with no null checks.
  */
-public final class CartDeliveryFragmentInjector implements a_2<CartDeliveryFragment> {
+public final class CartDeliveryFragmentInjector {
     /**
-     * appRouter and router share the type p_2, so passing them swapped still compiles.
+     * appRouter and router share the type Router, so passing them swapped still compiles.
      */
-    public static void injectAppRouter(CartDeliveryFragment instance, p_2 appRouter) {
+    public static void injectAppRouter(CartDeliveryFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
@@ -31,7 +29,7 @@ public final class CartDeliveryFragmentInjector implements a_2<CartDeliveryFragm
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(CartDeliveryFragment instance, p_2 router) {
+    public static void injectRouter(CartDeliveryFragment instance, Router router) {
         instance.router = router;
     }
 }

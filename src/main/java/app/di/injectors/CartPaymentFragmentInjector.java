@@ -2,21 +2,19 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.CartPaymentPresenter;
 import ru.obterel.android.view.fragment.CartPaymentFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the four fields of CartPaymentFragment, with no null checks.
  */
-public final class CartPaymentFragmentInjector implements a_2<CartPaymentFragment> {
+public final class CartPaymentFragmentInjector {
     /**
-     * appRouter and router share the type p_2, so passing them swapped still compiles.
+     * appRouter and router share the type Router, so passing them swapped still compiles.
      */
-    public static void injectAppRouter(CartPaymentFragment instance, p_2 appRouter) {
+    public static void injectAppRouter(CartPaymentFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
@@ -31,7 +29,7 @@ public final class CartPaymentFragmentInjector implements a_2<CartPaymentFragmen
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(CartPaymentFragment instance, p_2 router) {
+    public static void injectRouter(CartPaymentFragment instance, Router router) {
         instance.router = router;
     }
 }

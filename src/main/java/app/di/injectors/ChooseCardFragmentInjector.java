@@ -1,6 +1,5 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.ChooseCardPresenter;
 import ru.obterel.android.view.fragment.ChooseCardFragment;
@@ -8,7 +7,7 @@ import ru.obterel.android.view.fragment.ChooseCardFragment;
 /**
  * Sets only the presenter of ChooseCardFragment.
  */
-public final class ChooseCardFragmentInjector implements a_2<ChooseCardFragment> {
+public final class ChooseCardFragmentInjector {
     /**
      * Stores the argument as is.
      */

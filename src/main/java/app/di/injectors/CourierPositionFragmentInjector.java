@@ -1,20 +1,18 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.CourierPositionPresenter;
 import ru.obterel.android.view.fragment.CourierPositionFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the fields of CourierPositionFragment.
  */
-public final class CourierPositionFragmentInjector implements a_2<CourierPositionFragment> {
+public final class CourierPositionFragmentInjector {
     /**
-     * appRouter and router share the type p_2, so passing them swapped still compiles.
+     * appRouter and router share the type Router, so passing them swapped still compiles.
      */
-    public static void injectAppRouter(CourierPositionFragment instance, p_2 appRouter) {
+    public static void injectAppRouter(CourierPositionFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
@@ -22,7 +20,7 @@ public final class CourierPositionFragmentInjector implements a_2<CourierPositio
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(CourierPositionFragment instance, p_2 router) {
+    public static void injectRouter(CourierPositionFragment instance, Router router) {
         instance.router = router;
     }
 }

@@ -1,6 +1,5 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.DepartmentPresenter;
 import ru.obterel.android.view.fragment.DepartmentsListFragment;
@@ -8,7 +7,7 @@ import ru.obterel.android.view.fragment.DepartmentsListFragment;
 /**
  * Sets the DepartmentPresenter of DepartmentsListFragment.
  */
-public final class DepartmentsListFragmentInjector implements a_2<DepartmentsListFragment> {
+public final class DepartmentsListFragmentInjector {
     /**
      * The fragment is in another package, so this field must stay public.
      */

@@ -1,6 +1,5 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.profile.DepartmentsMapPresenter;
 import ru.obterel.android.view.fragment.DepartmentsMapFragment;
@@ -8,7 +7,7 @@ import ru.obterel.android.view.fragment.DepartmentsMapFragment;
 /**
  * Sets the presenter field of DepartmentsMapFragment, which must stay public.
  */
-public final class DepartmentsMapFragmentInjector implements a_2<DepartmentsMapFragment> {
+public final class DepartmentsMapFragmentInjector {
     /**
      * Stores the argument as is, null included.
      */

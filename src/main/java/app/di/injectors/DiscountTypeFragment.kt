@@ -6,11 +6,11 @@ import app.base.BaseFragment
 import app.base.viewBinding
 import app.catalog.PromoEvent
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.FragmentDiscountTypeBinding
+import app.ui.binding.GiftBinding
 
 class DiscountTypeFragment : BaseFragment() {
 
-    private val binding by viewBinding(FragmentDiscountTypeBinding::bind)
+    private val binding by viewBinding(GiftBinding::bind)
     private var promoEvent: PromoEvent? = null
 
     companion object {

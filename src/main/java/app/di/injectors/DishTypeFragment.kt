@@ -8,11 +8,11 @@ import app.base.BaseFragment
 import app.base.viewBinding
 import app.catalog.PromoEvent
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.FragmentDishTypeBinding
+import app.ui.binding.DishRecyclerBinding
 import va.m_2
 
 class DishTypeFragment : BaseFragment() {
-    private val binding by viewBinding(FragmentDishTypeBinding::bind)
+    private val binding by viewBinding(DishRecyclerBinding::bind)
 
     private val adapter: PromoCardAdapter by lazy {
         PromoCardAdapter()

@@ -1,21 +1,19 @@
 package app.di.injectors;
 
-import o9.a_2;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
- * Sets the two p_2 routers of TutorialFlowFragment.
+ * Sets the two Router routers of TutorialFlowFragment.
  */
-public final class DualRouterInjector implements a_2<TutorialFlowFragment> {
-    public static void injectAppRouter(TutorialFlowFragment instance, p_2 appRouter) {
+public final class DualRouterInjector {
+    public static void injectAppRouter(TutorialFlowFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
     /**
      * The router argument is written to tutorialRouter.
      */
-    public static void injectRouter(TutorialFlowFragment instance, p_2 router) {
+    public static void injectRouter(TutorialFlowFragment instance, Router router) {
         instance.tutorialRouter = router;
     }
 }

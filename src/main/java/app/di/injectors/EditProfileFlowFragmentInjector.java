@@ -2,19 +2,17 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.EditProfilePresenter;
 import ru.obterel.android.view.fragment.EditProfileFlowFragment;
 
-import s3.j_2;
-import s3.p_2;
-
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the holder, palette, presenter and router of EditProfileFlowFragment.
  */
-public final class EditProfileFlowFragmentInjector implements a_2<EditProfileFlowFragment> {
-    public static void injectHolder(EditProfileFlowFragment instance, j_2 holder) {
+public final class EditProfileFlowFragmentInjector {
+    public static void injectHolder(EditProfileFlowFragment instance, NavigatorHolder holder) {
         instance.holder = holder;
     }
 
@@ -32,7 +30,7 @@ public final class EditProfileFlowFragmentInjector implements a_2<EditProfileFlo
     /**
      * Plain assignment, so a null is stored as is.
      */
-    public static void injectRouter(EditProfileFlowFragment instance, p_2 router) {
+    public static void injectRouter(EditProfileFlowFragment instance, Router router) {
         instance.router = router;
     }
 }

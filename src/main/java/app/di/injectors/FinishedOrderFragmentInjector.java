@@ -2,18 +2,16 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.FinishedOrderPresenter;
 import ru.obterel.android.view.fragment.FinishedOrderFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the four fields of FinishedOrderFragment.
  */
-public final class FinishedOrderFragmentInjector implements a_2<FinishedOrderFragment> {
-    public static void injectAppRouter(FinishedOrderFragment instance, p_2 appRouter) {
+public final class FinishedOrderFragmentInjector {
+    public static void injectAppRouter(FinishedOrderFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
@@ -29,9 +27,9 @@ public final class FinishedOrderFragmentInjector implements a_2<FinishedOrderFra
     }
 
     /**
-     * appRouter and router share the type p_2, so passing them swapped still compiles.
+     * appRouter and router share the type Router, so passing them swapped still compiles.
      */
-    public static void injectRouter(FinishedOrderFragment instance, p_2 router) {
+    public static void injectRouter(FinishedOrderFragment instance, Router router) {
         instance.router = router;
     }
 }

@@ -1,6 +1,5 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.GiftTypePresenter;
 import ru.obterel.android.view.fragment.GiftTypeFragment;
@@ -8,7 +7,7 @@ import ru.obterel.android.view.fragment.GiftTypeFragment;
 /**
  * Sets only the presenter of GiftTypeFragment.
  */
-public final class GiftTypeFragmentInjector implements a_2<GiftTypeFragment> {
+public final class GiftTypeFragmentInjector {
     /**
      * A null argument is stored as is.
      */

@@ -2,29 +2,27 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.presenter.CatalogPresenter;
 import ru.obterel.android.presenter.catalog.HomePresenter;
 import ru.obterel.android.view.fragment.HomeFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the six fields of HomeFragment, which uses two presenters, CatalogPresenter and
  * HomePresenter.
  */
-public final class HomeFragmentInjector implements a_2<HomeFragment> {
+public final class HomeFragmentInjector {
     public static void injectAppCache(HomeFragment instance, AppCache appCache) {
         instance.appCache = appCache;
     }
 
     /**
-     * appRouter and router share the type p_2, so passing them in the wrong order compiles without
+     * appRouter and router share the type Router, so passing them in the wrong order compiles without
      * error.
      */
-    public static void injectAppRouter(HomeFragment instance, p_2 appRouter) {
+    public static void injectAppRouter(HomeFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
@@ -43,7 +41,7 @@ public final class HomeFragmentInjector implements a_2<HomeFragment> {
         instance.palette = palette;
     }
 
-    public static void injectRouter(HomeFragment instance, p_2 router) {
+    public static void injectRouter(HomeFragment instance, Router router) {
         instance.router = router;
     }
 }

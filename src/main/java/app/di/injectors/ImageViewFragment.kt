@@ -18,14 +18,14 @@ import app.di.MessagesInjector
 import navigation.Router
 import registry.ResourceRegistry
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.FragmentViewImageBinding
+import app.ui.binding.BigImageScreenBinding
 
 class ImageViewFragment : BaseBottomSheet2() {
     override fun getLayoutResId(): Int? = R.layout.fragment_view_image
 
     lateinit var presenter: Router
 
-    private val binding by viewBinding(FragmentViewImageBinding::bind)
+    private val binding by viewBinding(BigImageScreenBinding::bind)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,18 +2,16 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.LaunchPresenter;
 import ru.obterel.android.view.fragment.LaunchFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the fields of LaunchFragment.
  */
-public final class LaunchFragmentInjector implements a_2<LaunchFragment> {
-    public static void injectAppRouter(LaunchFragment instance, p_2 appRouter) {
+public final class LaunchFragmentInjector {
+    public static void injectAppRouter(LaunchFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
@@ -30,10 +28,10 @@ public final class LaunchFragmentInjector implements a_2<LaunchFragment> {
     }
 
     /**
-     * router and appRouter are both p_2, so passing them in the wrong order compiles without
+     * router and appRouter are both Router, so passing them in the wrong order compiles without
      * error.
      */
-    public static void injectRouter(LaunchFragment instance, p_2 router) {
+    public static void injectRouter(LaunchFragment instance, Router router) {
         instance.router = router;
     }
 }

@@ -1,17 +1,15 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.presenter.LoginFromCartPresenter;
 import ru.obterel.android.view.fragment.LoginFromCartFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the cache, both routers and the presenter of LoginFromCartFragment.
  */
-public final class LoginFromCartFragmentInjector implements a_2<LoginFromCartFragment> {
+public final class LoginFromCartFragmentInjector {
     /**
      * The AppCache is stored as given, with no null check.
      */
@@ -20,9 +18,9 @@ public final class LoginFromCartFragmentInjector implements a_2<LoginFromCartFra
     }
 
     /**
-     * appRouter and router share the type p_2, so passing them swapped still compiles.
+     * appRouter and router share the type Router, so passing them swapped still compiles.
      */
-    public static void injectAppRouter(LoginFromCartFragment instance, p_2 appRouter) {
+    public static void injectAppRouter(LoginFromCartFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
@@ -30,7 +28,7 @@ public final class LoginFromCartFragmentInjector implements a_2<LoginFromCartFra
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(LoginFromCartFragment instance, p_2 router) {
+    public static void injectRouter(LoginFromCartFragment instance, Router router) {
         instance.router = router;
     }
 }

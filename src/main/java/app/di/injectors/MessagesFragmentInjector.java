@@ -1,16 +1,14 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.MessagesPresenter;
 import ru.obterel.android.view.fragment.MessagesFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the presenter and router of MessagesFragment.
  */
-public final class MessagesFragmentInjector implements a_2<MessagesFragment> {
+public final class MessagesFragmentInjector {
     public static void injectPresenter(MessagesFragment instance, MessagesPresenter presenter) {
         instance.presenter = presenter;
     }
@@ -18,7 +16,7 @@ public final class MessagesFragmentInjector implements a_2<MessagesFragment> {
     /**
      * Stores router as is; a null is kept.
      */
-    public static void injectRouter(MessagesFragment instance, p_2 router) {
+    public static void injectRouter(MessagesFragment instance, Router router) {
         instance.router = router;
     }
 }

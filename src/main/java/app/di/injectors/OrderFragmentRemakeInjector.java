@@ -2,17 +2,15 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.OrderPresenter;
 import ru.obterel.android.view.fragment.OrderFragmentRemake;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the palette, presenter and router of OrderFragmentRemake.
  */
-public final class OrderFragmentRemakeInjector implements a_2<OrderFragmentRemake> {
+public final class OrderFragmentRemakeInjector {
     public static void injectPalette(OrderFragmentRemake instance, ColorResolver palette) {
         instance.palette = palette;
     }
@@ -24,7 +22,7 @@ public final class OrderFragmentRemakeInjector implements a_2<OrderFragmentRemak
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(OrderFragmentRemake instance, p_2 router) {
+    public static void injectRouter(OrderFragmentRemake instance, Router router) {
         instance.router = router;
     }
 }

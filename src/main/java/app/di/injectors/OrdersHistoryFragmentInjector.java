@@ -2,17 +2,15 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.OrdersHistoryPresenter;
 import ru.obterel.android.view.fragment.OrdersHistoryFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the fields of OrdersHistoryFragment.
  */
-public final class OrdersHistoryFragmentInjector implements a_2<OrdersHistoryFragment> {
+public final class OrdersHistoryFragmentInjector {
     /**
      * The palette argument lands in the field colorPalette, so renaming either side means updating
      * this line.
@@ -28,7 +26,7 @@ public final class OrdersHistoryFragmentInjector implements a_2<OrdersHistoryFra
     /**
      * Plain assignment; calling it twice keeps the last router.
      */
-    public static void injectRouter(OrdersHistoryFragment instance, p_2 router) {
+    public static void injectRouter(OrdersHistoryFragment instance, Router router) {
         instance.router = router;
     }
 }

@@ -1,16 +1,14 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.RatingOrderRedesignPresenter;
 import ru.obterel.android.view.fragment.RatingOrderRedesignFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the presenter and router of RatingOrderRedesignFragment.
  */
-public final class RatingOrderRedesignFragmentInjector implements a_2<RatingOrderRedesignFragment> {
+public final class RatingOrderRedesignFragmentInjector {
     /**
      * The field is set from another package, so it must stay public.
      */
@@ -18,7 +16,7 @@ public final class RatingOrderRedesignFragmentInjector implements a_2<RatingOrde
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(RatingOrderRedesignFragment instance, p_2 router) {
+    public static void injectRouter(RatingOrderRedesignFragment instance, Router router) {
         instance.router = router;
     }
 }

@@ -1,21 +1,19 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.RegistrationBonusPresenter;
 import ru.obterel.android.view.fragment.RegistrationBonusFragment;
 
-import s3.j_2;
-import s3.p_2;
-
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the holder, presenter and router of RegistrationBonusFragment.
  */
-public final class RegistrationBonusFragmentInjector implements a_2<RegistrationBonusFragment> {
+public final class RegistrationBonusFragmentInjector {
     /**
      * Plain field write from another package, so the field must stay public.
      */
-    public static void injectHolder(RegistrationBonusFragment instance, j_2 holder) {
+    public static void injectHolder(RegistrationBonusFragment instance, NavigatorHolder holder) {
         instance.holder = holder;
     }
 
@@ -23,7 +21,7 @@ public final class RegistrationBonusFragmentInjector implements a_2<Registration
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(RegistrationBonusFragment instance, p_2 router) {
+    public static void injectRouter(RegistrationBonusFragment instance, Router router) {
         instance.router = router;
     }
 }

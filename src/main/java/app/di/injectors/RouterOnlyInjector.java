@@ -1,14 +1,12 @@
 package app.di.injectors;
 
-import o9.a_2;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Holds a single static setter for ImageViewFragment and keeps no state.
  */
-public final class RouterOnlyInjector implements a_2<ImageViewFragment> {
-    public static void injectRouter(ImageViewFragment instance, p_2 router) {
+public final class RouterOnlyInjector {
+    public static void injectRouter(ImageViewFragment instance, Router router) {
         instance.presenter = router;
     }
 }

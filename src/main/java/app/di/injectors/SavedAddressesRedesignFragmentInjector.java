@@ -1,16 +1,14 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.SavedAddressesPresenter;
 import ru.obterel.android.view.fragment.SavedAddressesRedesignFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the fields of SavedAddressesRedesignFragment.
  */
-public final class SavedAddressesRedesignFragmentInjector implements a_2<SavedAddressesRedesignFragment> {
+public final class SavedAddressesRedesignFragmentInjector {
     /**
      * Takes a SavedAddressesPresenter, not a presenter named after the fragment.
      */
@@ -18,7 +16,7 @@ public final class SavedAddressesRedesignFragmentInjector implements a_2<SavedAd
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(SavedAddressesRedesignFragment instance, p_2 router) {
+    public static void injectRouter(SavedAddressesRedesignFragment instance, Router router) {
         instance.router = router;
     }
 }

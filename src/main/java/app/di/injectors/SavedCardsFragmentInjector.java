@@ -1,21 +1,19 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.SavedCardsPresenter;
 import ru.obterel.android.view.fragment.SavedCardsFragment;
 
-import s3.j_2;
-import s3.p_2;
-
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the holder, presenter and router of SavedCardsFragment.
  */
-public final class SavedCardsFragmentInjector implements a_2<SavedCardsFragment> {
+public final class SavedCardsFragmentInjector {
     /**
      * The fragment is in another package, so these fields must stay public.
      */
-    public static void injectHolder(SavedCardsFragment instance, j_2 holder) {
+    public static void injectHolder(SavedCardsFragment instance, NavigatorHolder holder) {
         instance.holder = holder;
     }
 
@@ -23,7 +21,7 @@ public final class SavedCardsFragmentInjector implements a_2<SavedCardsFragment>
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(SavedCardsFragment instance, p_2 router) {
+    public static void injectRouter(SavedCardsFragment instance, Router router) {
         instance.router = router;
     }
 }

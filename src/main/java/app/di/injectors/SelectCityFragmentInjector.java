@@ -1,16 +1,14 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.select_city.SelectCityPresenter;
 import ru.obterel.android.view.fragment.SelectCityFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the presenter and router of SelectCityFragment.
  */
-public final class SelectCityFragmentInjector implements a_2<SelectCityFragment> {
+public final class SelectCityFragmentInjector {
     /**
      * The field is written from another package, so it must stay public.
      */
@@ -18,7 +16,7 @@ public final class SelectCityFragmentInjector implements a_2<SelectCityFragment>
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(SelectCityFragment instance, p_2 router) {
+    public static void injectRouter(SelectCityFragment instance, Router router) {
         instance.router = router;
     }
 }

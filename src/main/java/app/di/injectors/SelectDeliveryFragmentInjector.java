@@ -1,20 +1,18 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.select_city.SelectDeliveryPresenter;
 import ru.obterel.android.view.fragment.SelectDeliveryFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the fields of SelectDeliveryFragment.
  */
-public final class SelectDeliveryFragmentInjector implements a_2<SelectDeliveryFragment> {
+public final class SelectDeliveryFragmentInjector {
     /**
-     * appRouter and router share the type p_2; only the method name tells them apart.
+     * appRouter and router share the type Router; only the method name tells them apart.
      */
-    public static void injectAppRouter(SelectDeliveryFragment instance, p_2 appRouter) {
+    public static void injectAppRouter(SelectDeliveryFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
@@ -22,7 +20,7 @@ public final class SelectDeliveryFragmentInjector implements a_2<SelectDeliveryF
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(SelectDeliveryFragment instance, p_2 router) {
+    public static void injectRouter(SelectDeliveryFragment instance, Router router) {
         instance.router = router;
     }
 }

@@ -2,19 +2,17 @@ package app.di.injectors;
 
 import app.ui.swipe.ColorResolver;
 
-import o9.a_2;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.presenter.SelectorOfComboMenuItemsPresenter;
 import ru.obterel.android.view.fragment.SelectorOfComboMenuItemsFragment;
 
-import s3.j_2;
-import s3.p_2;
-
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the five fields of SelectorOfComboMenuItemsFragment.
  */
-public final class SelectorOfComboMenuItemsFragmentInjector implements a_2<SelectorOfComboMenuItemsFragment> {
+public final class SelectorOfComboMenuItemsFragmentInjector {
     /**
      * Assigns the argument directly, so null is stored as is.
      */
@@ -23,9 +21,9 @@ public final class SelectorOfComboMenuItemsFragmentInjector implements a_2<Selec
     }
 
     /**
-     * The holder is the j_2 value, which is separate from the p_2 router.
+     * The holder is the NavigatorHolder value, which is separate from the Router router.
      */
-    public static void injectHolder(SelectorOfComboMenuItemsFragment instance, j_2 holder) {
+    public static void injectHolder(SelectorOfComboMenuItemsFragment instance, NavigatorHolder holder) {
         instance.holder = holder;
     }
 
@@ -41,7 +39,7 @@ public final class SelectorOfComboMenuItemsFragmentInjector implements a_2<Selec
      * Each setter is independent, so the order of calls does not matter, and a later call
      * overwrites an earlier one.
      */
-    public static void injectRouter(SelectorOfComboMenuItemsFragment instance, p_2 router) {
+    public static void injectRouter(SelectorOfComboMenuItemsFragment instance, Router router) {
         instance.router = router;
     }
 }

@@ -1,20 +1,18 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.SmsCodePresenter;
 import ru.obterel.android.view.fragment.SmsFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the fields of SmsFragment.
  */
-public final class SmsFragmentInjector implements a_2<SmsFragment> {
+public final class SmsFragmentInjector {
     /**
-     * appRouter and router share the type p_2, so passing them swapped still compiles.
+     * appRouter and router share the type Router, so passing them swapped still compiles.
      */
-    public static void injectAppRouter(SmsFragment instance, p_2 appRouter) {
+    public static void injectAppRouter(SmsFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 
@@ -25,7 +23,7 @@ public final class SmsFragmentInjector implements a_2<SmsFragment> {
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(SmsFragment instance, p_2 router) {
+    public static void injectRouter(SmsFragment instance, Router router) {
         instance.router = router;
     }
 }

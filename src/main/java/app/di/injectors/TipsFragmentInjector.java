@@ -1,16 +1,14 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.TipsPresenter;
 import ru.obterel.android.view.fragment.TipsFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the presenter and router of TipsFragment.
  */
-public final class TipsFragmentInjector implements a_2<TipsFragment> {
+public final class TipsFragmentInjector {
     public static void injectPresenter(TipsFragment instance, TipsPresenter presenter) {
         instance.presenter = presenter;
     }
@@ -18,7 +16,7 @@ public final class TipsFragmentInjector implements a_2<TipsFragment> {
     /**
      * Stores router as is; calling it again replaces the value.
      */
-    public static void injectRouter(TipsFragment instance, p_2 router) {
+    public static void injectRouter(TipsFragment instance, Router router) {
         instance.router = router;
     }
 }

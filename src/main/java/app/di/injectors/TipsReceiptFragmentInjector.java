@@ -1,16 +1,14 @@
 package app.di.injectors;
 
-import o9.a_2;
 
 import ru.obterel.android.presenter.TipsReceiptPresenter;
 import ru.obterel.android.view.fragment.TipsReceiptFragment;
 
-import s3.p_2;
-
+import com.github.terrakok.cicerone.Router;
 /**
  * Sets the presenter and router of TipsReceiptFragment.
  */
-public final class TipsReceiptFragmentInjector implements a_2<TipsReceiptFragment> {
+public final class TipsReceiptFragmentInjector {
     /**
      * The fragment is in another package, so this field must stay public.
      */
@@ -18,7 +16,7 @@ public final class TipsReceiptFragmentInjector implements a_2<TipsReceiptFragmen
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(TipsReceiptFragment instance, p_2 router) {
+    public static void injectRouter(TipsReceiptFragment instance, Router router) {
         instance.router = router;
     }
 }

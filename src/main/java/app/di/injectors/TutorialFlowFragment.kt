@@ -11,22 +11,21 @@ import app.di.LaunchInjector
 import app.navigation.Screens
 import java.util.Date
 import javax.inject.Inject
-import q9.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.FragmentTutorialFlowBinding
+import app.ui.binding.StoriesBinding2
 import ru.obterel.android.view.component.stories.StoriesProgressView
-import s3.p_2
-
+import com.github.terrakok.cicerone.Router
 class TutorialFlowFragment : BaseFragment() {
 
-    private val binding by viewBinding(FragmentTutorialFlowBinding::bind)
+    private val binding by viewBinding(StoriesBinding2::bind)
 
     private var pagerAdapter: OnboardingPagerAdapter? = null
 
     @Inject
-    lateinit var tutorialRouter: p_2
+    lateinit var tutorialRouter: Router
     @Inject
-    lateinit var appRouter: p_2
+    lateinit var appRouter: Router
 
     override fun getLayoutId(): Int? {
         return R.layout.fragment_tutorial_flow
@@ -51,7 +50,7 @@ class TutorialFlowFragment : BaseFragment() {
         binding.storiesProgress.setStoryDuration(10000L)
         binding.storiesProgress.startStories()
 
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Reads currentItem rather than the scrolled position, so the label changes once
                 // the last page becomes current.
@@ -64,11 +63,11 @@ class TutorialFlowFragment : BaseFragment() {
             }
 
             // Keeps the progress bar on the same story as the selected page.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 binding.storiesProgress.selectStory(position)
             }
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
 
@@ -161,12 +160,12 @@ class TutorialFlowFragment : BaseFragment() {
     private fun setupInsets() {
         binding.skip.applyInsetter {
             type(statusBars = true) {
-                d()
+                padding()
             }
         }
         binding.root.applyInsetter {
             type(navigationBars = true) {
-                d()
+                padding()
             }
         }
     }
@@ -190,6 +189,6 @@ class TutorialFlowFragment : BaseFragment() {
      * here.
      */
     private fun finishOnboarding() {
-        appRouter.h(Screens.deliverySearch("delivery", false, true))
+        appRouter.replaceScreen(Screens.deliverySearch("delivery", false, true))
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import app.base.BaseFragment
 import app.base.viewBinding
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.databinding.FragmentTutorialBinding
+import app.ui.binding.TutorialItemBinding
 
 /**
  * Arguments come only from newInstance; the background and text ids are stored in the bundle but
@@ -24,7 +24,7 @@ class TutorialFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
     }
 
-    private val binding by viewBinding(FragmentTutorialBinding::bind)
+    private val binding by viewBinding(TutorialItemBinding::bind)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,9 +2,8 @@ package app.di.modules;
 
 import app.api.OrderApi;
 import app.repository.OrderRepositoryImpl;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Binds OrderApi to what AppModule.provideOrderApi returns for an OrderRepositoryImpl.
  */

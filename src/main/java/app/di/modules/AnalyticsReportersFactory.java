@@ -3,10 +3,9 @@ package app.di.modules;
 import app.analytics.AnalyticsReporter;
 import app.analytics.FirebaseReporter;
 import app.analytics.YandexReporter;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.List;
-import preconditions.Preconditions;
-
+import dagger.internal.Preconditions;
 /**
  * Builds the reporter list through AppModule, feeding it reporters fetched from two providers.
  */

@@ -1,9 +1,8 @@
 package app.di.modules;
 
-import inject.Provider;
+import javax.inject.Provider;
 import navigation.Holder;
-import preconditions.Preconditions;
-
+import dagger.internal.Preconditions;
 /**
  * Exposes FragmentModule.provideHolder as a Provider; keeps the module, never a Holder.
  */

@@ -1,7 +1,7 @@
 package app.di.modules;
 
-import inject.Provider;
-import preconditions.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import ru.obterel.android.data.cache.AppCache;
 
 /**

@@ -1,8 +1,8 @@
 package app.di.modules;
 
 import app.ui.swipe.ColorResolver;
-import inject.Provider;
-import preconditions.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import ru.obterel.android.data.cache.AppCache;
 
 /**

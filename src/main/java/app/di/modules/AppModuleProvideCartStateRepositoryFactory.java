@@ -4,33 +4,31 @@ import app.api.CartStateRepository;
 
 import app.repository.CartStateRepositoryImpl;
 
-import p9.b_2;
-
-import ta.a_2;
-
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 /**
  * Exposes CartStateRepositoryImpl to callers only as the CartStateRepository type, through
  * AppModule.
  */
-public final class AppModuleProvideCartStateRepositoryFactory implements a_2<CartStateRepository> {
+public final class AppModuleProvideCartStateRepositoryFactory implements Provider<CartStateRepository> {
     private final AppModule module;
-    private final a_2<CartStateRepositoryImpl> implProvider;
+    private final Provider<CartStateRepositoryImpl> implProvider;
 
-    public AppModuleProvideCartStateRepositoryFactory(AppModule module, a_2<CartStateRepositoryImpl> implProvider) {
+    public AppModuleProvideCartStateRepositoryFactory(AppModule module, Provider<CartStateRepositoryImpl> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
 
-    public static AppModuleProvideCartStateRepositoryFactory create(AppModule module, a_2<CartStateRepositoryImpl> implProvider) {
+    public static AppModuleProvideCartStateRepositoryFactory create(AppModule module, Provider<CartStateRepositoryImpl> implProvider) {
         return new AppModuleProvideCartStateRepositoryFactory(module, implProvider);
     }
 
     /**
      * Static entry point taking a ready implementation; the module's result always passes through
-     * b_2.d before it is returned.
+     * Preconditions.d before it is returned.
      */
     public static CartStateRepository provide(AppModule instance, CartStateRepositoryImpl impl) {
-        return b_2.d(instance.provideCartStateRepository(impl));
+        return Preconditions.checkNotNullFromProvides(instance.provideCartStateRepository(impl));
     }
 
     @Override

@@ -4,32 +4,30 @@ import app.repository.SettingsRepository;
 
 import app.api.SettingsApi;
 
-import p9.b_2;
-
-import ta.a_2;
-
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 /**
  * Supplies a SettingsApi backed by a SettingsRepository from implProvider.
  */
-public final class AppModuleProvideSettingsApiFactory implements a_2<SettingsApi> {
+public final class AppModuleProvideSettingsApiFactory implements Provider<SettingsApi> {
     private final AppModule module;
-    private final a_2<SettingsRepository> implProvider;
+    private final Provider<SettingsRepository> implProvider;
 
-    public AppModuleProvideSettingsApiFactory(AppModule module, a_2<SettingsRepository> implProvider) {
+    public AppModuleProvideSettingsApiFactory(AppModule module, Provider<SettingsRepository> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
 
-    public static AppModuleProvideSettingsApiFactory create(AppModule module, a_2<SettingsRepository> implProvider) {
+    public static AppModuleProvideSettingsApiFactory create(AppModule module, Provider<SettingsRepository> implProvider) {
         return new AppModuleProvideSettingsApiFactory(module, implProvider);
     }
 
     /**
-     * Usable without a factory instance; the module's return value always goes through b_2.d
+     * Usable without a factory instance; the module's return value always goes through Preconditions.d
      * before callers see it.
      */
     public static SettingsApi provide(AppModule instance, SettingsRepository impl) {
-        return b_2.d(instance.provideSettingsApi(impl));
+        return Preconditions.checkNotNullFromProvides(instance.provideSettingsApi(impl));
     }
 
     @Override

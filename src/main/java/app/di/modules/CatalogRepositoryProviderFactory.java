@@ -2,9 +2,8 @@ package app.di.modules;
 
 import app.api.AddressApi;
 import app.repository.CatalogRepositoryImpl;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Binds AddressApi to what AppModule.provideAddressApi returns for a CatalogRepositoryImpl.
  */

@@ -1,9 +1,8 @@
 package app.di.modules;
 
 import android.content.Context;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Exposes AppModule.provideContext as a Provider; keeps the module, never a Context.
  */

@@ -1,9 +1,8 @@
 package app.di.modules;
 
-import inject.Provider;
+import javax.inject.Provider;
 import navigation.Router;
-import preconditions.Preconditions;
-
+import dagger.internal.Preconditions;
 /**
  * Exposes User.provideRouter as a Provider; keeps the module, never a Router.
  */

@@ -1,9 +1,9 @@
 package app.di.modules;
 
 import api.ApiService;
-import inject.Provider;
+import javax.inject.Provider;
 import logging.ErrorLogger;
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 import ru.obterel.android.data.cache.AppCache;
 
 /**

@@ -2,14 +2,12 @@ package app.di.modules;
 
 import app.base.BaseFlowFragment;
 
-import p9.b_2;
-
-import ta.a_2;
-
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 /**
  * Supplies a BaseFlowFragment from FragmentModule alone; it needs no other providers.
  */
-public final class FragmentModuleProvideBaseFlowFragmentFactory implements a_2<BaseFlowFragment> {
+public final class FragmentModuleProvideBaseFlowFragmentFactory implements Provider<BaseFlowFragment> {
     private final FragmentModule module;
 
     public FragmentModuleProvideBaseFlowFragmentFactory(FragmentModule module) {
@@ -21,8 +19,8 @@ public final class FragmentModuleProvideBaseFlowFragmentFactory implements a_2<B
     }
 
     public static BaseFlowFragment provide(FragmentModule instance) {
-        // The module's fragment always goes through b_2.d before return.
-        return b_2.d(instance.provideBaseFlowFragment());
+        // The module's fragment always goes through Preconditions.d before return.
+        return Preconditions.checkNotNullFromProvides(instance.provideBaseFlowFragment());
     }
 
     @Override

@@ -2,9 +2,8 @@ package app.di.modules;
 
 import app.api.UserApi;
 import app.repository.UserRepository;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Binds UserApi to what AppModule.provideUserApi returns for a UserRepository.
  */

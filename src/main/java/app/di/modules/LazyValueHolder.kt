@@ -1,13 +1,12 @@
 package app.di.modules
 
 import app.navigation.ScreenNavigator
-import s3.d_2
-import s3.p_2
-
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 class LazyValueHolder
 {
     // Each holder builds its own ScreenNavigator, and reader and writer share this lazyValue.
-    private val lazyValue: d_2<p_2> = d_2.b.a(ScreenNavigator())
-    val reader get() = lazyValue.a()
-    val writer: p_2 get() = lazyValue.b()
+    private val lazyValue: Cicerone<Router> = Cicerone.create(ScreenNavigator())
+    val reader get() = lazyValue.getNavigatorHolder()
+    val writer: Router get() = lazyValue.router
 }

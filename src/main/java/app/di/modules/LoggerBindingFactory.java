@@ -2,9 +2,8 @@ package app.di.modules;
 
 import app.api.SyncApi;
 import app.repository.ChatRepository;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Binds SyncApi to what AppModule.provideSyncApi returns for a ChatRepository.
  */

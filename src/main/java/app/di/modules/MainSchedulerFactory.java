@@ -1,9 +1,8 @@
 package app.di.modules;
 
-import inject.Provider;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
-import preconditions.Preconditions;
-
+import dagger.internal.Preconditions;
 /**
  * Exposes AppModule.provideMainScheduler as a Provider; keeps the module, never a Scheduler.
  */

@@ -2,9 +2,8 @@ package app.di.modules;
 
 import app.api.CatalogApi;
 import app.repository.LocationRepository;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Binds CatalogApi to what AppModule.provideCatalogApi returns for a LocationRepository.
  */

@@ -2,9 +2,8 @@ package app.di.modules;
 
 import app.api.ShopApi;
 import app.repository.CartRepositoryImpl;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Binds ShopApi to what AppModule.provideShopApi returns for a CartRepositoryImpl.
  */

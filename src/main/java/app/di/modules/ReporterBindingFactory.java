@@ -2,9 +2,8 @@ package app.di.modules;
 
 import app.api.PromoApi;
 import app.repository.BannerRepositoryImpl;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Binds PromoApi to what AppModule.providePromoApi returns for a BannerRepositoryImpl.
  */

@@ -1,9 +1,8 @@
 package app.di.modules;
 
 import android.app.Service;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Exposes ServiceModule.provideService as a Provider; keeps the module, never a Service.
  */

@@ -2,9 +2,8 @@ package app.di.modules;
 
 import app.api.PriceApi;
 import app.repository.AddressRepositoryImpl;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Binds PriceApi to what AppModule.providePriceApi returns for an AddressRepositoryImpl.
  */

@@ -2,9 +2,8 @@ package app.di.modules;
 
 import app.api.LocalCacheSource;
 import app.repository.LocalCacheRepository;
-import inject.Provider;
-import preconditions.Preconditions;
-
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 /**
  * Binds LocalCacheSource to what AppModule.provideLocalCacheSource returns for a
  * LocalCacheRepository.

@@ -11,10 +11,9 @@ import androidx.fragment.app.FragmentContainerView;
 
 import ru.goulash.pushkasushi.R;
 
-import m1.a_2;
-import m1.b_2;
-
-public final class ActivityMainBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+public final class ActivityMainBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final FragmentContainerView activityContent;
@@ -54,7 +53,7 @@ public final class ActivityMainBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.activity_content;
-            FragmentContainerView activityContent = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView activityContent = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (activityContent == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Typed view references for the list_item_additional layout: a title, a count, plus and minus
  * buttons, and a divider.
  */
-public final class AdditionalItemBinding implements m1.a_2 {
+public final class AdditionalItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,31 +72,31 @@ public final class AdditionalItemBinding implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = m1.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) m1.b_2.a(rootView, id);
+      TextView itemTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.minus;
-      GoulashButton minus = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton minus = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (minus == null) {
         break missingId;
       }
 
       id = R.id.plus;
-      GoulashButton plus = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton plus = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
       id = R.id.productCount;
-      AppCompatTextView productCount = (AppCompatTextView) m1.b_2.a(rootView, id);
+      AppCompatTextView productCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productCount == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import ru.goulash.pushkasushi.R;
  * Typed references for the list_item_additional_product layout: a quantity and a title text view
  * on a ConstraintLayout root.
  */
-public final class AdditionalProductBinding2 implements m1.a_2 {
+public final class AdditionalProductBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,14 +53,14 @@ public final class AdditionalProductBinding2 implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.quantity;
-      TextView quantity = (TextView) m1.b_2.a(rootView, id);
+      TextView quantity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
       // Unlike the quantity id, this one is taken from the ru.velrovio.sdk R class.
       id = ru.velrovio.sdk.R.id.title;
-      TextView title = (TextView) m1.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m1.a_2;
-import m1.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashSwitch;
 
@@ -19,7 +18,7 @@ import ru.obterel.android.view.component.design_system.GoulashSwitch;
  * Holds typed references to the address form's views. The constructor is private, so instances
  * come only from bind.
  */
-public final class AddressFormBinding implements a_2 {
+public final class AddressFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,61 +97,61 @@ public final class AddressFormBinding implements a_2 {
       id = R.id.deliveryToPrivateHouse;
       // A view that is found but has another type fails this cast with ClassCastException, not the
       // missing-view exception.
-      GoulashSwitch deliveryToPrivateHouse = (GoulashSwitch) b_2.a(rootView, id);
+      GoulashSwitch deliveryToPrivateHouse = (GoulashSwitch) ViewBindings.findChildViewById(rootView, id);
       if (deliveryToPrivateHouse == null) {
         break missingId;
       }
 
       id = R.id.editAddressComment;
-      TextInputEditText editAddressComment = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editAddressComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editAddressComment == null) {
         break missingId;
       }
 
       id = R.id.editAddressCommentTil;
-      TextInputLayout editAddressCommentTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout editAddressCommentTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editAddressCommentTil == null) {
         break missingId;
       }
 
       id = R.id.editAddressEntranceTil;
-      TextInputLayout editAddressEntranceTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout editAddressEntranceTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editAddressEntranceTil == null) {
         break missingId;
       }
 
       id = R.id.editAddressFlat;
-      TextInputEditText editAddressFlat = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editAddressFlat = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editAddressFlat == null) {
         break missingId;
       }
 
       id = R.id.editAddressFlatTil;
-      TextInputLayout editAddressFlatTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout editAddressFlatTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editAddressFlatTil == null) {
         break missingId;
       }
 
       id = R.id.editAddressFloor;
-      TextInputEditText editAddressFloor = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editAddressFloor = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editAddressFloor == null) {
         break missingId;
       }
 
       id = R.id.editAddressFloorTil;
-      TextInputLayout editAddressFloorTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout editAddressFloorTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editAddressFloorTil == null) {
         break missingId;
       }
 
       id = R.id.editAddressIntercom;
-      TextInputEditText editAddressIntercom = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editAddressIntercom = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editAddressIntercom == null) {
         break missingId;
       }
 
       id = R.id.editAddressIntercomTil;
-      TextInputLayout editAddressIntercomTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout editAddressIntercomTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editAddressIntercomTil == null) {
         break missingId;
       }
@@ -162,13 +161,13 @@ public final class AddressFormBinding implements a_2 {
       ConstraintLayout parentContainer = (ConstraintLayout) rootView;
 
       id = R.id.selectAddressEntrance;
-      TextInputEditText selectAddressEntrance = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText selectAddressEntrance = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (selectAddressEntrance == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.goulash.pushkasushi.R;
 
-import m1.a_2;
-import m1.b_2;
-
-public final class AddressItemBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+public final class AddressItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -51,19 +50,19 @@ public final class AddressItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.apartment;
-            TextView apartmentText = (TextView) b_2.a(rootView, id);
+            TextView apartmentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (apartmentText == null) {
                 break missingId;
             }
 
             id = R.id.arrow;
-            AppCompatImageView arrowIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
             id = R.id.street;
-            TextView streetText = (TextView) b_2.a(rootView, id);
+            TextView streetText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (streetText == null) {
                 break missingId;
             }

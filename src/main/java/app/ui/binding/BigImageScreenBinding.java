@@ -14,7 +14,7 @@ import ru.goulash.pushkasushi.R;
  * Binds a layout with a RelativeLayout root. appBar is a separate RelativeLayout child, not the
  * root.
  */
-public final class BigImageScreenBinding implements m1.a_2 {
+public final class BigImageScreenBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout appBar;
     public final BigImageView bigImage;
     public final RecyclerView recycler;
@@ -37,18 +37,18 @@ public final class BigImageScreenBinding implements m1.a_2 {
         missingId:
         {
             id = R.id.appbar;
-            RelativeLayout appBar = (RelativeLayout) m1.b_2.a(rootView, R.id.appbar);
+            RelativeLayout appBar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appBar == null) {break missingId;}
             // The image id comes from the other R class, unlike the rest. The view with that id
             // must be a BigImageView, or the cast throws.
             id = ru.velrovio.sdk.R.id.image;
-            BigImageView bigImage = (BigImageView) m1.b_2.a(rootView, ru.velrovio.sdk.R.id.image);
+            BigImageView bigImage = (BigImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.velrovio.sdk.R.id.image);
             if (bigImage == null) {break missingId;}
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) m1.b_2.a(rootView, R.id.recycler);
+            RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler);
             if (recycler == null) {break missingId;}
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) m1.b_2.a(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {break missingId;}
             return new BigImageScreenBinding((RelativeLayout) rootView, appBar, bigImage, recycler, toolbar);
         }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
@@ -20,7 +20,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * skip repeated id searches. Once bind returns, every public field is non-null; the root is kept
  * privately.
  */
-public final class BonusFragmentBinding implements a_2 {
+public final class BonusFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView bonusFirstRule;
     public final RecyclerView bonusRecycler;
@@ -73,61 +73,61 @@ public final class BonusFragmentBinding implements a_2 {
         // id is reassigned before every lookup. When a lookup returns null, the exception below
         // then names that exact view rather than an earlier one.
         int id = R.id.bonus_first_rule;
-        TextView bonusFirstRule = (TextView) b_2.a(rootView, id);
+        TextView bonusFirstRule = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (bonusFirstRule != null) {
             id = R.id.bonus_recycler;
-            RecyclerView bonusRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView bonusRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bonusRecycler != null) {
                 id = R.id.bonus_recycler_header;
-                LinearLayout bonusRecyclerHeader = (LinearLayout) b_2.a(rootView, id);
+                LinearLayout bonusRecyclerHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (bonusRecyclerHeader != null) {
                     id = R.id.bonus_rules_title;
-                    TextView bonusRulesTitle = (TextView) b_2.a(rootView, id);
+                    TextView bonusRulesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (bonusRulesTitle != null) {
                         id = R.id.bonus_second_rule;
-                        TextView bonusSecondRule = (TextView) b_2.a(rootView, id);
+                        TextView bonusSecondRule = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (bonusSecondRule != null) {
                             id = R.id.card;
-                            ConstraintLayout card = (ConstraintLayout) b_2.a(rootView, id);
+                            ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (card != null) {
                                 id = R.id.card_number;
-                                TextView cardNumber = (TextView) b_2.a(rootView, id);
+                                TextView cardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (cardNumber != null) {
                                     id = R.id.count_bonus;
-                                    TextView countBonus = (TextView) b_2.a(rootView, id);
+                                    TextView countBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (countBonus != null) {
                                         id = R.id.current_user_status;
-                                        TextView currentUserStatus = (TextView) b_2.a(rootView, id);
+                                        TextView currentUserStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (currentUserStatus != null) {
                                             // layoutShimmer is an included layout. The found view
                                             // goes to ShimmerPlaceholderBinding.bind, which binds
                                             // its own children and can fail for them in turn.
                                             id = R.id.layoutShimmer;
-                                            View viewFindChildViewById = b_2.a(rootView, id);
+                                            View viewFindChildViewById = ViewBindings.findChildViewById(rootView, id);
                                             if (viewFindChildViewById != null) {
                                                 ShimmerPlaceholderBinding layoutShimmer = ShimmerPlaceholderBinding.bind(viewFindChildViewById);
                                                 id = R.id.nested_scroll;
-                                                NestedScrollView nestedScroll = (NestedScrollView) b_2.a(rootView, id);
+                                                NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                 if (nestedScroll != null) {
                                                     id = R.id.parent_layout;
-                                                    LinearLayout parentLayout = (LinearLayout) b_2.a(rootView, id);
+                                                    LinearLayout parentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (parentLayout != null) {
                                                         id = R.id.progressBar;
-                                                        ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                         if (progressBar != null) {
                                                             // The same id is also bound in BonusLevelBinding;
                                                             // each binding searches only under its own root.
                                                             id = R.id.reg_personal_check_text;
-                                                            AppCompatTextView regPersonalCheckText = (AppCompatTextView) b_2.a(rootView, id);
+                                                            AppCompatTextView regPersonalCheckText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (regPersonalCheckText != null) {
                                                                 id = R.id.status_count;
-                                                                TextView statusCount = (TextView) b_2.a(rootView, id);
+                                                                TextView statusCount = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (statusCount != null) {
                                                                     id = R.id.till_next_status;
-                                                                    TextView tillNextStatus = (TextView) b_2.a(rootView, id);
+                                                                    TextView tillNextStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tillNextStatus != null) {
                                                                         id = R.id.toolbar;
-                                                                        GoulashToolbar toolbar = (GoulashToolbar) b_2.a(rootView, id);
+                                                                        GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
                                                                         if (toolbar != null) {
                                                                             // Reached only when all seventeen lookups succeeded.
                                                                             return new BonusFragmentBinding((ConstraintLayout) rootView, bonusFirstRule, bonusRecycler, bonusRecyclerHeader, bonusRulesTitle, bonusSecondRule, card, cardNumber, countBonus, currentUserStatus, layoutShimmer, nestedScroll, parentLayout, progressBar, regPersonalCheckText, statusCount, tillNextStatus, toolbar);

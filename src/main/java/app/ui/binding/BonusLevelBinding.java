@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
@@ -18,7 +18,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Typed references for the bonus level screen: level list, three rule rows of icon plus text, a
  * toolbar and a fragment container. All public fields are non-null after bind.
  */
-public final class BonusLevelBinding implements a_2 {
+public final class BonusLevelBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final RecyclerView bonusLevelList;
     public final FragmentContainerView contentView;
@@ -63,54 +63,54 @@ public final class BonusLevelBinding implements a_2 {
     public static BonusLevelBinding bind(View rootView) {
         // id tracks the current lookup so that the thrown message names the view that was missing.
         int id = R.id.bonus_level_list;
-        RecyclerView bonusLevelList = (RecyclerView) b_2.a(rootView, id);
+        RecyclerView bonusLevelList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (bonusLevelList != null) {
             id = R.id.content_view;
             // The container is located like any other view; bind does not touch any fragment
             // inside it.
-            FragmentContainerView contentView = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView contentView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (contentView != null) {
                 id = R.id.first_rule_icon;
-                ImageView firstRuleIcon = (ImageView) b_2.a(rootView, id);
+                ImageView firstRuleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (firstRuleIcon != null) {
                     id = R.id.interval_sum;
-                    TextView intervalSum = (TextView) b_2.a(rootView, id);
+                    TextView intervalSum = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (intervalSum != null) {
                         id = R.id.percent_bonus_level;
-                        TextView percentBonusLevel = (TextView) b_2.a(rootView, id);
+                        TextView percentBonusLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (percentBonusLevel != null) {
                             id = R.id.reg_personal_check_text;
-                            AppCompatTextView regPersonalCheckText = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView regPersonalCheckText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (regPersonalCheckText != null) {
                                 id = R.id.second_rule_icon;
-                                ImageView secondRuleIcon = (ImageView) b_2.a(rootView, id);
+                                ImageView secondRuleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (secondRuleIcon != null) {
                                     id = R.id.status_bonus_level;
-                                    TextView statusBonusLevel = (TextView) b_2.a(rootView, id);
+                                    TextView statusBonusLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (statusBonusLevel != null) {
                                         id = R.id.third_rule_icon;
-                                        ImageView thirdRuleIcon = (ImageView) b_2.a(rootView, id);
+                                        ImageView thirdRuleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (thirdRuleIcon != null) {
                                             // title uses the velrovio SDK's id constant, as
                                             // EditAddressBinding does, so the view must carry that
                                             // id value.
                                             id = ru.velrovio.sdk.R.id.title;
-                                            TextView title = (TextView) b_2.a(rootView, id);
+                                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (title != null) {
                                                 id = R.id.title_bonus_program;
-                                                TextView titleBonusProgram = (TextView) b_2.a(rootView, id);
+                                                TextView titleBonusProgram = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (titleBonusProgram != null) {
                                                     id = R.id.toolbar;
-                                                    GoulashToolbar toolbar = (GoulashToolbar) b_2.a(rootView, id);
+                                                    GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
                                                     if (toolbar != null) {
                                                         id = R.id.tv_first_rule;
-                                                        TextView tvFirstRule = (TextView) b_2.a(rootView, id);
+                                                        TextView tvFirstRule = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvFirstRule != null) {
                                                             id = R.id.tv_second_rule;
-                                                            TextView tvSecondRule = (TextView) b_2.a(rootView, id);
+                                                            TextView tvSecondRule = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvSecondRule != null) {
                                                                 id = R.id.tv_third_rule;
-                                                                TextView tvThirdRule = (TextView) b_2.a(rootView, id);
+                                                                TextView tvThirdRule = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvThirdRule != null) {
                                                                     // Reached only when all fifteen lookups returned
                                                                     // non-null.

@@ -13,10 +13,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import ru.goulash.pushkasushi.R;
 
-import m1.a_2;
-import m1.b_2;
-
-public final class BonusProgramItemBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+public final class BonusProgramItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialCardView progressBar;
@@ -49,20 +48,20 @@ public final class BonusProgramItemBinding implements a_2 {
         missingId: {
             // The progressBar field is found under R.id.bar, so error messages name bar.
             id = R.id.bar;
-            MaterialCardView progressBar = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView progressBar = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.intervalSum;
-            TextView intervalSum = (TextView) b_2.a(rootView, id);
+            TextView intervalSum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (intervalSum == null) {
                 break missingId;
             }
 
             // This id comes from the ru.velrovio.sdk R class rather than the app's R.
             id = ru.velrovio.sdk.R.id.percent;
-            TextView percent = (TextView) b_2.a(rootView, id);
+            TextView percent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (percent == null) {
                 break missingId;
             }

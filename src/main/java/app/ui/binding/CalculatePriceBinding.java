@@ -12,16 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import m1.a_2;
-import m1.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
  * Holds typed references to the price and cart-quantity views. The constructor is private, so
  * instances come only from bind.
  */
-public final class CalculatePriceBinding implements a_2 {
+public final class CalculatePriceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,49 +75,49 @@ public final class CalculatePriceBinding implements a_2 {
       // The barrier's id comes from the ru.velrovio.sdk R class, while every other id here comes
       // from the app's R. The layout must use that constant for the lookup to find it.
       id = ru.velrovio.sdk.R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.calculate_price;
-      TextView calculatePrice = (TextView) b_2.a(rootView, id);
+      TextView calculatePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (calculatePrice == null) {
         break missingId;
       }
 
       id = R.id.calculatePriceLayout;
-      LinearLayout calculatePriceLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout calculatePriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (calculatePriceLayout == null) {
         break missingId;
       }
 
       id = R.id.catalogCartAddBtn;
-      MaterialButton catalogCartAddBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton catalogCartAddBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (catalogCartAddBtn == null) {
         break missingId;
       }
 
       id = R.id.catalogCartDecBtn;
-      ImageView catalogCartDecBtn = (ImageView) b_2.a(rootView, id);
+      ImageView catalogCartDecBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (catalogCartDecBtn == null) {
         break missingId;
       }
 
       id = R.id.catalogCartIncBtn;
-      ImageView catalogCartIncBtn = (ImageView) b_2.a(rootView, id);
+      ImageView catalogCartIncBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (catalogCartIncBtn == null) {
         break missingId;
       }
 
       id = R.id.catalog_old_price;
-      TextView catalogOldPrice = (TextView) b_2.a(rootView, id);
+      TextView catalogOldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (catalogOldPrice == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

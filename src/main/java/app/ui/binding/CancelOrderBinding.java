@@ -19,7 +19,7 @@ import ru.obterel.android.view.component.design_system.GoulashTextInputLayout;
  * Holds the cancel-order views. Fields are set once in the private constructor, and instances come
  * only from bind.
  */
-public final class CancelOrderBinding implements m1.a_2 {
+public final class CancelOrderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -106,31 +106,31 @@ public final class CancelOrderBinding implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.cancel_order_button;
-      GoulashButton cancelOrderButton = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton cancelOrderButton = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelOrderButton == null) {
         break missingId;
       }
 
       id = R.id.commentary_edittext;
-      TextInputEditText commentaryEdittext = (TextInputEditText) m1.b_2.a(rootView, id);
+      TextInputEditText commentaryEdittext = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commentaryEdittext == null) {
         break missingId;
       }
 
       id = R.id.commentary_layout;
-      GoulashTextInputLayout commentaryLayout = (GoulashTextInputLayout) m1.b_2.a(rootView, id);
+      GoulashTextInputLayout commentaryLayout = (GoulashTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commentaryLayout == null) {
         break missingId;
       }
 
       id = R.id.final_message;
-      TextView finalMessage = (TextView) m1.b_2.a(rootView, id);
+      TextView finalMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (finalMessage == null) {
         break missingId;
       }
 
       id = R.id.final_message_number;
-      TextView finalMessageNumber = (TextView) m1.b_2.a(rootView, id);
+      TextView finalMessageNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (finalMessageNumber == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class CancelOrderBinding implements m1.a_2 {
       // The loading include is required only by its root id, and its own binding handles the inner
       // views.
       id = R.id.loading_view;
-      View loadingView = m1.b_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -147,49 +147,49 @@ public final class CancelOrderBinding implements m1.a_2 {
       // The radio group and each reason button are looked up separately from rootView. This code
       // therefore does not require the buttons to be children of radioGroup.
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) m1.b_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.reason_address;
-      GoulashRadioButton reasonAddress = (GoulashRadioButton) m1.b_2.a(rootView, id);
+      GoulashRadioButton reasonAddress = (GoulashRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonAddress == null) {
         break missingId;
       }
 
       id = R.id.reason_another;
-      GoulashRadioButton reasonAnother = (GoulashRadioButton) m1.b_2.a(rootView, id);
+      GoulashRadioButton reasonAnother = (GoulashRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonAnother == null) {
         break missingId;
       }
 
       id = R.id.reason_delivery;
-      GoulashRadioButton reasonDelivery = (GoulashRadioButton) m1.b_2.a(rootView, id);
+      GoulashRadioButton reasonDelivery = (GoulashRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonDelivery == null) {
         break missingId;
       }
 
       id = R.id.reason_edittext;
-      TextInputEditText reasonEdittext = (TextInputEditText) m1.b_2.a(rootView, id);
+      TextInputEditText reasonEdittext = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonEdittext == null) {
         break missingId;
       }
 
       id = R.id.reason_layout;
-      GoulashTextInputLayout reasonLayout = (GoulashTextInputLayout) m1.b_2.a(rootView, id);
+      GoulashTextInputLayout reasonLayout = (GoulashTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonLayout == null) {
         break missingId;
       }
 
       id = R.id.reason_order;
-      GoulashRadioButton reasonOrder = (GoulashRadioButton) m1.b_2.a(rootView, id);
+      GoulashRadioButton reasonOrder = (GoulashRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonOrder == null) {
         break missingId;
       }
 
       id = R.id.reason_plans;
-      GoulashRadioButton reasonPlans = (GoulashRadioButton) m1.b_2.a(rootView, id);
+      GoulashRadioButton reasonPlans = (GoulashRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonPlans == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class CancelOrderBinding implements m1.a_2 {
       // whatever value that constant holds, so the layout has to match that class rather than this
       // package's R.
       id = ru.velrovio.sdk.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) m1.b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.PromoInput;
 import ru.obterel.android.view.component.design_system.GoulashButton;
@@ -26,7 +26,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Holds typed references to the views of the cart layout, resolved once by bind(). Every public
  * field is final and non-null after construction, so callers need no null checks.
  */
-public final class CartBinding implements a_2 {
+public final class CartBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -147,31 +147,31 @@ public final class CartBinding implements a_2 {
         // order is reported.
         missingId: {
             id = R.id.additionalCard;
-            ConstraintLayout additionalCard = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout additionalCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (additionalCard == null) {
                 break missingId;
             }
 
             id = R.id.additional_title;
-            TextView additionalTitle = (TextView) b_2.a(rootView, id);
+            TextView additionalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (additionalTitle == null) {
                 break missingId;
             }
 
             id = R.id.cartRecycler;
-            RecyclerView cartRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView cartRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (cartRecycler == null) {
                 break missingId;
             }
 
             id = R.id.chipGroupAdditionalItems;
-            ChipGroup chipGroupAdditionalItems = (ChipGroup) b_2.a(rootView, id);
+            ChipGroup chipGroupAdditionalItems = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (chipGroupAdditionalItems == null) {
                 break missingId;
             }
 
             id = R.id.layout_empty_message;
-            View layoutEmptyMessage = b_2.a(rootView, id);
+            View layoutEmptyMessage = ViewBindings.findChildViewById(rootView, id);
             if (layoutEmptyMessage == null) {
                 break missingId;
             }
@@ -180,13 +180,13 @@ public final class CartBinding implements a_2 {
             EmptyStateBinding binding_layoutEmptyMessage = EmptyStateBinding.bind(layoutEmptyMessage);
 
             id = R.id.layoutPriceTitle;
-            AppCompatTextView layoutPriceTitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView layoutPriceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (layoutPriceTitle == null) {
                 break missingId;
             }
 
             id = R.id.loading_view;
-            View loadingView = b_2.a(rootView, id);
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
@@ -195,67 +195,67 @@ public final class CartBinding implements a_2 {
             LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
             id = R.id.maxAmount;
-            TextView maxAmount = (TextView) b_2.a(rootView, id);
+            TextView maxAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maxAmount == null) {
                 break missingId;
             }
 
             id = R.id.minimumAmount;
-            TextView minimumAmount = (TextView) b_2.a(rootView, id);
+            TextView minimumAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minimumAmount == null) {
                 break missingId;
             }
 
             id = R.id.next_layout;
-            ConstraintLayout nextLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout nextLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (nextLayout == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.progressLayout;
-            LinearLayout progressLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
 
             id = R.id.promo_input;
-            PromoInput promoInput = (PromoInput) b_2.a(rootView, id);
+            PromoInput promoInput = (PromoInput) ViewBindings.findChildViewById(rootView, id);
             if (promoInput == null) {
                 break missingId;
             }
 
             id = R.id.promoRecycler;
-            RecyclerView promoRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView promoRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (promoRecycler == null) {
                 break missingId;
             }
 
             id = R.id.recommendedRecycler;
-            RecyclerView recommendedRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recommendedRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recommendedRecycler == null) {
                 break missingId;
             }
 
             id = R.id.recommendedTitle;
-            TextView recommendedTitle = (TextView) b_2.a(rootView, id);
+            TextView recommendedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recommendedTitle == null) {
                 break missingId;
             }
 
             id = R.id.scroll_delivery_layout;
-            NestedScrollView scrollDeliveryLayout = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollDeliveryLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollDeliveryLayout == null) {
                 break missingId;
             }
 
             id = R.id.submit;
-            GoulashButton submit = (GoulashButton) b_2.a(rootView, id);
+            GoulashButton submit = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
@@ -263,19 +263,19 @@ public final class CartBinding implements a_2 {
             // This id is read from the ru.velrovio.sdk R class, not the app's. The lookup depends
             // on that constant matching the toolbar's id in this layout.
             id = ru.velrovio.sdk.R.id.title;
-            GoulashToolbar title = (GoulashToolbar) b_2.a(rootView, id);
+            GoulashToolbar title = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.tvPricesInfo;
-            AppCompatTextView tvPricesInfo = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvPricesInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPricesInfo == null) {
                 break missingId;
             }
 
             id = R.id.verticalBarrier;
-            Barrier verticalBarrier = (Barrier) b_2.a(rootView, id);
+            Barrier verticalBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (verticalBarrier == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import ru.goulash.pushkasushi.R;
  * Binds the list_item_catalog layout. cartButtonLayout holds the nested binding of the included
  * cart-button view, not the view itself.
  */
-public final class CatalogItemBinding2 implements m1.a_2 {
+public final class CatalogItemBinding2 implements androidx.viewbinding.ViewBinding {
     public final CatalogItemBinding cartButtonLayout;
     public final TextView countAndWeightText;
     public final AppCompatImageView photo;
@@ -54,34 +54,34 @@ public final class CatalogItemBinding2 implements m1.a_2 {
         missingId:
         {
             id = R.id.catalogCartBtnLayout;
-            View cartButtonLayout = m1.b_2.a(rootView, R.id.catalogCartBtnLayout);
+            View cartButtonLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.catalogCartBtnLayout);
             // Only null is checked here. Any exception from the nested bind propagates as it is,
             // without the missing-view message.
             if (cartButtonLayout == null) {break missingId;}
             CatalogItemBinding catalogCartBtnLayout = CatalogItemBinding.bind(cartButtonLayout);
             id = R.id.catalog_count_and_weight;
-            TextView countAndWeightText = (TextView) m1.b_2.a(rootView, R.id.catalog_count_and_weight);
+            TextView countAndWeightText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.catalog_count_and_weight);
             if (countAndWeightText == null) {break missingId;}
             id = R.id.catalogPhoto;
-            AppCompatImageView photo = (AppCompatImageView) m1.b_2.a(rootView, R.id.catalogPhoto);
+            AppCompatImageView photo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.catalogPhoto);
             if (photo == null) {break missingId;}
             id = R.id.catalogPhotoCard;
-            MaterialCardView photoCard = (MaterialCardView) m1.b_2.a(rootView, R.id.catalogPhotoCard);
+            MaterialCardView photoCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.catalogPhotoCard);
             if (photoCard == null) {break missingId;}
             id = R.id.catalogTitle;
-            AppCompatTextView title = (AppCompatTextView) m1.b_2.a(rootView, R.id.catalogTitle);
+            AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.catalogTitle);
             if (title == null) {break missingId;}
             id = R.id.discount_sticker;
-            TextView discountSticker = (TextView) m1.b_2.a(rootView, R.id.discount_sticker);
+            TextView discountSticker = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.discount_sticker);
             if (discountSticker == null) {break missingId;}
             id = R.id.heightTV;
-            AppCompatTextView heightText = (AppCompatTextView) m1.b_2.a(rootView, R.id.heightTV);
+            AppCompatTextView heightText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.heightTV);
             if (heightText == null) {break missingId;}
             id = R.id.itemQuantity;
-            AppCompatTextView itemQuantity = (AppCompatTextView) m1.b_2.a(rootView, R.id.itemQuantity);
+            AppCompatTextView itemQuantity = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.itemQuantity);
             if (itemQuantity == null) {break missingId;}
             id = R.id.ratingProduct;
-            AppCompatTextView ratingText = (AppCompatTextView) m1.b_2.a(rootView, R.id.ratingProduct);
+            AppCompatTextView ratingText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ratingProduct);
             if (ratingText == null) {break missingId;}
             return new CatalogItemBinding2((ConstraintLayout) rootView,
                     catalogCartBtnLayout,

@@ -12,9 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.a_2;
-import m1.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
@@ -23,7 +22,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * layouts, not the included views.
  */
 @SuppressWarnings("unused")
-public final class ChatBinding implements a_2 {
+public final class ChatBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -121,43 +120,43 @@ public final class ChatBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar;
-      GoulashToolbar appbar = (GoulashToolbar) b_2.a(rootView, id);
+      GoulashToolbar appbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.attach_layout;
-      LinearLayout attachLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout attachLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      ImageView avatar = (ImageView) b_2.a(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.btn_attach;
-      AppCompatImageButton btnAttach = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton btnAttach = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAttach == null) {
         break missingId;
       }
 
       id = R.id.btn_attach_file;
-      AppCompatImageButton btnAttachFile = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton btnAttachFile = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAttachFile == null) {
         break missingId;
       }
 
       id = R.id.btn_attach_photo;
-      AppCompatImageButton btnAttachPhoto = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton btnAttachPhoto = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAttachPhoto == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      AppCompatImageButton btnSend = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton btnSend = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
@@ -165,7 +164,7 @@ public final class ChatBinding implements a_2 {
       id = R.id.component_connection_error;
       // An included layout is fetched as a plain View, so no cast can fail here; only its root id
       // is checked at this level.
-      View componentConnectionError = b_2.a(rootView, id);
+      View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (componentConnectionError == null) {
         break missingId;
       }
@@ -174,13 +173,13 @@ public final class ChatBinding implements a_2 {
       InternetErrorBinding binding_componentConnectionError = InternetErrorBinding.bind(componentConnectionError);
 
       id = R.id.edit_message;
-      EditText editMessage = (EditText) b_2.a(rootView, id);
+      EditText editMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editMessage == null) {
         break missingId;
       }
 
       id = R.id.layout_empty_message;
-      View layoutEmptyMessage = b_2.a(rootView, id);
+      View layoutEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyMessage == null) {
         break missingId;
       }
@@ -189,38 +188,38 @@ public final class ChatBinding implements a_2 {
       EmptyLayoutBinding binding_layoutEmptyMessage = EmptyLayoutBinding.bind(layoutEmptyMessage);
 
       id = R.id.layoutShimmer;
-      View layoutShimmer = b_2.a(rootView, id);
+      View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
       ShimmerLayoutBinding binding_layoutShimmer = ShimmerLayoutBinding.bind(layoutShimmer);
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.operator_layout;
-      LinearLayout operatorLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout operatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (operatorLayout == null) {
         break missingId;
       }
 
       id = R.id.pagination_progress;
-      ProgressBar paginationProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar paginationProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (paginationProgress == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.send_message_layout;
-      LinearLayout sendMessageLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sendMessageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendMessageLayout == null) {
         break missingId;
       }

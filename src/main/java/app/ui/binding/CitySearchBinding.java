@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
  * A view binding; {@link #bind(View)} throws if a required view is missing.
  */
-public final class CitySearchBinding implements a_2 {
+public final class CitySearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -75,19 +75,19 @@ public final class CitySearchBinding implements a_2 {
     // must be assigned before each lookup.
     missingId: {
       id = R.id.city_not_found;
-      LinearLayoutCompat cityNotFound = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat cityNotFound = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (cityNotFound == null) {
         break missingId;
       }
 
       id = R.id.clear_icon;
-      AppCompatImageView clearIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.component_connection_error;
-      View componentConnectionError = b_2.a(rootView, id);
+      View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (componentConnectionError == null) {
         break missingId;
       }
@@ -96,32 +96,32 @@ public final class CitySearchBinding implements a_2 {
       InternetErrorBinding binding_componentConnectionError = InternetErrorBinding.bind(componentConnectionError);
 
       id = R.id.loading_view;
-      View loadingView = b_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      TextInputEditText searchInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.search_til;
-      TextInputLayout searchTil = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout searchTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchTil == null) {
         break missingId;
       }
 
       id = R.id.select_city_title;
-      TextView selectCityTitle = (TextView) b_2.a(rootView, id);
+      TextView selectCityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectCityTitle == null) {
         break missingId;
       }

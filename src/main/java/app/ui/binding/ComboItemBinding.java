@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
  * A view binding for res/layout/list_combo_item.xml.
  */
-public final class ComboItemBinding implements a_2 {
+public final class ComboItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -105,25 +105,25 @@ public final class ComboItemBinding implements a_2 {
     // relies on that to name the missing view.
     missingId: {
       id = R.id.calories;
-      AppCompatTextView calories = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView calories = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (calories == null) {
         break missingId;
       }
 
       id = R.id.carbohydrates;
-      AppCompatTextView carbohydrates = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView carbohydrates = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (carbohydrates == null) {
         break missingId;
       }
 
       id = R.id.compositionText;
-      AppCompatTextView compositionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView compositionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (compositionText == null) {
         break missingId;
       }
 
       id = R.id.fats;
-      AppCompatTextView fats = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView fats = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fats == null) {
         break missingId;
       }
@@ -131,49 +131,49 @@ public final class ComboItemBinding implements a_2 {
       // The photo and its card are separate required views; the card being present does not make
       // the photo optional.
       id = R.id.itemPhoto;
-      AppCompatImageView itemPhoto = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView itemPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemPhoto == null) {
         break missingId;
       }
 
       id = R.id.itemPhotoCard;
-      MaterialCardView itemPhotoCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView itemPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (itemPhotoCard == null) {
         break missingId;
       }
 
       id = R.id.itemWeight;
-      AppCompatTextView itemWeight = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView itemWeight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemWeight == null) {
         break missingId;
       }
 
       id = R.id.nutrientsLayout;
-      LinearLayoutCompat nutrientsLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat nutrientsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (nutrientsLayout == null) {
         break missingId;
       }
 
       id = R.id.proteins;
-      AppCompatTextView proteins = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView proteins = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (proteins == null) {
         break missingId;
       }
 
       id = R.id.ratingProduct;
-      AppCompatTextView ratingProduct = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView ratingProduct = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingProduct == null) {
         break missingId;
       }
 
       id = R.id.selectComboItemBtn;
-      MaterialButton selectComboItemBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton selectComboItemBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (selectComboItemBtn == null) {
         break missingId;
       }
 
       id = R.id.textItemTitle;
-      AppCompatTextView textItemTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textItemTitle == null) {
         break missingId;
       }

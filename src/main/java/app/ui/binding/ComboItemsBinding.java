@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
@@ -15,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Binding for the combo items screen: a RecyclerView and a GoulashToolbar under a ConstraintLayout
  * root.
  */
-public final class ComboItemsBinding implements a_2 {
+public final class ComboItemsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -45,13 +45,13 @@ public final class ComboItemsBinding implements a_2 {
         // the error below.
         missingId: {
             id = R.id.comboItemsRecyclerView;
-            RecyclerView comboItemsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView comboItemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (comboItemsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            GoulashToolbar toolbar = (GoulashToolbar) b_2.a(rootView, id);
+            GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
-import m1.a_2;
-import m1.b_2;
-
-public final class ConfirmDialogBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+public final class ConfirmDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final GoulashButton confirmButton;
@@ -50,43 +49,43 @@ public final class ConfirmDialogBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_confirm;
-            GoulashButton confirmButton = (GoulashButton) b_2.a(rootView, id);
+            GoulashButton confirmButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_dismiss;
-            GoulashButton dismissButton = (GoulashButton) b_2.a(rootView, id);
+            GoulashButton dismissButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
             if (dismissButton == null) {
                 break missingId;
             }
 
             id = R.id.headline;
-            View headline = b_2.a(rootView, id);
+            View headline = ViewBindings.findChildViewById(rootView, id);
             if (headline == null) {
                 break missingId;
             }
 
             id = R.id.sliding_content;
-            ConstraintLayout slidingContent = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout slidingContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (slidingContent == null) {
                 break missingId;
             }
 
             id = R.id.touchable_content;
-            LinearLayout touchableContent = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout touchableContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (touchableContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_body;
-            TextView bodyText = (TextView) b_2.a(rootView, id);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

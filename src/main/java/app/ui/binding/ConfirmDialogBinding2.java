@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.velrovio.sdk.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
 /**
  * A view binding; {@link #bind(View)} throws if a required view is missing.
  */
-public final class ConfirmDialogBinding2 implements a_2 {
+public final class ConfirmDialogBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -41,13 +41,13 @@ public final class ConfirmDialogBinding2 implements a_2 {
       id = R.id.cancel_button;
       // A view with this ID that is not of the button type fails with ClassCastException rather
       // than the missing-view exception.
-      GoulashButton cancelButton = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton cancelButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      GoulashButton confirmButton = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton confirmButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Typed references for a confirm dialog: cancel and submit buttons and a toolbar title on a
  * FrameLayout root, which is held only privately.
  */
-public final class ConfirmDialogBinding3 implements m1.a_2 {
+public final class ConfirmDialogBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -41,20 +41,20 @@ public final class ConfirmDialogBinding3 implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.dialog_cancel;
-      GoulashButton dialogCancel = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton dialogCancel = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_submit;
-      GoulashButton dialogSubmit = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton dialogSubmit = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogSubmit == null) {
         break missingId;
       }
 
       // Unlike the button ids, this one is taken from the ru.velrovio.sdk R class.
       id = ru.velrovio.sdk.R.id.title;
-      GoulashToolbar title = (GoulashToolbar) m1.b_2.a(rootView, id);
+      GoulashToolbar title = (GoulashToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Holds the views of a layout whose root is a CoordinatorLayout. The constructor is private, so
  * bind is the only way to get an instance.
  */
-public final class DepartmentBottomSheetBinding implements m1.a_2 {
+public final class DepartmentBottomSheetBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout bottomSheetLayout;
     public final GoulashButton callButton;
     public final AppCompatImageView cancelButton;
@@ -63,31 +63,31 @@ public final class DepartmentBottomSheetBinding implements m1.a_2 {
             // id is set before every lookup, so after a break it still holds the id of the view
             // that was not found.
             id = R.id.bottom_sheet_layout_linear;
-            LinearLayout bottomSheetLayout = (LinearLayout) m1.b_2.a(rootView, R.id.bottom_sheet_layout_linear);
+            LinearLayout bottomSheetLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bottom_sheet_layout_linear);
             if (bottomSheetLayout == null) {break missingId;}
             id = R.id.call;
-            GoulashButton callButton = (GoulashButton) m1.b_2.a(rootView, R.id.call);
+            GoulashButton callButton = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.call);
             if (callButton == null) {break missingId;}
             id = R.id.cancelButton;
-            AppCompatImageView cancelButton = (AppCompatImageView) m1.b_2.a(rootView, R.id.cancelButton);
+            AppCompatImageView cancelButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cancelButton);
             if (cancelButton == null) {break missingId;}
             id = R.id.department_info_address;
-            AppCompatTextView addressText = (AppCompatTextView) m1.b_2.a(rootView, R.id.department_info_address);
+            AppCompatTextView addressText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.department_info_address);
             if (addressText == null) {break missingId;}
             id = R.id.departmentInfoPhone;
-            AppCompatTextView phoneText = (AppCompatTextView) m1.b_2.a(rootView, R.id.departmentInfoPhone);
+            AppCompatTextView phoneText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.departmentInfoPhone);
             if (phoneText == null) {break missingId;}
             id = R.id.departmentInfoWorkTime;
-            AppCompatTextView workTimeText = (AppCompatTextView) m1.b_2.a(rootView, R.id.departmentInfoWorkTime);
+            AppCompatTextView workTimeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.departmentInfoWorkTime);
             if (workTimeText == null) {break missingId;}
             id = R.id.loading_view;
-            View loadingView = m1.b_2.a(rootView, R.id.loading_view);
+            View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loading_view);
             if (loadingView == null) {break missingId;}
             // Any exception thrown by the nested bind propagates as it is and skips the
             // missing-view message below.
             LoadingViewBinding binding = LoadingViewBinding.bind(loadingView);
             id = R.id.map_view;
-            MapView mapView = (MapView) m1.b_2.a(rootView, R.id.map_view);
+            MapView mapView = (MapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.map_view);
             if (mapView == null) {break missingId;}
             // There is no lookup or null check here because the root itself serves as the maps
             // container.

@@ -15,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Typed view references for the departments screen. componentConnectionError and loadingView are
  * bindings of their own, over included sub-layouts.
  */
-public final class DepartmentsBinding implements m1.a_2 {
+public final class DepartmentsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,7 +63,7 @@ public final class DepartmentsBinding implements m1.a_2 {
       id = R.id.component_connection_error;
       // Kept as a plain View, because only its presence is checked here. The nested bind checks
       // the views inside it.
-      View componentConnectionError = m1.b_2.a(rootView, id);
+      View componentConnectionError = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (componentConnectionError == null) {
         break missingId;
       }
@@ -72,39 +72,39 @@ public final class DepartmentsBinding implements m1.a_2 {
       InternetErrorBinding binding_componentConnectionError = InternetErrorBinding.bind(componentConnectionError);
 
       id = R.id.departments_container;
-      FragmentContainerView departmentsContainer = (FragmentContainerView) m1.b_2.a(rootView, id);
+      FragmentContainerView departmentsContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (departmentsContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      View loadingView = m1.b_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.radio_list;
-      RadioButton radioList = (RadioButton) m1.b_2.a(rootView, id);
+      RadioButton radioList = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioList == null) {
         break missingId;
       }
 
       id = R.id.radio_map;
-      RadioButton radioMap = (RadioButton) m1.b_2.a(rootView, id);
+      RadioButton radioMap = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioMap == null) {
         break missingId;
       }
 
       // Unlike the other ids here, this one is taken from the ru.velrovio.sdk R class.
       id = ru.velrovio.sdk.R.id.title;
-      GoulashToolbar title = (GoulashToolbar) m1.b_2.a(rootView, id);
+      GoulashToolbar title = (GoulashToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view_types_group;
-      MySegmentedGroup viewTypesGroup = (MySegmentedGroup) m1.b_2.a(rootView, id);
+      MySegmentedGroup viewTypesGroup = (MySegmentedGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewTypesGroup == null) {
         break missingId;
       }

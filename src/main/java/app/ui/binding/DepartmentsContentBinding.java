@@ -12,7 +12,7 @@ import ru.goulash.pushkasushi.R;
  * Typed references for the departments content layout. departmentsContentLinearLayout is the root
  * itself, and loadingView wraps an included sub-layout.
  */
-public final class DepartmentsContentBinding implements m1.a_2 {
+public final class DepartmentsContentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -40,7 +40,7 @@ public final class DepartmentsContentBinding implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.department_recycler_view;
-      RecyclerView departmentRecyclerView = (RecyclerView) m1.b_2.a(rootView, id);
+      RecyclerView departmentRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (departmentRecyclerView == null) {
         break missingId;
       }
@@ -49,7 +49,7 @@ public final class DepartmentsContentBinding implements m1.a_2 {
       FrameLayout departmentsContentLinearLayout = (FrameLayout) rootView;
 
       id = R.id.loading_view;
-      View loadingView = m1.b_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
 /**
  * Binds a dialog layout with a FrameLayout root. Instances come only from bind.
  */
-public final class DialogBinding2 implements m1.a_2 {
+public final class DialogBinding2 implements androidx.viewbinding.ViewBinding {
     public final GoulashButton cancelButton;
     public final AppCompatTextView secondaryText;
     public final GoulashButton submitButton;
@@ -36,18 +36,18 @@ public final class DialogBinding2 implements m1.a_2 {
         missingId:
         {
             id = R.id.dialog_cancel;
-            GoulashButton cancelButton = (GoulashButton) m1.b_2.a(rootView, R.id.dialog_cancel);
+            GoulashButton cancelButton = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_cancel);
             if (cancelButton == null) {break missingId;}
             id = R.id.dialogSecondaryText;
-            AppCompatTextView secondaryText = (AppCompatTextView) m1.b_2.a(rootView, R.id.dialogSecondaryText);
+            AppCompatTextView secondaryText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialogSecondaryText);
             if (secondaryText == null) {break missingId;}
             id = R.id.dialog_submit;
-            GoulashButton submitButton = (GoulashButton) m1.b_2.a(rootView, R.id.dialog_submit);
+            GoulashButton submitButton = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dialog_submit);
             if (submitButton == null) {break missingId;}
             // The toolbar is found through the title id of the other R class, not the app's R. The
             // view carrying that id must be a GoulashToolbar, or the cast throws.
             id = ru.velrovio.sdk.R.id.title;
-            GoulashToolbar toolbar = (GoulashToolbar) m1.b_2.a(rootView, ru.velrovio.sdk.R.id.title);
+            GoulashToolbar toolbar = (GoulashToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.velrovio.sdk.R.id.title);
             if (toolbar == null) {break missingId;}
             return new DialogBinding2((FrameLayout) rootView, cancelButton, secondaryText, submitButton,
                     toolbar);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The layout root is the RecyclerView itself, so both fields hold the same object.
  */
-public final class DishRecyclerBinding implements m1.a_2 {
+public final class DishRecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView dishRecycler;
     private final RecyclerView rootView;
     private DishRecyclerBinding(RecyclerView rootView, RecyclerView dishRecycler) {

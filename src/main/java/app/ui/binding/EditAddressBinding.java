@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
-public final class EditAddressBinding implements a_2 {
+public final class EditAddressBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final AddressFormBinding editAddress;
     public final GoulashButton save;
@@ -30,21 +30,21 @@ public final class EditAddressBinding implements a_2 {
      */
     public static EditAddressBinding bind(View rootView) {
         int id;
-        View viewFindChildViewById = b_2.a(rootView, R.id.edit_address);
+        View viewFindChildViewById = ViewBindings.findChildViewById(rootView, R.id.edit_address);
         if (viewFindChildViewById != null) {
             // edit_address is an included form bound by AddressFormBinding.bind, which can throw
             // for its own missing children.
             AddressFormBinding editAddressAddressForm = AddressFormBinding.bind(viewFindChildViewById);
             id = R.id.save;
-            GoulashButton saveAddressButton = (GoulashButton) b_2.a(rootView, id);
+            GoulashButton saveAddressButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
             if (saveAddressButton != null) {
                 id = R.id.subtitle;
-                TextView subtitleText = (TextView) b_2.a(rootView, id);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     // The title id comes from the velrovio SDK's R class, not the app's, so the
                     // view must carry that id value.
                     id = ru.velrovio.sdk.R.id.title;
-                    TextView titleText = (TextView) b_2.a(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         return new EditAddressBinding((FrameLayout) rootView, editAddressAddressForm, saveAddressButton, subtitleText, titleText);
                     }

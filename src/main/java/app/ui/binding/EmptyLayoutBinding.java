@@ -5,9 +5,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import m1.a_2;
-
-public final class EmptyLayoutBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+public final class EmptyLayoutBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -14,14 +14,13 @@ import com.google.android.material.card.MaterialCardView;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashCheckBox;
 
-import m1.a_2;
-import m1.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Every public view field is non-null after bind(), since a missing child throws instead of
  * leaving a gap.
  */
-public final class ExcludeIngredientItemBinding implements a_2 {
+public final class ExcludeIngredientItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final MaterialCardView excludeIngredientCard;
@@ -55,19 +54,19 @@ public final class ExcludeIngredientItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.excludeIngredientCard;
-            MaterialCardView excludeIngredientCard = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView excludeIngredientCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (excludeIngredientCard == null) {
                 break missingId;
             }
 
             id = R.id.excludeItemCheckbox;
-            GoulashCheckBox excludeItemCheckbox = (GoulashCheckBox) b_2.a(rootView, id);
+            GoulashCheckBox excludeItemCheckbox = (GoulashCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (excludeItemCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.textItemTitle;
-            AppCompatTextView textItemTitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textItemTitle == null) {
                 break missingId;
             }

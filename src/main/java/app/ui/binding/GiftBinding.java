@@ -11,7 +11,7 @@ import ru.goulash.pushkasushi.R;
 /**
  * Binds a two-view layout with a ConstraintLayout root. The constructor is private.
  */
-public final class GiftBinding implements m1.a_2 {
+public final class GiftBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView giftImage;
     public final AppCompatTextView textButton;
     private final ConstraintLayout rootView;
@@ -30,10 +30,10 @@ public final class GiftBinding implements m1.a_2 {
         missingId:
         {
             id = R.id.gift_image;
-            AppCompatImageView giftImage = (AppCompatImageView) m1.b_2.a(rootView, R.id.gift_image);
+            AppCompatImageView giftImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.gift_image);
             if (giftImage == null) {break missingId;}
             id = R.id.textButton;
-            AppCompatTextView textButton = (AppCompatTextView) m1.b_2.a(rootView, R.id.textButton);
+            AppCompatTextView textButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textButton);
             if (textButton == null) {break missingId;}
             return new GiftBinding((ConstraintLayout) rootView, giftImage, textButton);
         }

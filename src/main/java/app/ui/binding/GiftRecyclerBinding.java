@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.a_2;
-
-public final class GiftRecyclerBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+public final class GiftRecyclerBinding implements ViewBinding {
     private final RecyclerView rootView;
 
     public final RecyclerView giftRecycler;

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
@@ -16,7 +16,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Typed view references for the gift sharing layout. Every public field is non-null once bind
  * returns.
  */
-public final class GiftShareBinding implements a_2 {
+public final class GiftShareBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView cardBonus;
     public final TextView cardTitle;
@@ -45,32 +45,32 @@ public final class GiftShareBinding implements a_2 {
      */
     public static GiftShareBinding bind(View rootView) {
         int id = R.id.card_bonus;
-        TextView cardBonus = (TextView) b_2.a(rootView, id);
+        TextView cardBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (cardBonus != null) {
             id = R.id.card_title;
-            TextView cardTitle = (TextView) b_2.a(rootView, id);
+            TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cardTitle != null) {
                 id = R.id.description;
-                TextView description = (TextView) b_2.a(rootView, id);
+                TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (description != null) {
                     id = R.id.gift_image;
-                    AppCompatImageView giftImage = (AppCompatImageView) b_2.a(rootView, id);
+                    AppCompatImageView giftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (giftImage != null) {
                         // Here parent_layout is cast to ConstraintLayout, while
                         // BonusFragmentBinding casts the same id to LinearLayout. The view
                         // carrying this id in this layout must match, or the cast throws
                         // ClassCastException.
                         id = R.id.parent_layout;
-                        ConstraintLayout parentLayout = (ConstraintLayout) b_2.a(rootView, id);
+                        ConstraintLayout parentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (parentLayout != null) {
                             id = R.id.share;
-                            ConstraintLayout share = (ConstraintLayout) b_2.a(rootView, id);
+                            ConstraintLayout share = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (share != null) {
                                 id = R.id.textButton;
-                                AppCompatTextView textbutton = (AppCompatTextView) b_2.a(rootView, id);
+                                AppCompatTextView textbutton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textbutton != null) {
                                     id = R.id.toolbarTitle;
-                                    GoulashToolbar toolbarTitle = (GoulashToolbar) b_2.a(rootView, id);
+                                    GoulashToolbar toolbarTitle = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
                                     if (toolbarTitle != null) {
                                         return new GiftShareBinding((ConstraintLayout) rootView, cardBonus, cardTitle, description, giftImage, parentLayout, share, textbutton, toolbarTitle);
                                     }

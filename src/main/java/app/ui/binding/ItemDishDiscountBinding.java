@@ -14,16 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import m1.a_2;
-import m1.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
  * Binding for the item_dish_discount layout. It follows the same rule: all seven views are
  * non-null once bind returns.
  */
-public final class ItemDishDiscountBinding implements a_2 {
+public final class ItemDishDiscountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,43 +77,43 @@ public final class ItemDishDiscountBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.changePromoBtn;
-      MaterialButton changePromoBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton changePromoBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changePromoBtn == null) {
         break missingId;
       }
 
       id = R.id.changePromoBtnGroupView;
-      LinearLayout changePromoBtnGroupView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout changePromoBtnGroupView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changePromoBtnGroupView == null) {
         break missingId;
       }
 
       id = R.id.contentText;
-      TextView contentText = (TextView) b_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.discount;
-      TextView discount = (TextView) b_2.a(rootView, id);
+      TextView discount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
       id = R.id.imageCard;
-      ImageView imageCard = (ImageView) b_2.a(rootView, id);
+      ImageView imageCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCard == null) {
         break missingId;
       }
 
       id = R.id.subtract;
-      ImageView subtract = (ImageView) b_2.a(rootView, id);
+      ImageView subtract = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subtract == null) {
         break missingId;
       }

@@ -7,16 +7,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import m1.a_2;
-import m1.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
  * Holds the card's two FrameLayout containers.
  */
 @SuppressWarnings("unused")
-public final class MapCardBinding implements a_2 {
+public final class MapCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -44,13 +43,13 @@ public final class MapCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.lost_courier_layout;
-      FrameLayout lostCourierLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout lostCourierLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lostCourierLayout == null) {
         break missingId;
       }
 
       id = R.id.maps_container;
-      FrameLayout mapsContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout mapsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapsContainer == null) {
         break missingId;
       }

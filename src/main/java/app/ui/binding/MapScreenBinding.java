@@ -5,15 +5,15 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
 /**
  * A view binding; {@link #bind(View)} throws if a required view is missing.
  */
-public final class MapScreenBinding implements a_2 {
+public final class MapScreenBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -39,14 +39,14 @@ public final class MapScreenBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.map_layout;
-      View mapLayout = b_2.a(rootView, id);
+      View mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
       MapCardBinding binding_mapLayout = MapCardBinding.bind(mapLayout);
 
       id = R.id.toolbarTitle;
-      GoulashToolbar toolbarTitle = (GoulashToolbar) b_2.a(rootView, id);
+      GoulashToolbar toolbarTitle = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -11,16 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import m1.a_2;
-import m1.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.velrovio.sdk.R;
 
 /**
  * Holds typed references to the message header's vote and five-star rating views.
  */
 @SuppressWarnings("unused")
-public final class MessageHeaderBinding implements a_2 {
+public final class MessageHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,25 +93,25 @@ public final class MessageHeaderBinding implements a_2 {
       // Because ru.velrovio.sdk.R is imported, this unqualified R.id is the SDK's constant. Every
       // later id is qualified with the app's R instead.
       id = R.id.cancel_button;
-      Button cancelButton = (Button) b_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.confirm;
-      Button confirm = (Button) b_2.a(rootView, id);
+      Button confirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.confirm_layout;
-      LinearLayout confirmLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout confirmLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.question_title;
-      TextView questionTitle = (TextView) b_2.a(rootView, id);
+      TextView questionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionTitle == null) {
         break missingId;
       }
@@ -120,49 +119,49 @@ public final class MessageHeaderBinding implements a_2 {
       // The five star views are looked up in order 1 to 5, so if several are missing, the
       // lowest-numbered one is reported.
       id = ru.goulash.pushkasushi.R.id.rate_star_1;
-      AppCompatImageView rateStar1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rateStar1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rateStar1 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.rate_star_2;
-      AppCompatImageView rateStar2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rateStar2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rateStar2 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.rate_star_3;
-      AppCompatImageView rateStar3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rateStar3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rateStar3 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.rate_star_4;
-      AppCompatImageView rateStar4 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rateStar4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rateStar4 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.rate_star_5;
-      AppCompatImageView rateStar5 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rateStar5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rateStar5 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.rate_star_layout;
-      LinearLayout rateStarLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rateStarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateStarLayout == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.vote_complete;
-      TextView voteComplete = (TextView) b_2.a(rootView, id);
+      TextView voteComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voteComplete == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.vote_layout;
-      LinearLayout voteLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout voteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (voteLayout == null) {
         break missingId;
       }

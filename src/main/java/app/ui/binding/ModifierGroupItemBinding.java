@@ -19,7 +19,7 @@ import ru.goulash.pushkasushi.R;
  * Holds typed references to the views of the modifier_group_item layout. Every field is set once
  * by the constructor and is non-null after a successful bind.
  */
-public final class ModifierGroupItemBinding implements m1.a_2 {
+public final class ModifierGroupItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,43 +87,43 @@ public final class ModifierGroupItemBinding implements m1.a_2 {
       // Lookups run in field order, so when several views are missing, only the first one in this
       // order is named in the exception.
       id = R.id.buttonGuideline;
-      Barrier buttonGuideline = (Barrier) m1.b_2.a(rootView, id);
+      Barrier buttonGuideline = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonGuideline == null) {
         break missingId;
       }
 
       id = R.id.counter;
-      AppCompatTextView counter = (AppCompatTextView) m1.b_2.a(rootView, id);
+      AppCompatTextView counter = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.counter_wrapper;
-      FrameLayout counterWrapper = (FrameLayout) m1.b_2.a(rootView, id);
+      FrameLayout counterWrapper = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (counterWrapper == null) {
         break missingId;
       }
 
       id = R.id.error_counter;
-      AppCompatTextView errorCounter = (AppCompatTextView) m1.b_2.a(rootView, id);
+      AppCompatTextView errorCounter = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorCounter == null) {
         break missingId;
       }
 
       id = R.id.groupTitle;
-      AppCompatTextView groupTitle = (AppCompatTextView) m1.b_2.a(rootView, id);
+      AppCompatTextView groupTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupTitle == null) {
         break missingId;
       }
 
       id = R.id.nonComboModifiersRecyclerView;
-      RecyclerView nonComboModifiersRecyclerView = (RecyclerView) m1.b_2.a(rootView, id);
+      RecyclerView nonComboModifiersRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nonComboModifiersRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.nonComplementModifiersHorizontalScrollView;
-      HorizontalScrollView nonComplementModifiersHorizontalScrollView = (HorizontalScrollView) m1.b_2.a(rootView, id);
+      HorizontalScrollView nonComplementModifiersHorizontalScrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nonComplementModifiersHorizontalScrollView == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.goulash.pushkasushi.R;
 
 /**
  * The whole layout is a single RadioButton, so there are no child lookups and no missing-view
  * message.
  */
-public final class NonComplementModifierBinding implements a_2 {
+public final class NonComplementModifierBinding implements ViewBinding {
     private final RadioButton root;
 
     private NonComplementModifierBinding(RadioButton rootView) {

@@ -14,14 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
-import m1.a_2;
-import m1.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Every public field is non-null once bind() returns, because a missing child throws instead of
  * leaving a gap.
  */
-public final class OrderDetailsBinding implements a_2 {
+public final class OrderDetailsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatTextView orderDate;
@@ -128,37 +127,37 @@ public final class OrderDetailsBinding implements a_2 {
             // The orderDate field is found under R.id.dateOrder, so the exception reports the
             // resource name, not the field name.
             id = R.id.dateOrder;
-            AppCompatTextView orderDate = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView orderDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderDate == null) {
                 break missingId;
             }
 
             id = R.id.deliveryPriceAmount;
-            TextView deliveryPriceAmount = (TextView) b_2.a(rootView, id);
+            TextView deliveryPriceAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deliveryPriceAmount == null) {
                 break missingId;
             }
 
             id = R.id.deliveryPriceLayout;
-            LinearLayout deliveryPriceLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout deliveryPriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (deliveryPriceLayout == null) {
                 break missingId;
             }
 
             id = R.id.finished_order_status_value;
-            AppCompatTextView finishedOrderStatusValue = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView finishedOrderStatusValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (finishedOrderStatusValue == null) {
                 break missingId;
             }
 
             id = R.id.layout_bottom;
-            LinearLayout layoutBottom = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBottom == null) {
                 break missingId;
             }
 
             id = R.id.loading_view;
-            View loadingView = b_2.a(rootView, id);
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
@@ -168,103 +167,103 @@ public final class OrderDetailsBinding implements a_2 {
             LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
             id = R.id.orderAddress;
-            AppCompatTextView orderAddress = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView orderAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderAddress == null) {
                 break missingId;
             }
 
             id = R.id.order_address_layout;
-            RelativeLayout orderAddressLayout = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout orderAddressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderAddressLayout == null) {
                 break missingId;
             }
 
             id = R.id.orderAddressPostfix;
-            AppCompatTextView orderAddressPostfix = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView orderAddressPostfix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderAddressPostfix == null) {
                 break missingId;
             }
 
             id = R.id.order_address_type;
-            TextView orderAddressType = (TextView) b_2.a(rootView, id);
+            TextView orderAddressType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (orderAddressType == null) {
                 break missingId;
             }
 
             id = R.id.order_buttons_layout;
-            ConstraintLayout orderButtonsLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout orderButtonsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderButtonsLayout == null) {
                 break missingId;
             }
 
             id = R.id.order_main_layout;
-            LinearLayout orderMainLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout orderMainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderMainLayout == null) {
                 break missingId;
             }
 
             id = R.id.order_main_scroll;
-            NestedScrollView orderMainScroll = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView orderMainScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (orderMainScroll == null) {
                 break missingId;
             }
 
             id = R.id.order_repeat_button;
-            GoulashButton orderRepeatButton = (GoulashButton) b_2.a(rootView, id);
+            GoulashButton orderRepeatButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
             if (orderRepeatButton == null) {
                 break missingId;
             }
 
             id = R.id.priceAmount;
-            TextView priceAmount = (TextView) b_2.a(rootView, id);
+            TextView priceAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceAmount == null) {
                 break missingId;
             }
 
             id = R.id.priceLayout;
-            LinearLayout priceLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (priceLayout == null) {
                 break missingId;
             }
 
             id = R.id.productsRecyclerView;
-            RecyclerView productsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (productsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.productsTitle;
-            AppCompatTextView productsTitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView productsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (productsTitle == null) {
                 break missingId;
             }
 
             id = R.id.rating;
-            GoulashButton rating = (GoulashButton) b_2.a(rootView, id);
+            GoulashButton rating = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
             if (rating == null) {
                 break missingId;
             }
 
             id = R.id.titleOrder;
-            AppCompatTextView titleOrder = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleOrder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleOrder == null) {
                 break missingId;
             }
 
             id = R.id.toolbarOrderLayout;
-            ConstraintLayout toolbarOrderLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout toolbarOrderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarOrderLayout == null) {
                 break missingId;
             }
 
             id = R.id.totalAmountClean;
-            TextView totalAmountClean = (TextView) b_2.a(rootView, id);
+            TextView totalAmountClean = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalAmountClean == null) {
                 break missingId;
             }
 
             id = R.id.totalAmountLayout;
-            LinearLayout totalAmountLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout totalAmountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (totalAmountLayout == null) {
                 break missingId;
             }

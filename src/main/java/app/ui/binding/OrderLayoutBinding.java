@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.a_2;
-import m1.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
@@ -24,7 +23,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * from a null-checked result, so callers can use the fields without their own null checks for as
  * long as the binding is kept.
  */
-public final class OrderLayoutBinding implements a_2 {
+public final class OrderLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -248,50 +247,50 @@ public final class OrderLayoutBinding implements a_2 {
       id = R.id.additionalRecyclerView;
       // A view that exists but has the wrong class fails this cast with ClassCastException, not
       // the missing-view message. Only a null result takes the break.
-      RecyclerView additionalRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView additionalRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (additionalRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.addressBarrier;
-      Barrier addressBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier addressBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (addressBarrier == null) {
         break missingId;
       }
 
       id = R.id.bonuses_gained;
-      TextView bonusesGained = (TextView) b_2.a(rootView, id);
+      TextView bonusesGained = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusesGained == null) {
         break missingId;
       }
 
       id = R.id.btn_self_car_arrived;
-      GoulashButton btnSelfCarArrived = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton btnSelfCarArrived = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSelfCarArrived == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // No cast is needed where the field type is View, so the only check here is for null.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.image_container;
-      CardView imageContainer = (CardView) b_2.a(rootView, id);
+      CardView imageContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.mapConstraint;
-      ConstraintLayout mapConstraint = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mapConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapConstraint == null) {
         break missingId;
       }
 
       id = R.id.map_layout;
-      View mapLayout = b_2.a(rootView, id);
+      View mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
@@ -301,121 +300,121 @@ public final class OrderLayoutBinding implements a_2 {
       MapCardBinding binding_mapLayout = MapCardBinding.bind(mapLayout);
 
       id = R.id.notification;
-      ConstraintLayout notification = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout notification = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
       id = R.id.notification_button;
-      GoulashButton notificationButton = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton notificationButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (notificationButton == null) {
         break missingId;
       }
 
       id = R.id.notification_icon;
-      AppCompatImageView notificationIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView notificationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = R.id.notification_title;
-      AppCompatTextView notificationTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView notificationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationTitle == null) {
         break missingId;
       }
 
       id = R.id.orderAddress;
-      AppCompatTextView orderAddress = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView orderAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderAddress == null) {
         break missingId;
       }
 
       id = R.id.orderAddressLayout;
-      ConstraintLayout orderAddressLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout orderAddressLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.orderAddressPostfix;
-      AppCompatTextView orderAddressPostfix = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView orderAddressPostfix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderAddressPostfix == null) {
         break missingId;
       }
 
       id = R.id.orderAddressType;
-      AppCompatTextView orderAddressType = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView orderAddressType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderAddressType == null) {
         break missingId;
       }
 
       id = R.id.orderCancelButton;
-      GoulashButton orderCancelButton = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton orderCancelButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (orderCancelButton == null) {
         break missingId;
       }
 
       id = R.id.orderContactButton;
-      GoulashButton orderContactButton = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton orderContactButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (orderContactButton == null) {
         break missingId;
       }
 
       id = R.id.orderMainLayout;
-      ConstraintLayout orderMainLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout orderMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderMainLayout == null) {
         break missingId;
       }
 
       id = R.id.orderMainScroll;
-      NestedScrollView orderMainScroll = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView orderMainScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (orderMainScroll == null) {
         break missingId;
       }
 
       id = R.id.orderStatusText;
-      AppCompatTextView orderStatusText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView orderStatusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatusText == null) {
         break missingId;
       }
 
       id = R.id.orderStatusTimeRemaining;
-      TextView orderStatusTimeRemaining = (TextView) b_2.a(rootView, id);
+      TextView orderStatusTimeRemaining = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatusTimeRemaining == null) {
         break missingId;
       }
 
       id = R.id.orderStatusesLayout;
-      ConstraintLayout orderStatusesLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout orderStatusesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderStatusesLayout == null) {
         break missingId;
       }
 
       id = R.id.orderTipsButton;
-      GoulashButton orderTipsButton = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton orderTipsButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (orderTipsButton == null) {
         break missingId;
       }
 
       id = R.id.popover_clickable_map;
-      View popoverClickableMap = b_2.a(rootView, id);
+      View popoverClickableMap = ViewBindings.findChildViewById(rootView, id);
       if (popoverClickableMap == null) {
         break missingId;
       }
 
       id = R.id.productsRecyclerView;
-      RecyclerView productsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.sale;
-      TextView sale = (TextView) b_2.a(rootView, id);
+      TextView sale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sale == null) {
         break missingId;
       }
 
       id = R.id.shimmer;
-      View shimmer = b_2.a(rootView, id);
+      View shimmer = ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
@@ -424,91 +423,91 @@ public final class OrderLayoutBinding implements a_2 {
       OrderStatusShimmerBinding binding_shimmer = OrderStatusShimmerBinding.bind(shimmer);
 
       id = R.id.status_1;
-      View status1 = b_2.a(rootView, id);
+      View status1 = ViewBindings.findChildViewById(rootView, id);
       if (status1 == null) {
         break missingId;
       }
 
       id = R.id.status_2;
-      View status2 = b_2.a(rootView, id);
+      View status2 = ViewBindings.findChildViewById(rootView, id);
       if (status2 == null) {
         break missingId;
       }
 
       id = R.id.status_3;
-      View status3 = b_2.a(rootView, id);
+      View status3 = ViewBindings.findChildViewById(rootView, id);
       if (status3 == null) {
         break missingId;
       }
 
       id = R.id.status_4;
-      View status4 = b_2.a(rootView, id);
+      View status4 = ViewBindings.findChildViewById(rootView, id);
       if (status4 == null) {
         break missingId;
       }
 
       id = R.id.status_image;
-      AppCompatImageView statusImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView statusImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
       id = R.id.sum;
-      TextView sum = (TextView) b_2.a(rootView, id);
+      TextView sum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sum == null) {
         break missingId;
       }
 
       id = R.id.title_additional_product;
-      TextView titleAdditionalProduct = (TextView) b_2.a(rootView, id);
+      TextView titleAdditionalProduct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleAdditionalProduct == null) {
         break missingId;
       }
 
       id = R.id.titleBarrier;
-      Barrier titleBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (titleBarrier == null) {
         break missingId;
       }
 
       id = R.id.title_bonuses_gained;
-      TextView titleBonusesGained = (TextView) b_2.a(rootView, id);
+      TextView titleBonusesGained = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleBonusesGained == null) {
         break missingId;
       }
 
       id = R.id.titleCancelOrder;
-      TextView titleCancelOrder = (TextView) b_2.a(rootView, id);
+      TextView titleCancelOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleCancelOrder == null) {
         break missingId;
       }
 
       id = R.id.title_sale;
-      TextView titleSale = (TextView) b_2.a(rootView, id);
+      TextView titleSale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSale == null) {
         break missingId;
       }
 
       id = R.id.title_sum;
-      TextView titleSum = (TextView) b_2.a(rootView, id);
+      TextView titleSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSum == null) {
         break missingId;
       }
 
       id = R.id.title_total_amount_clean;
-      TextView titleTotalAmountClean = (TextView) b_2.a(rootView, id);
+      TextView titleTotalAmountClean = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTotalAmountClean == null) {
         break missingId;
       }
 
       id = R.id.toolbarOrderLayout;
-      GoulashToolbar toolbarOrderLayout = (GoulashToolbar) b_2.a(rootView, id);
+      GoulashToolbar toolbarOrderLayout = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarOrderLayout == null) {
         break missingId;
       }
 
       id = R.id.total_amount_clean;
-      TextView totalAmountClean = (TextView) b_2.a(rootView, id);
+      TextView totalAmountClean = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmountClean == null) {
         break missingId;
       }

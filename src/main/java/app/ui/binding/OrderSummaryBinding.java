@@ -12,7 +12,7 @@ import ru.goulash.pushkasushi.R;
 /**
  * Binding for an order summary row, in which the root view also serves as orderLayout.
  */
-public final class OrderSummaryBinding implements m1.a_2 {
+public final class OrderSummaryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class OrderSummaryBinding implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.bottomBarrier;
-      Barrier bottomBarrier = (Barrier) m1.b_2.a(rootView, id);
+      Barrier bottomBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
@@ -69,19 +69,19 @@ public final class OrderSummaryBinding implements m1.a_2 {
       ConstraintLayout orderLayout = (ConstraintLayout) rootView;
 
       id = R.id.orderSum;
-      AppCompatTextView orderSum = (AppCompatTextView) m1.b_2.a(rootView, id);
+      AppCompatTextView orderSum = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (orderSum == null) {
         break missingId;
       }
 
       id = R.id.orderTime;
-      AppCompatTextView orderTime = (AppCompatTextView) m1.b_2.a(rootView, id);
+      AppCompatTextView orderTime = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (orderTime == null) {
         break missingId;
       }
 
       id = R.id.orderTitle;
-      AppCompatTextView orderTitle = (AppCompatTextView) m1.b_2.a(rootView, id);
+      AppCompatTextView orderTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (orderTitle == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
@@ -16,7 +16,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Holds the views of the payment types screen, including the loading view, which is wrapped in its
  * own binding.
  */
-public final class PaymentTypesBinding implements a_2 {
+public final class PaymentTypesBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -50,7 +50,7 @@ public final class PaymentTypesBinding implements a_2 {
         // after it are not looked up.
         missingId: {
             id = R.id.loading_view;
-            View loadingView = b_2.a(rootView, id);
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
@@ -59,19 +59,19 @@ public final class PaymentTypesBinding implements a_2 {
             LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
             id = R.id.payment_types_empty;
-            TextView paymentTypesEmpty = (TextView) b_2.a(rootView, id);
+            TextView paymentTypesEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentTypesEmpty == null) {
                 break missingId;
             }
 
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            GoulashToolbar toolbar = (GoulashToolbar) b_2.a(rootView, id);
+            GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

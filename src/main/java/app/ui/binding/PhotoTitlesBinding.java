@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m1.a_2;
-import m1.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
@@ -15,7 +14,7 @@ import ru.goulash.pushkasushi.R;
  * ConstraintLayout.
  */
 @SuppressWarnings("unused")
-public final class PhotoTitlesBinding implements a_2 {
+public final class PhotoTitlesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,31 +49,31 @@ public final class PhotoTitlesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      View button = b_2.a(rootView, id);
+      View button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.f_title;
-      View fTitle = b_2.a(rootView, id);
+      View fTitle = ViewBindings.findChildViewById(rootView, id);
       if (fTitle == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      View photo = b_2.a(rootView, id);
+      View photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.s_title;
-      View sTitle = b_2.a(rootView, id);
+      View sTitle = ViewBindings.findChildViewById(rootView, id);
       if (sTitle == null) {
         break missingId;
       }
 
       id = R.id.t_title;
-      View tTitle = b_2.a(rootView, id);
+      View tTitle = ViewBindings.findChildViewById(rootView, id);
       if (tTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import ru.velrovio.sdk.R;
  * Binds a card layout with a ConstraintLayout root. The R imported at the top belongs to another
  * package. Ids from the app's own R are therefore written out in full below.
  */
-public final class ProductCardBinding implements m1.a_2 {
+public final class ProductCardBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView productImage;
     public final AppCompatImageView minusButton;
     public final AppCompatImageView plusButton;
@@ -59,39 +59,39 @@ public final class ProductCardBinding implements m1.a_2 {
             // Only the image id comes from the imported R class, while every other id uses the
             // app's R. Both kinds must resolve to views inside this same layout.
             id = R.id.image;
-            AppCompatImageView productImage = (AppCompatImageView) m1.b_2.a(rootView, R.id.image);
+            AppCompatImageView productImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image);
             if (productImage == null) {break missingId;}
             id = ru.goulash.pushkasushi.R.id.minus;
-            AppCompatImageView minusButton = (AppCompatImageView) m1.b_2.a(rootView, ru.goulash.pushkasushi.R.id.minus);
+            AppCompatImageView minusButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.goulash.pushkasushi.R.id.minus);
             if (minusButton == null) {break missingId;}
             id = ru.goulash.pushkasushi.R.id.plus;
-            AppCompatImageView plusButton = (AppCompatImageView) m1.b_2.a(rootView, ru.goulash.pushkasushi.R.id.plus);
+            AppCompatImageView plusButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.goulash.pushkasushi.R.id.plus);
             if (plusButton == null) {break missingId;}
             id = ru.goulash.pushkasushi.R.id.productCount;
-            AppCompatTextView productCount = (AppCompatTextView) m1.b_2.a(rootView, ru.goulash.pushkasushi.R.id.productCount);
+            AppCompatTextView productCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.goulash.pushkasushi.R.id.productCount);
             if (productCount == null) {break missingId;}
             id = ru.goulash.pushkasushi.R.id.productDiscount;
-            AppCompatTextView productDiscount = (AppCompatTextView) m1.b_2.a(rootView, ru.goulash.pushkasushi.R.id.productDiscount);
+            AppCompatTextView productDiscount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.goulash.pushkasushi.R.id.productDiscount);
             if (productDiscount == null) {break missingId;}
             id = ru.goulash.pushkasushi.R.id.productImageCard;
-            MaterialCardView productImageCard = (MaterialCardView) m1.b_2.a(rootView, ru.goulash.pushkasushi.R.id.productImageCard);
+            MaterialCardView productImageCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.goulash.pushkasushi.R.id.productImageCard);
             if (productImageCard == null) {break missingId;}
             id = ru.goulash.pushkasushi.R.id.productMods;
-            AppCompatTextView productMods = (AppCompatTextView) m1.b_2.a(rootView, ru.goulash.pushkasushi.R.id.productMods);
+            AppCompatTextView productMods = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.goulash.pushkasushi.R.id.productMods);
             if (productMods == null) {break missingId;}
             id = ru.goulash.pushkasushi.R.id.productPrice;
-            AppCompatTextView productPrice = (AppCompatTextView) m1.b_2.a(rootView, ru.goulash.pushkasushi.R.id.productPrice);
+            AppCompatTextView productPrice = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.goulash.pushkasushi.R.id.productPrice);
             if (productPrice == null) {break missingId;}
             id = ru.goulash.pushkasushi.R.id.productTitle;
-            AppCompatTextView productTitle = (AppCompatTextView) m1.b_2.a(rootView, ru.goulash.pushkasushi.R.id.productTitle);
+            AppCompatTextView productTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.goulash.pushkasushi.R.id.productTitle);
             if (productTitle == null) {break missingId;}
             id = ru.goulash.pushkasushi.R.id.productWeight;
-            AppCompatTextView productWeight = (AppCompatTextView) m1.b_2.a(rootView, ru.goulash.pushkasushi.R.id.productWeight);
+            AppCompatTextView productWeight = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.goulash.pushkasushi.R.id.productWeight);
             if (productWeight == null) {break missingId;}
             // The Barrier is checked like any other view. A layout without it fails bind even
             // though it is a layout helper rather than a visible widget.
             id = ru.goulash.pushkasushi.R.id.textBarrier;
-            Barrier textBarrier = (Barrier) m1.b_2.a(rootView, ru.goulash.pushkasushi.R.id.textBarrier);
+            Barrier textBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.goulash.pushkasushi.R.id.textBarrier);
             if (textBarrier == null) {break missingId;}
             return new ProductCardBinding((ConstraintLayout) rootView,
                     productImage,

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
  * Row binding for a promo event: name and description text views under a LinearLayout root.
  */
-public final class PromoEventItemBinding implements a_2 {
+public final class PromoEventItemBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView promoeventDesc;
     public final TextView promoeventName;
@@ -28,10 +28,10 @@ public final class PromoEventItemBinding implements a_2 {
      */
     public static PromoEventItemBinding bind(View rootView) {
         int id = R.id.promoevent_desc;
-        TextView promoEventDesc = (TextView) b_2.a(rootView, id);
+        TextView promoEventDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (promoEventDesc != null) {
             id = R.id.promoevent_name;
-            TextView promoEventName = (TextView) b_2.a(rootView, id);
+            TextView promoEventName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (promoEventName != null) {
                 return new PromoEventItemBinding((LinearLayout) rootView, promoEventDesc, promoEventName);
             }

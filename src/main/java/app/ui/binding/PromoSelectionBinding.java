@@ -17,7 +17,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Typed view references for the promo selection layout, rooted at a RelativeLayout. There is no
  * inflate here, so callers inflate the layout themselves and pass its root to bind.
  */
-public final class PromoSelectionBinding implements m1.a_2 {
+public final class PromoSelectionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,49 +72,49 @@ public final class PromoSelectionBinding implements m1.a_2 {
       // The order matters only for error reporting: the first null lookup in this sequence is the
       // one named.
       id = R.id.buttons;
-      LinearLayout buttons = (LinearLayout) m1.b_2.a(rootView, id);
+      LinearLayout buttons = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
       id = R.id.not_use_promo_button;
-      GoulashButton notUsePromoButton = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton notUsePromoButton = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notUsePromoButton == null) {
         break missingId;
       }
 
       id = R.id.promoCancelBtn;
-      AppCompatImageView promoCancelBtn = (AppCompatImageView) m1.b_2.a(rootView, id);
+      AppCompatImageView promoCancelBtn = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (promoCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.promoContainer;
-      FragmentContainerView promoContainer = (FragmentContainerView) m1.b_2.a(rootView, id);
+      FragmentContainerView promoContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (promoContainer == null) {
         break missingId;
       }
 
       id = R.id.promoDescription;
-      TextView promoDescription = (TextView) m1.b_2.a(rootView, id);
+      TextView promoDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (promoDescription == null) {
         break missingId;
       }
 
       id = R.id.promo_scroll;
-      NestedScrollView promoScroll = (NestedScrollView) m1.b_2.a(rootView, id);
+      NestedScrollView promoScroll = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (promoScroll == null) {
         break missingId;
       }
 
       id = R.id.promoTitle;
-      TextView promoTitle = (TextView) m1.b_2.a(rootView, id);
+      TextView promoTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (promoTitle == null) {
         break missingId;
       }
 
       id = R.id.select_button;
-      GoulashButton selectButton = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton selectButton = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }

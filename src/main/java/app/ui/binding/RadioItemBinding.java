@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 import ru.obterel.android.view.component.design_system.GoulashRadioButton;
 
 /**
  * Binding for a row whose root is a ConstraintLayout holding a single GoulashRadioButton.
  */
-public final class RadioItemBinding implements a_2 {
+public final class RadioItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class RadioItemBinding implements a_2 {
         // With only one lookup, the error below can be reached only when radioButton is missing.
         missingId: {
             id = R.id.radioButton;
-            GoulashRadioButton radioButton = (GoulashRadioButton) b_2.a(rootView, id);
+            GoulashRadioButton radioButton = (GoulashRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Typed references for the rating order layout. The root itself also serves as the bottom sheet
  * field.
  */
-public final class RatingOrderBinding implements m1.a_2 {
+public final class RatingOrderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,25 +69,25 @@ public final class RatingOrderBinding implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.catalogPhoto;
-      AppCompatImageView catalogPhoto = (AppCompatImageView) m1.b_2.a(rootView, id);
+      AppCompatImageView catalogPhoto = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (catalogPhoto == null) {
         break missingId;
       }
 
       id = R.id.catalogPhotoCard;
-      MaterialCardView catalogPhotoCard = (MaterialCardView) m1.b_2.a(rootView, id);
+      MaterialCardView catalogPhotoCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (catalogPhotoCard == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) m1.b_2.a(rootView, id);
+      TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.order_number;
-      TextView orderNumber = (TextView) m1.b_2.a(rootView, id);
+      TextView orderNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class RatingOrderBinding implements m1.a_2 {
 
       // Unlike the other ids here, this one is taken from the ru.velrovio.sdk R class.
       id = ru.velrovio.sdk.R.id.title;
-      TextView title = (TextView) m1.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toRatingButton;
-      GoulashButton toRatingButton = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton toRatingButton = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toRatingButton == null) {
         break missingId;
       }

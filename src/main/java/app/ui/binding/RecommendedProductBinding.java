@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import ru.goulash.pushkasushi.R;
 
-public final class RecommendedProductBinding implements m1.a_2 {
+public final class RecommendedProductBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class RecommendedProductBinding implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.itemQuantity;
-      AppCompatTextView itemQuantity = (AppCompatTextView) m1.b_2.a(rootView, id);
+      AppCompatTextView itemQuantity = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemQuantity == null) {
         break missingId;
       }
@@ -75,20 +75,20 @@ public final class RecommendedProductBinding implements m1.a_2 {
       // product_count is an included layout. Only its root is required here, and its inner views
       // are left to CalculatePriceBinding.bind.
       id = R.id.product_count;
-      View productCount = m1.b_2.a(rootView, id);
+      View productCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productCount == null) {
         break missingId;
       }
       CalculatePriceBinding binding_productCount = CalculatePriceBinding.bind(productCount);
 
       id = R.id.product_image;
-      ImageView productImage = (ImageView) m1.b_2.a(rootView, id);
+      ImageView productImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.product_title;
-      TextView productTitle = (TextView) m1.b_2.a(rootView, id);
+      TextView productTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }

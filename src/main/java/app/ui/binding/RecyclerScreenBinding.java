@@ -14,7 +14,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
 /**
  * Binding for a screen with a list, action buttons, an empty-state include and a loading include.
  */
-public final class RecyclerScreenBinding implements m1.a_2 {
+public final class RecyclerScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,19 +63,19 @@ public final class RecyclerScreenBinding implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.buttonAdd;
-      GoulashButton buttonAdd = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton buttonAdd = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
       id = R.id.buttonsLayout;
-      LinearLayoutCompat buttonsLayout = (LinearLayoutCompat) m1.b_2.a(rootView, id);
+      LinearLayoutCompat buttonsLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      GoulashButton cancelBtn = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton cancelBtn = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -83,21 +83,21 @@ public final class RecyclerScreenBinding implements m1.a_2 {
       // Both includes are checked only by their root id. Their inner views are left to
       // EmptyStateBinding.bind and LoadingViewBinding.bind.
       id = R.id.layout_empty_message;
-      View layoutEmptyMessage = m1.b_2.a(rootView, id);
+      View layoutEmptyMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyMessage == null) {
         break missingId;
       }
       EmptyStateBinding binding_layoutEmptyMessage = EmptyStateBinding.bind(layoutEmptyMessage);
 
       id = R.id.loading_view;
-      View loadingView = m1.b_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) m1.b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class RecyclerScreenBinding implements m1.a_2 {
       // Unlike the other ids here, scrollView's id is taken from another package's R class. The
       // layout must use that same id value for this lookup to find the view.
       id = ru.velrovio.sdk.R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) m1.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

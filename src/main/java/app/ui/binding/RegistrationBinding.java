@@ -22,7 +22,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Holds the registration layout's views. Each one is checked in bind, so the public fields can be
  * used without null checks. Instances come only from bind because the constructor is private.
  */
-public final class RegistrationBinding implements m1.a_2 {
+public final class RegistrationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -157,25 +157,25 @@ public final class RegistrationBinding implements m1.a_2 {
     // a name, which Java allows because labels have their own namespace.
     missingId: {
       id = R.id.birthday_promotion;
-      TextView birthdayPromotion = (TextView) m1.b_2.a(rootView, id);
+      TextView birthdayPromotion = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (birthdayPromotion == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FragmentContainerView content = (FragmentContainerView) m1.b_2.a(rootView, id);
+      FragmentContainerView content = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.email_check;
-      GoulashCheckBox emailCheck = (GoulashCheckBox) m1.b_2.a(rootView, id);
+      GoulashCheckBox emailCheck = (GoulashCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailCheck == null) {
         break missingId;
       }
 
       id = R.id.group;
-      Group group = (Group) m1.b_2.a(rootView, id);
+      Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
@@ -183,86 +183,86 @@ public final class RegistrationBinding implements m1.a_2 {
       // For an included layout, only its root id is required here. Its inner views are left to
       // LoadingViewBinding.bind and are checked, if at all, there.
       id = R.id.loading_view;
-      View loadingView = m1.b_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.logout;
-      GoulashButton logout = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton logout = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
       id = R.id.profile_phone_number_input;
-      TextInputEditText profilePhoneNumberInput = (TextInputEditText) m1.b_2.a(rootView, id);
+      TextInputEditText profilePhoneNumberInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profilePhoneNumberInput == null) {
         break missingId;
       }
 
       id = R.id.reg_birthday_input;
-      TextInputEditText regBirthdayInput = (TextInputEditText) m1.b_2.a(rootView, id);
+      TextInputEditText regBirthdayInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regBirthdayInput == null) {
         break missingId;
       }
 
       id = R.id.reg_birthday_input_layout;
-      TextInputLayout regBirthdayInputLayout = (TextInputLayout) m1.b_2.a(rootView, id);
+      TextInputLayout regBirthdayInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regBirthdayInputLayout == null) {
         break missingId;
       }
 
       id = R.id.reg_email_input;
-      TextInputEditText regEmailInput = (TextInputEditText) m1.b_2.a(rootView, id);
+      TextInputEditText regEmailInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regEmailInput == null) {
         break missingId;
       }
 
       id = R.id.reg_email_input_layout;
-      TextInputLayout regEmailInputLayout = (TextInputLayout) m1.b_2.a(rootView, id);
+      TextInputLayout regEmailInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regEmailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.reg_gender_input;
-      TextInputEditText regGenderInput = (TextInputEditText) m1.b_2.a(rootView, id);
+      TextInputEditText regGenderInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regGenderInput == null) {
         break missingId;
       }
 
       id = R.id.reg_gender_input_layout;
-      TextInputLayout regGenderInputLayout = (TextInputLayout) m1.b_2.a(rootView, id);
+      TextInputLayout regGenderInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regGenderInputLayout == null) {
         break missingId;
       }
 
       id = R.id.reg_name_input;
-      TextInputEditText regNameInput = (TextInputEditText) m1.b_2.a(rootView, id);
+      TextInputEditText regNameInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regNameInput == null) {
         break missingId;
       }
 
       id = R.id.reg_name_input_layout;
-      TextInputLayout regNameInputLayout = (TextInputLayout) m1.b_2.a(rootView, id);
+      TextInputLayout regNameInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regNameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.reg_number_not_found_message;
-      LinearLayout regNumberNotFoundMessage = (LinearLayout) m1.b_2.a(rootView, id);
+      LinearLayout regNumberNotFoundMessage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regNumberNotFoundMessage == null) {
         break missingId;
       }
 
       id = R.id.reg_phone_input_layout;
-      TextInputLayout regPhoneInputLayout = (TextInputLayout) m1.b_2.a(rootView, id);
+      TextInputLayout regPhoneInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regPhoneInputLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) m1.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -270,38 +270,38 @@ public final class RegistrationBinding implements m1.a_2 {
       // The shimmer include follows the same pattern as loadingView: it is checked by its root id,
       // then passed to ShimmerBinding.bind.
       id = R.id.shimmer;
-      View shimmer = m1.b_2.a(rootView, id);
+      View shimmer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
       ShimmerBinding binding_shimmer = ShimmerBinding.bind(shimmer);
 
       id = R.id.sms_check;
-      GoulashCheckBox smsCheck = (GoulashCheckBox) m1.b_2.a(rootView, id);
+      GoulashCheckBox smsCheck = (GoulashCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smsCheck == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      GoulashButton submit = (GoulashButton) m1.b_2.a(rootView, id);
+      GoulashButton submit = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      GoulashToolbar toolbar = (GoulashToolbar) m1.b_2.a(rootView, id);
+      GoulashToolbar toolbar = (GoulashToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.version_android;
-      TextView versionAndroid = (TextView) m1.b_2.a(rootView, id);
+      TextView versionAndroid = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (versionAndroid == null) {
         break missingId;
       }
 
       id = R.id.version_app;
-      TextView versionApp = (TextView) m1.b_2.a(rootView, id);
+      TextView versionApp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (versionApp == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
  * A view binding; {@link #bind(View)} throws if a required view is missing.
  */
-public final class ScreenContainerBinding implements a_2 {
+public final class ScreenContainerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -45,7 +45,7 @@ public final class ScreenContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.component_connection_error;
-      View componentConnectionError = b_2.a(rootView, id);
+      View componentConnectionError = ViewBindings.findChildViewById(rootView, id);
       if (componentConnectionError == null) {
         break missingId;
       }
@@ -54,13 +54,13 @@ public final class ScreenContainerBinding implements a_2 {
       // This ID is taken from a different R class than the others. Both the lookup and the error
       // message use whatever ID that class holds.
       id = ru.velrovio.sdk.R.id.container;
-      FragmentContainerView container = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      View loadingView = b_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

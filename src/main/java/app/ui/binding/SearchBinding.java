@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
  * Holds typed references to the views of the search layout. All of them are non-null once bind()
  * returns.
  */
-public final class SearchBinding implements a_2 {
+public final class SearchBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -90,67 +90,67 @@ public final class SearchBinding implements a_2 {
         // Only the first missing view in this order is reported.
         missingId: {
             id = R.id.empty;
-            TextView empty = (TextView) b_2.a(rootView, id);
+            TextView empty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
             id = R.id.historyRv;
-            RecyclerView historyRv = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView historyRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (historyRv == null) {
                 break missingId;
             }
 
             id = R.id.parentRv;
-            NestedScrollView parentRv = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView parentRv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (parentRv == null) {
                 break missingId;
             }
 
             id = R.id.recommendedTitle;
-            TextView recommendedTitle = (TextView) b_2.a(rootView, id);
+            TextView recommendedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recommendedTitle == null) {
                 break missingId;
             }
 
             id = R.id.remove_text;
-            AppCompatImageView removeText = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView removeText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (removeText == null) {
                 break missingId;
             }
 
             id = R.id.search_history_title;
-            TextView searchHistoryTitle = (TextView) b_2.a(rootView, id);
+            TextView searchHistoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (searchHistoryTitle == null) {
                 break missingId;
             }
 
             id = R.id.search_input;
-            TextInputEditText searchInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = R.id.search_layout;
-            ConstraintLayout searchLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
 
             id = R.id.searchRv;
-            RecyclerView searchRv = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView searchRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (searchRv == null) {
                 break missingId;
             }
 
             id = R.id.search_til;
-            TextInputLayout searchTil = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout searchTil = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchTil == null) {
                 break missingId;
             }
 
             id = R.id.shimmer;
-            View shimmer = b_2.a(rootView, id);
+            View shimmer = ViewBindings.findChildViewById(rootView, id);
             if (shimmer == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
 /**
  * Binds a search screen with a RelativeLayout root. shimmer holds a nested binding, not a view.
  */
-public final class SearchBinding2 implements m1.a_2 {
+public final class SearchBinding2 implements androidx.viewbinding.ViewBinding {
     public final TextView emptyText;
     public final RecyclerView recycler;
     public final TextInputEditText searchInput;
@@ -45,28 +45,28 @@ public final class SearchBinding2 implements m1.a_2 {
         missingId:
         {
             id = R.id.empty;
-            TextView emptyText = (TextView) m1.b_2.a(rootView, R.id.empty);
+            TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.empty);
             if (emptyText == null) {break missingId;}
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) m1.b_2.a(rootView, R.id.recycler);
+            RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler);
             if (recycler == null) {break missingId;}
             id = R.id.search;
-            TextInputEditText searchInput = (TextInputEditText) m1.b_2.a(rootView, R.id.search);
+            TextInputEditText searchInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.search);
             if (searchInput == null) {break missingId;}
             id = R.id.searchTil;
-            TextInputLayout searchInputLayout = (TextInputLayout) m1.b_2.a(rootView, R.id.searchTil);
+            TextInputLayout searchInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.searchTil);
             if (searchInputLayout == null) {break missingId;}
             id = R.id.shimmer;
             // This view is passed to SearchShimmerBinding.bind, which casts it, so it must be a
             // ShimmerFrameLayout. The null check inside that bind cannot fire here, because null
             // is caught above.
-            View shimmer = m1.b_2.a(rootView, R.id.shimmer);
+            View shimmer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.shimmer);
             if (shimmer == null) {break missingId;}
             SearchShimmerBinding binding = SearchShimmerBinding.bind(shimmer);
             // The title id of the other R class locates the toolbar. That view must be a
             // GoulashToolbar.
             id = ru.velrovio.sdk.R.id.title;
-            GoulashToolbar toolbar = (GoulashToolbar) m1.b_2.a(rootView, ru.velrovio.sdk.R.id.title);
+            GoulashToolbar toolbar = (GoulashToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ru.velrovio.sdk.R.id.title);
             if (toolbar == null) {break missingId;}
             return new SearchBinding2((RelativeLayout) rootView, emptyText, recycler, searchInput,
                     searchInputLayout, binding, toolbar);

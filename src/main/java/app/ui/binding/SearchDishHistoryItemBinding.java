@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
-public final class SearchDishHistoryItemBinding implements a_2 {
+public final class SearchDishHistoryItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class SearchDishHistoryItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.remove_item;
-            ImageView removeItem = (ImageView) b_2.a(rootView, id);
+            ImageView removeItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (removeItem == null) {
                 break missingId;
             }
@@ -66,7 +66,7 @@ public final class SearchDishHistoryItemBinding implements a_2 {
             // The title id comes from the ru.velrovio.sdk R class. The lookup relies on that
             // constant matching the title view in this layout.
             id = ru.velrovio.sdk.R.id.title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -13,10 +13,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.goulash.pushkasushi.R;
 
-import m1.a_2;
-import m1.b_2;
-
-public final class SearchSheetBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+public final class SearchSheetBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final FrameLayout bottomSheet;
@@ -58,31 +57,31 @@ public final class SearchSheetBinding implements a_2 {
             FrameLayout bottomSheet = (FrameLayout) rootView;
 
             id = R.id.nested_scroll;
-            NestedScrollView nestedScroll = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScroll == null) {
                 break missingId;
             }
 
             id = R.id.placeholder;
-            TextView placeholderText = (TextView) b_2.a(rootView, id);
+            TextView placeholderText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (placeholderText == null) {
                 break missingId;
             }
 
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
             id = R.id.search_input;
-            TextInputEditText searchInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = R.id.search_layout;
-            TextInputLayout searchLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout searchLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * The layout root is the shimmer view itself, so both fields refer to the same object and no child
  * lookup is done.
  */
-public final class SearchShimmerBinding implements m1.a_2 {
+public final class SearchShimmerBinding implements androidx.viewbinding.ViewBinding {
     public final ShimmerFrameLayout shimmerLayout;
     private final ShimmerFrameLayout rootView;
     private SearchShimmerBinding(ShimmerFrameLayout rootView,

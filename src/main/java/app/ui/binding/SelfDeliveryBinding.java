@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.velrovio.sdk.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
@@ -16,7 +16,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Holds the views of the self-delivery layout. Here the unqualified R is ru.velrovio.sdk.R, so
  * every id except cancel_button is written with the app's package in full.
  */
-public final class SelfDeliveryBinding implements a_2 {
+public final class SelfDeliveryBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -66,43 +66,43 @@ public final class SelfDeliveryBinding implements a_2 {
             // cancel_button is taken from the imported ru.velrovio.sdk R class. The lookup
             // depends on that constant matching the button in this layout.
             id = R.id.cancel_button;
-            GoulashButton cancelButton = (GoulashButton) b_2.a(rootView, id);
+            GoulashButton cancelButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = ru.goulash.pushkasushi.R.id.change_delivery_button;
-            GoulashButton changeDeliveryButton = (GoulashButton) b_2.a(rootView, id);
+            GoulashButton changeDeliveryButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
             if (changeDeliveryButton == null) {
                 break missingId;
             }
 
             id = ru.goulash.pushkasushi.R.id.self_delivery_address;
-            TextView selfDeliveryAddress = (TextView) b_2.a(rootView, id);
+            TextView selfDeliveryAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selfDeliveryAddress == null) {
                 break missingId;
             }
 
             id = ru.goulash.pushkasushi.R.id.self_delivery_item;
-            ConstraintLayout selfDeliveryItem = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout selfDeliveryItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (selfDeliveryItem == null) {
                 break missingId;
             }
 
             id = ru.goulash.pushkasushi.R.id.self_delivery_time;
-            TextView selfDeliveryTime = (TextView) b_2.a(rootView, id);
+            TextView selfDeliveryTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selfDeliveryTime == null) {
                 break missingId;
             }
 
             id = ru.goulash.pushkasushi.R.id.self_delivery_title;
-            TextView selfDeliveryTitle = (TextView) b_2.a(rootView, id);
+            TextView selfDeliveryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selfDeliveryTitle == null) {
                 break missingId;
             }
 
             id = ru.goulash.pushkasushi.R.id.self_delivery_title_time;
-            TextView selfDeliveryTitleTime = (TextView) b_2.a(rootView, id);
+            TextView selfDeliveryTitleTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selfDeliveryTitleTime == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
  * Binding for a set product list item: a photo and a title inside a FrameLayout root.
  */
-public final class SetProductItemBinding implements a_2 {
+public final class SetProductItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -59,13 +59,13 @@ public final class SetProductItemBinding implements a_2 {
         // A break skips the return and reports the first missing id in lookup order.
         missingId: {
             id = R.id.iv_photo;
-            ShapeableImageView ivPhoto = (ShapeableImageView) b_2.a(rootView, id);
+            ShapeableImageView ivPhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * The layout has no child lookups. layoutShimmer is the root itself, so both fields hold the same
  * object.
  */
-public final class ShimmerLayoutBinding2 implements m1.a_2 {
+public final class ShimmerLayoutBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 

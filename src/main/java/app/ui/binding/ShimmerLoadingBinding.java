@@ -8,7 +8,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * The layout root is the shimmer view itself, so no child lookup happens and both fields hold the
  * same object.
  */
-public final class ShimmerLoadingBinding implements m1.a_2 {
+public final class ShimmerLoadingBinding implements androidx.viewbinding.ViewBinding {
     public final ShimmerFrameLayout shimmerLayout;
     private final ShimmerFrameLayout rootView;
     private ShimmerLoadingBinding(ShimmerFrameLayout rootView,

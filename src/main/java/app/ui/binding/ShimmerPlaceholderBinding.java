@@ -8,10 +8,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ru.goulash.pushkasushi.R;
 
-import m1.a_2;
-import m1.b_2;
-
-public final class ShimmerPlaceholderBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+public final class ShimmerPlaceholderBinding implements ViewBinding {
     private final ShimmerFrameLayout rootView;
 
     public final View card;
@@ -40,7 +39,7 @@ public final class ShimmerPlaceholderBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.card;
-            View card = b_2.a(rootView, id);
+            View card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
@@ -50,13 +49,13 @@ public final class ShimmerPlaceholderBinding implements a_2 {
             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
             id = R.id.progress;
-            View progress = b_2.a(rootView, id);
+            View progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            View subtitle = b_2.a(rootView, id);
+            View subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
@@ -64,7 +63,7 @@ public final class ShimmerPlaceholderBinding implements a_2 {
             // This id comes from the ru.velrovio.sdk R class, not the app's own R. The lookup and
             // the error message use whatever id that class holds.
             id = ru.velrovio.sdk.R.id.title;
-            View title = b_2.a(rootView, id);
+            View title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -16,15 +16,15 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.velrovio.sdk.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
 /**
  * A view binding; {@link #bind(View)} throws if a required view is missing.
  */
-public final class SmsCodeBinding implements a_2 {
+public final class SmsCodeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -159,19 +159,19 @@ public final class SmsCodeBinding implements a_2 {
       // Only the barrier ID comes from the imported R class; every later ID names its R class in
       // full. The error message reports whichever name the resources give that ID.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.change_number_button;
-      GoulashButton changeNumberButton = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton changeNumberButton = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (changeNumberButton == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.codeLayout;
-      LinearLayoutCompat codeLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat codeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
@@ -179,49 +179,49 @@ public final class SmsCodeBinding implements a_2 {
       // editCode1 to editCode4 are four separate required inputs. Missing any one of them stops
       // binding even if the others exist.
       id = ru.goulash.pushkasushi.R.id.editCode1;
-      TextInputEditText editCode1 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editCode1 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editCode1 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.editCode2;
-      TextInputEditText editCode2 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editCode2 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editCode2 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.editCode3;
-      TextInputEditText editCode3 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editCode3 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editCode3 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.editCode4;
-      TextInputEditText editCode4 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editCode4 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editCode4 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.img_call;
-      ImageView imgCall = (ImageView) b_2.a(rootView, id);
+      ImageView imgCall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCall == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.img_call_container;
-      ConstraintLayout imgCallContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout imgCallContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgCallContainer == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.img_header;
-      AppCompatImageView imgHeader = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgHeader = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHeader == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.img_title;
-      TextView imgTitle = (TextView) b_2.a(rootView, id);
+      TextView imgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgTitle == null) {
         break missingId;
       }
@@ -229,68 +229,68 @@ public final class SmsCodeBinding implements a_2 {
       // The included loading view is bound as soon as it is found. Its own missing children are
       // therefore reported before repeat and the views after it are checked.
       id = ru.goulash.pushkasushi.R.id.loadingView;
-      View loadingView = b_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = ru.goulash.pushkasushi.R.id.repeat;
-      GoulashButton repeat = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton repeat = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (repeat == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.repeat_timer;
-      TextView repeatTimer = (TextView) b_2.a(rootView, id);
+      TextView repeatTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (repeatTimer == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.sms_code_bold_label;
-      AppCompatTextView smsCodeBoldLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView smsCodeBoldLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (smsCodeBoldLabel == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.sms_code_error_label;
-      AppCompatTextView smsCodeErrorLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView smsCodeErrorLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (smsCodeErrorLabel == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.sms_code_label;
-      AppCompatTextView smsCodeLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView smsCodeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (smsCodeLabel == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.tilCode;
-      TextInputLayout tilCode = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilCode = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCode == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.tilCode2;
-      TextInputLayout tilCode2 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilCode2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCode2 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.tilCode3;
-      TextInputLayout tilCode3 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilCode3 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCode3 == null) {
         break missingId;
       }
 
       id = ru.goulash.pushkasushi.R.id.tilCode4;
-      TextInputLayout tilCode4 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilCode4 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCode4 == null) {
         break missingId;
       }

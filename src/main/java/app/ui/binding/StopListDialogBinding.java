@@ -17,7 +17,7 @@ import ru.goulash.pushkasushi.R;
  * Typed references for the stop list dialog, rooted at a FrameLayout. loadingView is a nested
  * binding over an included sub-layout, not a plain view.
  */
-public final class StopListDialogBinding implements m1.a_2 {
+public final class StopListDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,25 +70,25 @@ public final class StopListDialogBinding implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.button_layout;
-      LinearLayout buttonLayout = (LinearLayout) m1.b_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      MaterialButton clearButton = (MaterialButton) m1.b_2.a(rootView, id);
+      MaterialButton clearButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      MaterialButton confirm = (MaterialButton) m1.b_2.a(rootView, id);
+      MaterialButton confirm = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.dialog_view_layout;
-      LinearLayout dialogViewLayout = (LinearLayout) m1.b_2.a(rootView, id);
+      LinearLayout dialogViewLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogViewLayout == null) {
         break missingId;
       }
@@ -96,26 +96,26 @@ public final class StopListDialogBinding implements m1.a_2 {
       id = R.id.loading_view;
       // Only presence is checked here. The nested bind below checks the inner views and throws
       // with its own message if one is missing.
-      View loadingView = m1.b_2.a(rootView, id);
+      View loadingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) m1.b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.stop_list_message;
-      AppCompatTextView stopListMessage = (AppCompatTextView) m1.b_2.a(rootView, id);
+      AppCompatTextView stopListMessage = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stopListMessage == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      LinearLayoutCompat titleLayout = (LinearLayoutCompat) m1.b_2.a(rootView, id);
+      LinearLayoutCompat titleLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

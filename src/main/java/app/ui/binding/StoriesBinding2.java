@@ -15,7 +15,7 @@ import ru.obterel.android.view.component.stories.StoriesProgressView;
  * Binds the views of a layout with a ConstraintLayout root. Instances come only from bind, because
  * the constructor is private.
  */
-public final class StoriesBinding2 implements m1.a_2 {
+public final class StoriesBinding2 implements androidx.viewbinding.ViewBinding {
     public final GoulashButton nextButton;
     public final AppCompatImageView shadowView;
     public final AppCompatImageButton skipButton;
@@ -46,19 +46,19 @@ public final class StoriesBinding2 implements m1.a_2 {
         {
             // Assigned before the lookup so that a break reports this id.
             id = R.id.next;
-            GoulashButton nextButton = (GoulashButton) m1.b_2.a(rootView, R.id.next);
+            GoulashButton nextButton = (GoulashButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.next);
             if (nextButton == null) {break missingId;}
             id = R.id.shadow;
-            AppCompatImageView shadowView = (AppCompatImageView) m1.b_2.a(rootView, R.id.shadow);
+            AppCompatImageView shadowView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.shadow);
             if (shadowView == null) {break missingId;}
             id = R.id.skip;
-            AppCompatImageButton skipButton = (AppCompatImageButton) m1.b_2.a(rootView, R.id.skip);
+            AppCompatImageButton skipButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.skip);
             if (skipButton == null) {break missingId;}
             id = R.id.storiesProgressView;
-            StoriesProgressView storiesProgress = (StoriesProgressView) m1.b_2.a(rootView, R.id.storiesProgressView);
+            StoriesProgressView storiesProgress = (StoriesProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.storiesProgressView);
             if (storiesProgress == null) {break missingId;}
             id = R.id.view_pager;
-            SelectiveViewPager viewPager = (SelectiveViewPager) m1.b_2.a(rootView, R.id.view_pager);
+            SelectiveViewPager viewPager = (SelectiveViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pager);
             if (viewPager == null) {break missingId;}
             return new StoriesBinding2((ConstraintLayout) rootView,
                     nextButton,

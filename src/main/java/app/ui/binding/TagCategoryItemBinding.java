@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.goulash.pushkasushi.R;
 
 /**
  * A view binding for res/layout/list_item_tag_category.xml.
  */
-public final class TagCategoryItemBinding implements a_2 {
+public final class TagCategoryItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -40,7 +40,7 @@ public final class TagCategoryItemBinding implements a_2 {
   @NonNull
   public static TagCategoryItemBinding bind(@NonNull final View rootView) {
     int id = R.id.category_title;
-    AppCompatTextView categoryTitle = (AppCompatTextView) b_2.a(rootView, id);
+    AppCompatTextView categoryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (categoryTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

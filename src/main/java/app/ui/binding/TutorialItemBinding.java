@@ -14,7 +14,7 @@ import ru.goulash.pushkasushi.R;
  * Typed references for a tutorial item, rooted at a FrameLayout. There is no inflate, so callers
  * pass an already inflated root to bind.
  */
-public final class TutorialItemBinding implements m1.a_2 {
+public final class TutorialItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -41,19 +41,19 @@ public final class TutorialItemBinding implements m1.a_2 {
     int id;
     missingId: {
       id = R.id.tutorial_image;
-      ImageView tutorialImage = (ImageView) m1.b_2.a(rootView, id);
+      ImageView tutorialImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tutorialImage == null) {
         break missingId;
       }
 
       id = R.id.tutorial_image_linear;
-      LinearLayout tutorialImageLinear = (LinearLayout) m1.b_2.a(rootView, id);
+      LinearLayout tutorialImageLinear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tutorialImageLinear == null) {
         break missingId;
       }
 
       id = R.id.tutorial_title_text;
-      TextView tutorialTitleText = (TextView) m1.b_2.a(rootView, id);
+      TextView tutorialTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tutorialTitleText == null) {
         break missingId;
       }

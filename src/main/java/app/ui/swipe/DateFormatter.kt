@@ -4,18 +4,17 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import ua.h_2
 
 /**
  * Форматирует даты.
  */
 object DateFormatter {
 
-    private val timeFormat = h_2.a { SimpleDateFormat("HH:mm", Locale.getDefault()) as DateFormat }
+    private val timeFormat = lazy { SimpleDateFormat("HH:mm", Locale.getDefault()) as DateFormat }
 
-    private val dateFormat = h_2.a { SimpleDateFormat("dd.MM", Locale.getDefault()) as DateFormat }
+    private val dateFormat = lazy { SimpleDateFormat("dd.MM", Locale.getDefault()) as DateFormat }
 
-    private val dateFormatWithYear = h_2.a { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) as DateFormat }
+    private val dateFormatWithYear = lazy { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) as DateFormat }
 
     /**
      * 24-hour clock, hours and minutes only.

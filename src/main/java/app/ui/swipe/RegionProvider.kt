@@ -1,13 +1,12 @@
 package app.ui.swipe
 
-import ua.h_2
 
 /**
  * Определяет регион приложения.
  */
 object RegionProvider {
 
-    private val region = h_2.a { detectRegion() }
+    private val region = lazy { detectRegion() }
 
     /**
      * The code is a constant, so this always returns RU.

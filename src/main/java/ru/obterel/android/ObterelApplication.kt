@@ -16,9 +16,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
-import inflation.ViewInflation
+import io.github.inflationx.viewpump.ViewPump
 import javax.inject.Inject
-import plugins.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 import process.ProcessCheck
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.data.cache.AppCache
@@ -104,7 +104,7 @@ class ObterelApplication : BaseApplication() {
     }
 
     fun initPaletteModule() {
-        ViewInflation.init(ViewInflation.builder().addInterceptor(ColorTintInterceptor(colorPalette)).build())
+        ViewPump.init(ViewPump.builder().addInterceptor(ColorTintInterceptor(colorPalette)).build())
     }
 
     fun initMapKit() {
@@ -132,7 +132,7 @@ class ObterelApplication : BaseApplication() {
         }
 
         super.onCreate()
-        ErrorHooks.setErrorHandler { e ->
+        RxJavaPlugins.setErrorHandler { e ->
             logCrash(e)
         }
         initMetrica()

@@ -17,7 +17,7 @@ import navigation.Router
 import app.provider.Provider
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.data.cache.AppCache
-import ru.obterel.android.databinding.FragmentSelectDeliveryFlowBinding
+import app.ui.binding.ScreenContainerBinding
 import ru.obterel.android.presenter.select_city.SelectDeliveryFlowPresenter
 import screens.Screens
 
@@ -38,7 +38,7 @@ class SelectDeliveryFlowFragment : BaseFlowFragment(),
 
     private var component: SelectDeliveryInjector? = null
 
-    private val binding by viewBinding(FragmentSelectDeliveryFlowBinding::bind)
+    private val binding by viewBinding(ScreenContainerBinding::bind)
 
     override fun getLayoutId(): Int = R.layout.fragment_select_delivery_flow
 

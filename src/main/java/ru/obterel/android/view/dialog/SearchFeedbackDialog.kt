@@ -27,13 +27,12 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.presenter.SearchFeedbackPresenter
-import s3.p_2
-
+import com.github.terrakok.cicerone.Router
 class SearchFeedbackDialog : FullScreenDialogFragment(), ProfileView2 {
 
     @InjectPresenter
     lateinit var presenter: SearchFeedbackPresenter
-    lateinit var router: p_2
+    lateinit var router: Router
     private lateinit var binding: FeedbackBinding
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: AttachmentAdapter
@@ -103,7 +102,7 @@ class SearchFeedbackDialog : FullScreenDialogFragment(), ProfileView2 {
         append(getString(R.string.registration_personal_2))
         setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                router.f(Screens.privacyPolicyScreen())
+                router.navigateTo(Screens.privacyPolicyScreen())
             }
         }, linkStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }

@@ -10,7 +10,7 @@ import base.viewBinding
 import app.delivery.CatalogSort
 import app.di.MainInjector
 import app.mvp.view.CompareView
-import binding.DialogSortCatalogBinding
+import app.ui.binding.RecyclerTitleBinding
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.goulash.pushkasushi.R
@@ -20,7 +20,7 @@ class SortCatalogDialog : BaseBottomSheet2(), CompareView {
     @InjectPresenter
     lateinit var presenter: SortCatalogPresenter
 
-    private val binding by viewBinding(DialogSortCatalogBinding::bind)
+    private val binding by viewBinding(RecyclerTitleBinding::bind)
 
     /**
      * The lambda reads presenter only on click, after injection, so building the adapter at
