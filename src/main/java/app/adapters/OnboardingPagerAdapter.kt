@@ -2,7 +2,7 @@ package app.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.di.injectors.TutorialFragment
 import ru.goulash.pushkasushi.R
 
@@ -10,7 +10,7 @@ import ru.goulash.pushkasushi.R
  * Three fixed tutorial pages. Only the page currently shown is resumed.
  */
 class OnboardingPagerAdapter(fm: FragmentManager) :
-    v_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount() = 3
 

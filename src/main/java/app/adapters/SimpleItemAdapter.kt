@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.CatalogItemModel
 import app.ui.binding.SetProductItemBinding
 import app.util.DisplayUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Plain adapter with no diffing. The whole list is replaced through setItems.
@@ -23,10 +26,10 @@ class SimpleItemAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: CatalogItemModel.SetProduct) {
-            ne.a_2.a(binding.root.context)
-                .t(model.photo)
-                .q1(d2.i_2(), d2.z_2(DisplayUtils.toPixels(4)))
-                .C0(binding.ivPhoto)
+            Glide.with(binding.root.context)
+                .load(model.photo)
+                .transform(CenterCrop(), RoundedCorners(DisplayUtils.toPixels(4)))
+                .into(binding.ivPhoto)
             binding.tvTitle.text = model.title
             binding.root.setOnClickListener { onItemClick(model, it) }
         }

@@ -15,9 +15,9 @@ import app.ui.binding.ActivityMainBinding
 import app.di.AppComponent
 import app.di.DaggerActivityComponent
 import app.di.ScreenInjector
-import modules.ActivityModule
+import app.di.modules.ActivityModule
 import moxy.MvpAppCompatActivity
-import navigation.MainNavigator
+import app.navigation.AppNavigator
 import options.Options
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.ObterelApplication
@@ -44,7 +44,7 @@ open class BaseActivity : MvpAppCompatActivity() {
      * while the activity is being constructed.
      */
     private val navigatorLazy = lazy {
-        MainNavigator(
+        AppNavigator(
             this,
             null,
             getContainerId()
@@ -170,7 +170,7 @@ open class BaseActivity : MvpAppCompatActivity() {
 
     private fun initActivityComponent() {
         activityComponent = DaggerActivityComponent.builder()
-            .appComponent(appComponent)
+            .applicationComponent(appComponent)
             .activityModule(createActivityModule())
             .build()
     }

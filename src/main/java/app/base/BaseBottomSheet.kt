@@ -12,10 +12,10 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import di.HasComponent
-import dialog.SelectAddressDialog
+import app.provider.Provider
+import app.dialog.SelectAddressDialog
 import moxy.MvpAppCompatDialogFragment
-import navigation.Screens
+import app.navigation.Screens
 import network.ApiException
 import app.delivery.error.OrderDeliveryException
 import ru.goulash.pushkasushi.R
@@ -50,8 +50,8 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext()).apply {
             behavior.apply {
-                x0(true)
-                y0(BottomSheetBehavior.STATE_EXPANDED)
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -122,8 +122,8 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
      */
     fun findComponent(): Any? {
         return when(parentFragment) {
-            is HasComponent<*> -> (parentFragment as HasComponent<*>).get()
-            is BaseFragment<*,*> -> (parentFragment as BaseFragment<*,*>).findComponent()
+            is Provider<*> -> (parentFragment as Provider<*>).get()
+            is BaseFragment -> (parentFragment as BaseFragment).findComponent()
             is BaseBottomSheet -> (parentFragment as BaseBottomSheet).findComponent()
             else -> {
                 return null

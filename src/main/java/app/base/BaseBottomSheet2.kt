@@ -80,7 +80,7 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as BaseActivity).getActivityComponent().inject(this)
+        (activity as BaseActivity).activityComponent.inject(this)
         utility.reportScreen(this::class.java.canonicalName)
         super.onCreate(savedInstanceState)
     }
@@ -88,10 +88,10 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext())
         val behavior = dialog.behavior
-        behavior.x0(true)
-        behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.p0(false)
-        behavior.r0(0.99f)
+        behavior.skipCollapsed = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isFitToContents = false
+        behavior.halfExpandedRatio = 0.99f
         return dialog
     }
 
@@ -193,7 +193,7 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
         val parent = parentFragment
         return when (parent) {
             is Provider<*> -> parent.get()
-            is BaseFragment -> parent.lookupComponent()
+            is BaseFragment -> parent.findComponent()
             is BaseBottomSheet2 -> parent.resolveComponent()
             else -> null
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import app.analytics.ReporterBroadcaster
 import app.api.ApiException
 import app.delivery.error.OrderDeliveryException
-import app.di.ActivityComponent
+import app.di.ScreenInjector
 import app.di.AppComponent
 import app.navigation.AppNavigator
 import app.ui.SnackbarHelper
@@ -37,7 +37,7 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
     open val containerId: Int
         get() = R.id.content
 
-    protected val activityComponent: ActivityComponent
+    protected val activityComponent: ScreenInjector
         get() = (activity as BaseActivity).activityComponent
 
     protected val appComponent: AppComponent

@@ -11,7 +11,7 @@ import androidx.core.net.toUri
 import app.analytics.ReporterBroadcaster
 import app.api.ApiException
 import app.delivery.error.OrderDeliveryException
-import app.provider.HasComponent
+import app.provider.Provider
 import app.ui.SnackbarHelper
 import moxy.MvpAppCompatFragment
 import ru.goulash.pushkasushi.R
@@ -49,11 +49,11 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
      */
     fun findComponent(): Any? {
         val parent = parentFragment
-        return if (parent is HasComponent<*>) {
+        return if (parent is Provider<*>) {
             parent.get()
         } else if (parent is BaseFragment) {
             parent.findComponent()
-        } else if (parent is BaseBottomSheetExpanded) {
+        } else if (parent is BaseBottomSheet2) {
             return parent.resolveComponent()
         } else {
             null

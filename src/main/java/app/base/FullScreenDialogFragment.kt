@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.core.view.WindowCompat
 import ru.goulash.pushkasushi.R
 
-abstract class FullScreenDialogFragment : BaseBottomSheetExpanded() {
+abstract class FullScreenDialogFragment : BaseBottomSheet2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import app.base.BaseBottomSheet
 import app.base.BaseBottomSheet2
 import app.base.BaseFlowFragment
 import app.base.BaseFragment
-import app.navigation.Router
+import com.github.terrakok.cicerone.Router
 
 /**
  * Точки внедрения зависимостей.

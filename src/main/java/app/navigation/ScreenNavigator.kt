@@ -6,6 +6,6 @@ class ScreenNavigator : Router() {
      * A null id is passed to Screens.orderScreen unchanged.
      */
     fun openScreen(integer: Int?) {
-        g(Screens.orderScreen(integer))
+        newRootScreen(Screens.orderScreen(integer))
     }
 }

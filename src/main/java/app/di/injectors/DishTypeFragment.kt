@@ -9,7 +9,6 @@ import app.base.viewBinding
 import app.catalog.PromoEvent
 import ru.goulash.pushkasushi.R
 import app.ui.binding.DishRecyclerBinding
-import va.m_2
 
 class DishTypeFragment : BaseFragment() {
     private val binding by viewBinding(DishRecyclerBinding::bind)
@@ -42,7 +41,7 @@ class DishTypeFragment : BaseFragment() {
             // built from them.
             val bonusProduct = when {
                 promoEvent?.catalogModel?.bannerProducts != null ->
-                        m_2.X(promoEvent.catalogModel.bannerProducts)
+                        promoEvent.catalogModel.bannerProducts.firstOrNull()
                 else ->
                         null
             }

@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapters.ImageSliderAdapter
 import app.base.BaseBottomSheet2
 import app.base.viewBinding
@@ -81,7 +81,7 @@ class ImageViewFragment : BaseBottomSheet2() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recycler.layoutManager = layoutManager
         binding.recycler.adapter = ImageSliderAdapter(imageList)
-        p_2().b((binding.recycler as RecyclerView?))
+        PagerSnapHelper().attachToRecyclerView((binding.recycler as RecyclerView?))
     }
 
     companion object {

@@ -29,6 +29,10 @@ public final class BigImageScreenBinding implements androidx.viewbinding.ViewBin
         this.recycler = recycler;
         this.toolbar = toolbar;
     }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
     /**
      * Four required children are checked in order. The first missing one stops the scan.
      */

@@ -64,6 +64,10 @@ public final class BonusFragmentBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up each required child of rootView in a fixed order and stops at the first absent one.
      * rootView itself must be a ConstraintLayout, or the cast in the return throws

@@ -55,6 +55,10 @@ public final class BonusLevelBinding implements ViewBinding {
         this.tvThirdRule = tvThirdRule;
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Checks fifteen children in the order listed and stops at the first absent one, so that order
      * decides which view an error reports. rootView must be a RelativeLayout for the cast in the

@@ -95,6 +95,11 @@ public final class CancelOrderBinding implements androidx.viewbinding.ViewBindin
     this.title = title;
   }
 
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks the required ids in a fixed order and stops at the first null; only that id is
    * reported. A view with the right id but another type fails at its cast with ClassCastException

@@ -133,6 +133,11 @@ public final class CartBinding implements ViewBinding {
         this.verticalBarrier = verticalBarrier;
     }
 
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Resolves each required view in field order and stops at the first missing one. A view found
      * with a different type fails at its cast with ClassCastException. Only a null result leads to

@@ -47,25 +47,25 @@ public final class CartToastBinding implements ViewBinding {
   public static CartToastBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Ids.cart_toast_frame;
+      id = R.id.cart_toast_frame;
       RelativeLayout cartToastFrame = ViewBindings.findChildViewById(rootView, id);
       if (cartToastFrame == null) {
         break missingId;
       }
 
-      id = R.Ids.cart_toast_icon;
+      id = R.id.cart_toast_icon;
       ImageView cartToastIcon = ViewBindings.findChildViewById(rootView, id);
       if (cartToastIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.cart_toast_text;
+      id = R.id.cart_toast_text;
       TextView cartToastText = ViewBindings.findChildViewById(rootView, id);
       if (cartToastText == null) {
         break missingId;
       }
 
-      id = R.Ids.toast_arrow;
+      id = R.id.toast_arrow;
       ImageView toastArrow = ViewBindings.findChildViewById(rootView, id);
       if (toastArrow == null) {
         break missingId;

@@ -73,43 +73,43 @@ public final class CatalogItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ru.goulash.pushkasushi.R.Ids.calculate_price;
+      id = ru.goulash.pushkasushi.R.id.calculate_price;
       TextView calculatePrice = ViewBindings.findChildViewById(rootView, id);
       if (calculatePrice == null) {
         break missingId;
       }
 
-      id = ru.goulash.pushkasushi.R.Ids.calculatePriceLayout;
+      id = ru.goulash.pushkasushi.R.id.calculatePriceLayout;
       LinearLayout calculatePriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (calculatePriceLayout == null) {
         break missingId;
       }
 
-      id = ru.goulash.pushkasushi.R.Ids.catalogCartAddBtn;
+      id = ru.goulash.pushkasushi.R.id.catalogCartAddBtn;
       MaterialButton catalogCartAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (catalogCartAddBtn == null) {
         break missingId;
       }
 
-      id = ru.goulash.pushkasushi.R.Ids.catalogCartDecBtn;
+      id = ru.goulash.pushkasushi.R.id.catalogCartDecBtn;
       ImageView catalogCartDecBtn = ViewBindings.findChildViewById(rootView, id);
       if (catalogCartDecBtn == null) {
         break missingId;
       }
 
-      id = ru.goulash.pushkasushi.R.Ids.catalogCartIncBtn;
+      id = ru.goulash.pushkasushi.R.id.catalogCartIncBtn;
       ImageView catalogCartIncBtn = ViewBindings.findChildViewById(rootView, id);
       if (catalogCartIncBtn == null) {
         break missingId;
       }
 
-      id = ru.goulash.pushkasushi.R.Ids.catalog_old_price;
+      id = ru.goulash.pushkasushi.R.id.catalog_old_price;
       TextView catalogOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (catalogOldPrice == null) {
         break missingId;
       }
 
-      id = ru.goulash.pushkasushi.R.Ids.progress;
+      id = ru.goulash.pushkasushi.R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -64,6 +64,11 @@ public final class CitySearchBinding implements ViewBinding {
     this.selectCityTitle = selectCityTitle;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
   /**
    * Looks up each required child in a fixed order and binds the two included layouts. The first
    * child that is absent ends the lookup and is reported by its resource name.

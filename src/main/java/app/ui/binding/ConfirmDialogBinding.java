@@ -45,6 +45,11 @@ public final class ConfirmDialogBinding implements ViewBinding {
     }
 
     @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static ConfirmDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {

@@ -30,6 +30,11 @@ public final class ConfirmDialogBinding2 implements ViewBinding {
     this.confirmButton = confirmButton;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   /**
    * Both buttons are required. If both are missing, the message names the cancel button, since it
    * is looked up first.

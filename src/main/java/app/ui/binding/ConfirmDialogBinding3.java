@@ -36,6 +36,11 @@ public final class ConfirmDialogBinding3 implements androidx.viewbinding.ViewBin
   }
 
   @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ConfirmDialogBinding3 bind(@NonNull View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;

@@ -51,6 +51,10 @@ public final class DepartmentBottomSheetBinding implements androidx.viewbinding.
         this.mapView = mapView;
         this.mapsContainer = mapsContainer;
     }
+
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
     /**
      * Checks each required child in a fixed order and stops at the first one that is absent. The
      * casts assume the layout declares exactly these widget types, and the root must be a

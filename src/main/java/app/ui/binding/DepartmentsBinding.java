@@ -56,6 +56,11 @@ public final class DepartmentsBinding implements androidx.viewbinding.ViewBindin
   }
 
   @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static DepartmentsBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;

@@ -35,6 +35,11 @@ public final class DepartmentsContentBinding implements androidx.viewbinding.Vie
   }
 
   @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static DepartmentsContentBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;

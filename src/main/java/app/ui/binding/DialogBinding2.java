@@ -27,6 +27,10 @@ public final class DialogBinding2 implements androidx.viewbinding.ViewBinding {
         this.submitButton = submitButton;
         this.toolbar = toolbar;
     }
+
+    public FrameLayout getRoot() {
+        return rootView;
+    }
     /**
      * Four required children are checked in order. The first missing one stops the scan and is
      * named in the exception.

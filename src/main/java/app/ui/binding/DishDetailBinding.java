@@ -62,7 +62,7 @@ public final class DishDetailBinding implements ViewBinding {
 
   public final TextView catalogTitle;
 
-  public final ComponentConnectionErrorBinding componentConnectionError;
+  public final InternetErrorBinding componentConnectionError;
 
   public final ExcludeIngredientsBinding componentExcludeIngredients;
 
@@ -127,7 +127,7 @@ public final class DishDetailBinding implements ViewBinding {
       TextView catalogContent, TextView catalogDescription, AppCompatImageView catalogPhoto,
       ConstraintLayout catalogPhotoLayout, Group catalogScoreGroup,
       AppCompatTextView catalogScoreStar, AppCompatTextView catalogScoreTitle,
-      TextView catalogTitle, ComponentConnectionErrorBinding componentConnectionError,
+      TextView catalogTitle, InternetErrorBinding componentConnectionError,
       ExcludeIngredientsBinding componentExcludeIngredients, TextView discountSticker,
       Group dishIngredients, AppCompatTextView fats, AppCompatTextView fatsTitle,
       AppCompatTextView goodPercent, LinearProgressIndicator goodRateProgressIndicator,
@@ -325,7 +325,7 @@ public final class DishDetailBinding implements ViewBinding {
       }
       // The included layout is found as a plain View and then bound on its own. That nested bind
       // checks its own children and may throw for them, even though this outer lookup succeeded.
-      ComponentConnectionErrorBinding binding_componentConnectionError = ComponentConnectionErrorBinding.bind(componentConnectionError);
+      InternetErrorBinding binding_componentConnectionError = InternetErrorBinding.bind(componentConnectionError);
 
       id = R.id.component_exclude_ingredients;
       View componentExcludeIngredients = ViewBindings.findChildViewById(rootView, id);

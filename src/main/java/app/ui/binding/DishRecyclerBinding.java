@@ -14,6 +14,10 @@ public final class DishRecyclerBinding implements androidx.viewbinding.ViewBindi
         this.rootView = rootView;
         this.dishRecycler = dishRecycler;
     }
+
+    public RecyclerView getRoot() {
+        return rootView;
+    }
     public static DishRecyclerBinding bind(View rootView) {
         // A null root gives an NPE with the message "rootView". Any root that is not a
         // RecyclerView throws ClassCastException at the cast.

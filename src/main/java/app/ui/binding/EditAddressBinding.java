@@ -24,6 +24,10 @@ public final class EditAddressBinding implements ViewBinding {
         this.title = title;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The first lookup passes its id directly instead of through id. That leaves id unassigned
      * until a later lookup or the else branch sets it.

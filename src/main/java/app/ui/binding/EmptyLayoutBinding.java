@@ -20,6 +20,11 @@ public final class EmptyLayoutBinding implements ViewBinding {
     }
 
     @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static EmptyLayoutBinding bind(@NonNull View rootView) {
         // There are no child lookups here, so the only checks are this null test and the cast
         // below.

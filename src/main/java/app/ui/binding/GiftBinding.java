@@ -21,6 +21,10 @@ public final class GiftBinding implements androidx.viewbinding.ViewBinding {
         this.giftImage = giftImage;
         this.textButton = textButton;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
     /**
      * gift_image is checked before textButton. If both are missing, only gift_image is named in
      * the error.

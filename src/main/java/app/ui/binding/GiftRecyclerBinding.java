@@ -18,6 +18,11 @@ public final class GiftRecyclerBinding implements ViewBinding {
     }
 
     @NonNull
+    public RecyclerView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static GiftRecyclerBinding bind(@NonNull View rootView) {
         // With no child lookups, null is checked explicitly. The root doubles as giftRecycler, so
         // a root that is not a RecyclerView throws ClassCastException.

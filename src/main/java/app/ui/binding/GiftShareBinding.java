@@ -39,6 +39,10 @@ public final class GiftShareBinding implements ViewBinding {
         this.toolbarTitle = toolbarTitle;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Resolves the eight children in field order and fails on the first absent one. rootView must
      * itself be a ConstraintLayout.

@@ -26,7 +26,7 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  */
 public final class LoginBinding implements ViewBinding {
    public final LinearLayoutCompat animContainer;
-   public final ComponentConnectionErrorBinding connectionError;
+   public final InternetErrorBinding connectionError;
    public final AppCompatImageView headerLogo;
    public final LoadingViewBinding loadingView;
    public final TextInputEditText phoneInput;
@@ -47,7 +47,7 @@ public final class LoginBinding implements ViewBinding {
    private final FrameLayout rootView;
 
    private LoginBinding(FrameLayout rootView,  LinearLayoutCompat animContainer,
-                        ComponentConnectionErrorBinding connectionError,
+                        InternetErrorBinding connectionError,
                         AppCompatImageView headerLogo, LoadingViewBinding loadingView,
                         TextInputEditText phoneInput,
                         TextInputLayout phoneLayout,  AppCompatTextView loginText,
@@ -87,12 +87,12 @@ public final class LoginBinding implements ViewBinding {
       LinearLayoutCompat animContainer = ViewBindings.findChildViewById(rootView, id);
       if (animContainer != null) {
          id = R.id.component_connection_error;
-         // Only the include's own id is required here. ComponentConnectionErrorBinding.bind then
+         // Only the include's own id is required here. InternetErrorBinding.bind then
          // checks its inner views and may throw its own missing-view exception before the rest of
          // this layout is examined.
          View view = ViewBindings.findChildViewById(rootView, id);
          if (view != null) {
-            ComponentConnectionErrorBinding connectionError = ComponentConnectionErrorBinding.bind(view);
+            InternetErrorBinding connectionError = InternetErrorBinding.bind(view);
             id = R.id.header_obterel;
             AppCompatImageView headerLogo = ViewBindings.findChildViewById(rootView, id);
             if (headerLogo != null) {

@@ -43,9 +43,9 @@ public final class LoginTypeItemBinding implements ViewBinding {
   }
 
   public static LoginTypeItemBinding bind(View rootView) {
-    MaterialButton buttonLoginType = ViewBindings.findChildViewById(rootView, R.Ids.button_login_type);
+    MaterialButton buttonLoginType = ViewBindings.findChildViewById(rootView, R.id.button_login_type);
     if (buttonLoginType == null) {
-      String missingId = rootView.getResources().getResourceName(R.Ids.button_login_type);
+      String missingId = rootView.getResources().getResourceName(R.id.button_login_type);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -59,7 +59,7 @@ public final class MainScreenBinding implements ViewBinding {
    * their children are reached through that nested binding's fields.
    */
   @NonNull
-  public final ComponentConnectionErrorBinding componentConnectionError;
+  public final InternetErrorBinding componentConnectionError;
 
   @NonNull
   public final AppCompatTextView deliveryAddress;
@@ -169,7 +169,7 @@ public final class MainScreenBinding implements ViewBinding {
   private MainScreenBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView bannerRecycler,
       @NonNull ImageView bubbleIcon, @NonNull AppCompatTextView cartCount,
       @NonNull LinearLayout catalogAppbarLinearLayout, @NonNull RecyclerView catalogMainRecycler,
-      @NonNull ComponentConnectionErrorBinding componentConnectionError,
+      @NonNull InternetErrorBinding componentConnectionError,
       @NonNull AppCompatTextView deliveryAddress, @NonNull AppCompatTextView deliveryAddressHome,
       @NonNull LinearLayoutCompat deliveryAddressLayout, @NonNull AppCompatTextView deliveryTime,
       @NonNull AppCompatTextView deliveryType, @NonNull FrameLayout foregroundView,
@@ -288,7 +288,7 @@ public final class MainScreenBinding implements ViewBinding {
       }
       // Binding the include here checks its internal views within this same call, before the
       // remaining lookups of this screen run.
-      ComponentConnectionErrorBinding binding_componentConnectionError = ComponentConnectionErrorBinding.bind(componentConnectionError);
+      InternetErrorBinding binding_componentConnectionError = InternetErrorBinding.bind(componentConnectionError);
 
       id = R.id.delivery_address;
       AppCompatTextView deliveryAddress = ViewBindings.findChildViewById(rootView, id);

@@ -30,6 +30,11 @@ public final class MapScreenBinding implements ViewBinding {
     this.toolbarTitle = toolbarTitle;
   }
 
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   /**
    * The map card is bound first. A missing child inside it throws from MapCardBinding.bind before
    * the toolbar ID is checked.

@@ -65,55 +65,55 @@ public final class NutritionDialogBinding implements ViewBinding {
   public static NutritionDialogBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Ids.close_image;
+      id = R.id.close_image;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.Ids.layout_consist;
+      id = R.id.layout_consist;
       LinearLayout layoutConsist = ViewBindings.findChildViewById(rootView, id);
       if (layoutConsist == null) {
         break missingId;
       }
 
-      id = R.Ids.layout_scroll;
+      id = R.id.layout_scroll;
       NestedScrollView layoutScroll = ViewBindings.findChildViewById(rootView, id);
       if (layoutScroll == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_carbohydrates;
+      id = R.id.tv_carbohydrates;
       TextView tvCarbohydrates = ViewBindings.findChildViewById(rootView, id);
       if (tvCarbohydrates == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_fats;
+      id = R.id.tv_fats;
       TextView tvFats = ViewBindings.findChildViewById(rootView, id);
       if (tvFats == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_kcal;
+      id = R.id.tv_kcal;
       TextView tvKcal = ViewBindings.findChildViewById(rootView, id);
       if (tvKcal == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_proteins;
+      id = R.id.tv_proteins;
       TextView tvProteins = ViewBindings.findChildViewById(rootView, id);
       if (tvProteins == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

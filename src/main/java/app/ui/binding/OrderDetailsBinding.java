@@ -115,6 +115,11 @@ public final class OrderDetailsBinding implements ViewBinding {
         this.totalAmountLayout = totalAmountLayout;
     }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * bind() looks up the 23 required children in a fixed order. The first null result breaks out
      * of the labelled block with id still set to that child, and the exception below names it.

@@ -231,6 +231,11 @@ public final class OrderLayoutBinding implements ViewBinding {
     this.totalAmountClean = totalAmountClean;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks all 43 required ids against rootView, in field order. The first null result stops the
    * walk, so one call reports only one missing id even if several are absent. rootView must be the

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.goulash.pushkasushi.R;
-import ru.obterel.android.view.component.PaymentSegmentedGroup;
+import ru.obterel.android.view.component.MySegmentedGroup;
 
 /**
  * Binds the tips payment screen. The root must be a RelativeLayout; appbar and loading_view are
@@ -24,11 +24,11 @@ public final class PaymentTipsBinding implements ViewBinding {
    public final LinearLayout bonusesLayout;
    public final LoadingViewBinding loadingView;
    public final Button paymentButton;
-   public final PaymentSegmentedGroup paymentTypesGroup;
+   public final MySegmentedGroup paymentTypesGroup;
    public final EditText tipsInput;
    private final RelativeLayout rootView;
 
-   private PaymentTipsBinding(RelativeLayout rootView, TextView amountTips, ToolbarBinding appbar, LinearLayout bonusesLayout, LoadingViewBinding loadingView, Button paymentButton, PaymentSegmentedGroup paymentTypesGroup, EditText tipsInput) {
+   private PaymentTipsBinding(RelativeLayout rootView, TextView amountTips, ToolbarBinding appbar, LinearLayout bonusesLayout, LoadingViewBinding loadingView, Button paymentButton, MySegmentedGroup paymentTypesGroup, EditText tipsInput) {
       this.rootView = rootView;
       this.amountTips = amountTips;
       this.appbar = appbar;
@@ -68,7 +68,7 @@ public final class PaymentTipsBinding implements ViewBinding {
                   Button paymentButton = ViewBindings.findChildViewById(rootView, id);
                   if (paymentButton != null) {
                      id = R.id.payment_types_group;
-                     PaymentSegmentedGroup paymentTypesGroup = ViewBindings.findChildViewById(rootView, id);
+                     MySegmentedGroup paymentTypesGroup = ViewBindings.findChildViewById(rootView, id);
                      if (paymentTypesGroup != null) {
                         id = R.id.tips_input;
                         EditText tipsInput = ViewBindings.findChildViewById(rootView, id);

@@ -43,6 +43,11 @@ public final class PaymentTypesBinding implements ViewBinding {
     }
 
     @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static PaymentTypesBinding bind(@NonNull View rootView) {
         // Each lookup keeps its id so that a missing view can be reported by name.
         int id;

@@ -22,6 +22,10 @@ public final class PromoEventItemBinding implements ViewBinding {
         this.promoeventName = promoeventName;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The description is looked up before the name, so when both are missing the exception names
      * promoevent_desc. rootView must be a LinearLayout.

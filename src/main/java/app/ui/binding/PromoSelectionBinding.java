@@ -65,6 +65,11 @@ public final class PromoSelectionBinding implements androidx.viewbinding.ViewBin
   }
 
   @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static PromoSelectionBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;

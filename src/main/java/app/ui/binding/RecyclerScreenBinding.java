@@ -53,6 +53,11 @@ public final class RecyclerScreenBinding implements androidx.viewbinding.ViewBin
     this.scrollView = scrollView;
   }
 
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Uses the same fail-fast order as the other bindings: lookups follow field order, and the first
    * null aborts with that id's name.

@@ -37,7 +37,7 @@ public final class RecyclerTitleBinding implements ViewBinding {
   public static RecyclerTitleBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Ids.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

@@ -143,6 +143,11 @@ public final class RegistrationBinding implements androidx.viewbinding.ViewBindi
     this.versionApp = versionApp;
   }
 
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up every required view under rootView in field order. The first null result stops the
    * scan, so only one missing id is reported even when several are absent. A view that has the

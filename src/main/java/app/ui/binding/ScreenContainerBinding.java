@@ -36,6 +36,11 @@ public final class ScreenContainerBinding implements ViewBinding {
     this.loadingView = loadingView;
   }
 
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   /**
    * Needs three children. The error message names the first missing one in lookup order, so
    * reordering the lookups changes which ID is reported.

@@ -78,6 +78,11 @@ public final class SearchBinding implements ViewBinding {
         this.shimmer = shimmer;
     }
 
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Lookups follow field order. A view found with the wrong type fails at its cast with
      * ClassCastException, not with the missing-view error.

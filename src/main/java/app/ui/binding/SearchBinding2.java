@@ -36,6 +36,10 @@ public final class SearchBinding2 implements androidx.viewbinding.ViewBinding {
         this.shimmer = shimmer;
         this.toolbar = toolbar;
     }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
     /**
      * Six required children are checked in order. The first one missing stops the scan and is
      * named in the error.

@@ -43,6 +43,11 @@ public final class SearchSheetBinding implements ViewBinding {
         this.searchLayout = searchLayout;
     }
 
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Lookups run in a fixed order. The first null result breaks out with id naming that view, so
      * only the earliest missing child is reported.

@@ -16,6 +16,10 @@ public final class SearchShimmerBinding implements androidx.viewbinding.ViewBind
         this.rootView = rootView;
         this.shimmerLayout = shimmerLayout;
     }
+
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
     public static SearchShimmerBinding bind(View rootView) {
         // A null root gives an NPE with the message "rootView". A root of another type fails the
         // cast below with ClassCastException.

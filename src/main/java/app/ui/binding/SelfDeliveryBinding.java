@@ -57,6 +57,11 @@ public final class SelfDeliveryBinding implements ViewBinding {
     }
 
     @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static SelfDeliveryBinding bind(@NonNull View rootView) {
         // Each lookup keeps its id so that a missing view can be reported by name.
         int id;

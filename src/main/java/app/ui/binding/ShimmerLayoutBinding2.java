@@ -24,6 +24,11 @@ public final class ShimmerLayoutBinding2 implements androidx.viewbinding.ViewBin
   }
 
   @NonNull
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ShimmerLayoutBinding2 bind(@NonNull View rootView) {
     // Casting null would succeed, so this check is what rejects a null root. A root of another
     // type throws ClassCastException.

@@ -16,6 +16,10 @@ public final class ShimmerLoadingBinding implements androidx.viewbinding.ViewBin
         this.rootView = rootView;
         this.shimmerLayout = shimmerLayout;
     }
+
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
     public static ShimmerLoadingBinding bind(View rootView) {
         // A null root gives an NPE with the message "rootView". A root of any other type throws
         // ClassCastException at the cast below.

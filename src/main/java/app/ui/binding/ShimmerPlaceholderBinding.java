@@ -35,6 +35,11 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
     }
 
     @NonNull
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static ShimmerPlaceholderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {

@@ -45,19 +45,19 @@ public final class SplashBinding implements ViewBinding {
   public static SplashBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.Ids.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.Ids.logoLayout;
+      id = R.id.logoLayout;
       FrameLayout logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

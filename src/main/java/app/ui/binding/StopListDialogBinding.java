@@ -65,6 +65,11 @@ public final class StopListDialogBinding implements androidx.viewbinding.ViewBin
   }
 
   @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static StopListDialogBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;

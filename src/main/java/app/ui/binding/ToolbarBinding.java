@@ -38,6 +38,11 @@ public final class ToolbarBinding implements ViewBinding {
   }
 
   @NonNull
+  public LinearLayoutCompat getRoot() {
+    return root;
+  }
+
+  @NonNull
   public static ToolbarBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {

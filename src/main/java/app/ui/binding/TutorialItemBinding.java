@@ -36,6 +36,11 @@ public final class TutorialItemBinding implements androidx.viewbinding.ViewBindi
   }
 
   @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static TutorialItemBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;

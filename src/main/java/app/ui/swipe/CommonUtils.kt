@@ -7,6 +7,10 @@ import android.util.Patterns
 import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import ru.tinkoff.decoro.slots.PredefinedSlots
+import ru.tinkoff.decoro.slots.Slot
 
 import java.util.Collections
 
@@ -107,40 +111,40 @@ object CommonUtils {
     /**
      * Создает маску для телефона.
      */
-    fun getPhoneMaskSlots(): Array<gi.b_2> {
+    fun getPhoneMaskSlots(): Array<Slot> {
         // 14779 — тег декоративного слота
         return arrayOf(
-            gi.a_2.c('+'),
-            gi.a_2.c('7'),
-            gi.a_2.c(' '),
-            gi.a_2.c('('),
-            gi.a_2.b(),
-            gi.a_2.b(),
-            gi.a_2.b(),
-            gi.a_2.c(')').y(14779),
-            gi.a_2.c(' ').y(14779),
-            gi.a_2.b(),
-            gi.a_2.b(),
-            gi.a_2.b(),
-            gi.a_2.c('-').y(14779),
-            gi.a_2.b(),
-            gi.a_2.b(),
-            gi.a_2.c('-').y(14779),
-            gi.a_2.b(),
-            gi.a_2.b()
+            PredefinedSlots.hardcodedSlot('+'),
+            PredefinedSlots.hardcodedSlot('7'),
+            PredefinedSlots.hardcodedSlot(' '),
+            PredefinedSlots.hardcodedSlot('('),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(')').withTags(14779),
+            PredefinedSlots.hardcodedSlot(' ').withTags(14779),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot('-').withTags(14779),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot('-').withTags(14779),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit()
         )
     }
 
     /**
      * Создает маску для даты окончания срока действия.
      */
-    fun getExpiryMaskSlots(): Array<gi.b_2> {
+    fun getExpiryMaskSlots(): Array<Slot> {
         return arrayOf(
-            gi.a_2.b(),
-            gi.a_2.b(),
-            gi.a_2.c('/'),
-            gi.a_2.b(),
-            gi.a_2.b()
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot('/'),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit()
         )
     }
 
@@ -158,14 +162,14 @@ object CommonUtils {
     fun loadImage(target: ImageView, url: String?) {
         // A null or empty url takes the branch given only the placeholder resource.
         if (url.isNullOrEmpty()) {
-            ne.a_2.a(target.context).I(R.drawable.placeholder_rectangle)
-                .C0(target)
+            Glide.with(target.context).load(R.drawable.placeholder_rectangle)
+                .into(target)
         } else {
-            ne.a_2.a(target.context)
-                .t(url)
-                .b0(R.drawable.placeholder_rectangle)
-                .k(R.drawable.placeholder_rectangle)
-                .C0(target)
+            Glide.with(target.context)
+                .load(url)
+                .placeholder(R.drawable.placeholder_rectangle)
+                .error(R.drawable.placeholder_rectangle)
+                .into(target)
         }
     }
 
@@ -174,13 +178,13 @@ object CommonUtils {
      */
     fun loadImageWithPlaceholder(target: ImageView, url: String?, placeholder: Int) {
         if (url.isNullOrEmpty()) {
-            ne.a_2.a(target.context).I(placeholder).C0(target)
+            Glide.with(target.context).load(placeholder).into(target)
         } else {
-            ne.a_2.a(target.context)
-                .t(url)
-                .b0(placeholder)
-                .k(placeholder)
-                .C0(target)
+            Glide.with(target.context)
+                .load(url)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(target)
         }
     }
 
@@ -189,18 +193,18 @@ object CommonUtils {
      */
     fun loadRoundedImage(target: ImageView, url: String?) {
         if (url.isNullOrEmpty()) {
-            ne.a_2.a(target.context)
-                .I(R.drawable.placeholder_rectangle)
-                .e()
-                .C0(target)
+            Glide.with(target.context)
+                .load(R.drawable.placeholder_rectangle)
+                .circleCrop()
+                .into(target)
         } else {
-            ne.a_2.a(target.context)
-                .t(url)
-                .b0(R.drawable.placeholder_rectangle)
-                .k(R.drawable.placeholder_rectangle)
-                .e()
-                .N0(f2.c_2.h(200))
-                .C0(target)
+            Glide.with(target.context)
+                .load(url)
+                .placeholder(R.drawable.placeholder_rectangle)
+                .error(R.drawable.placeholder_rectangle)
+                .circleCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(200))
+                .into(target)
         }
     }
 }

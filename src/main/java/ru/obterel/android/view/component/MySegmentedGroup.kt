@@ -14,7 +14,6 @@ import android.widget.Button
 import android.widget.RadioGroup
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import app.navigation.StyleableAttrIds
 import ru.goulash.pushkasushi.R
 
 /**
@@ -55,7 +54,7 @@ class MySegmentedGroup : RadioGroup {
 
     private fun readAttributes(attrs: AttributeSet) {
         context.theme.obtainStyledAttributes(
-            attrs, StyleableAttrIds.attrSet117, 0, 0).apply {
+            attrs, R.styleable.MySegmentedGroup, 0, 0).apply {
             try {
                 // This must be read before the helper is rebuilt below, because the helper copies
                 // the radius into its arrays when it is created.

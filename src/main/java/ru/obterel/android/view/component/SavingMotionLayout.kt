@@ -58,10 +58,10 @@ open class SavingMotionLayout @JvmOverloads constructor(
         companion object {
 
             @JvmField
-            val CREATOR: Creator<SavedState> = SavedStateCreator()
+            val CREATOR: Parcelable.Creator<SavedState> = SavedStateCreator()
         }
 
-        class SavedStateCreator : Creator<SavedState> {
+        class SavedStateCreator : Parcelable.Creator<SavedState> {
 
             override fun createFromParcel(parcel: Parcel): SavedState {
                 return SavedState(

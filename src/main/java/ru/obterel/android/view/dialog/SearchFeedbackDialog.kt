@@ -20,7 +20,7 @@ import app.mvp.view.ProfileView2
 import navigation.Screens
 import app.ui.SnackbarHelper
 import app.ui.binding.FeedbackBinding
-import g0.c_2
+import androidx.core.text.HtmlCompat
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import moxy.presenter.InjectPresenter
@@ -77,7 +77,7 @@ class SearchFeedbackDialog : FullScreenDialogFragment(), ProfileView2 {
         })
 
         adapter.setItems(arrayListOf())
-        recyclerView.h(AttachmentAdapter.SpacingItemDecoration(8, requireContext()))
+        recyclerView.addItemDecoration(AttachmentAdapter.SpacingItemDecoration(8, requireContext()))
 
         recyclerView.adapter = adapter
     }
@@ -87,7 +87,7 @@ class SearchFeedbackDialog : FullScreenDialogFragment(), ProfileView2 {
     }
 
     private fun initTexts() {
-        binding.coloredText.text = c_2.a("<font color=#101413>Предложение</font> <font color=#ff0000>*</font>", 0)
+        binding.coloredText.text = HtmlCompat.fromHtml("<font color=#101413>Предложение</font> <font color=#ff0000>*</font>", 0)
 
         binding.confirmationText.text = buildPrivacyLinkText()
         // Without LinkMovementMethod the ClickableSpan never receives taps.

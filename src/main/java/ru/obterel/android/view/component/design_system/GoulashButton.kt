@@ -17,8 +17,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import q6.g_2
-import q6.k_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import ru.goulash.pushkasushi.R
 
 class GoulashButton(
@@ -155,10 +155,10 @@ class GoulashButton(
     //region visual
 
     private fun applyBackground() {
-        val builder = k_2()
-        val shapeModel = builder.w(buttonCornerRadius)
+        val builder = ShapeAppearanceModel()
+        val shapeModel = builder.withCornerSize(buttonCornerRadius)
 
-        val drawable = g_2(shapeModel)
+        val drawable = MaterialShapeDrawable(shapeModel)
         val colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.main_color_pushed))
 
         // There is no mask layer, so the ripple is clipped to the rounded shape. The ripple color

@@ -1,9 +1,0 @@
-package app.di.modules
-
-import android.app.Activity
-
-/**
- * Keeps the activity private and exposes nothing from it.
- */
-class ActivityWrapper(private val activity: Activity) {
-}

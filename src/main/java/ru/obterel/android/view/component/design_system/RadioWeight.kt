@@ -1,0 +1,9 @@
+package ru.obterel.android.view.component.design_system
+
+/**
+ * Typeface weight of GoulashRadioButton. The order matches componentWeight: bold is 0, regular is 1.
+ */
+enum class RadioWeight {
+    BOLD,
+    REGULAR,
+}
