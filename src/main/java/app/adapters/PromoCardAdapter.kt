@@ -46,7 +46,7 @@ class PromoCardAdapter :
 
         fun bind(item: PromoEvent.BannerProductModel) {
             CommonUtils.loadImage(binding.imageCard, item.photo)
-            binding.contentText.text = item.title
+            binding.contentText.text = item.name
             binding.discount.text = query
         }
     }

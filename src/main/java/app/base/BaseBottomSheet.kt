@@ -16,7 +16,7 @@ import app.provider.Provider
 import app.dialog.SelectAddressDialog
 import moxy.MvpAppCompatDialogFragment
 import app.navigation.Screens
-import network.ApiException
+import app.network.error.ApiException
 import app.delivery.error.OrderDeliveryException
 import ru.goulash.pushkasushi.R
 import com.github.terrakok.cicerone.Router

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.analytics.ReporterBroadcaster
-import app.api.ApiException
+import app.network.error.ApiException
 import app.delivery.error.OrderDeliveryException
 import app.dialog.SelectAddressDialog
 import app.navigation.Screens

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentManager
 import app.analytics.ReporterBroadcaster
-import app.api.ApiException
+import app.network.error.ApiException
 import app.delivery.error.OrderDeliveryException
 import app.di.ScreenInjector
 import app.di.AppComponent
@@ -104,12 +104,12 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
     }
 
     override fun showErrorRes(resId: Int) {
-        SnackbarHelper.showAsSnackbarError(this, resId, 0)
+        SnackbarHelper.showResourceText(this, resId, 0)
     }
 
     override fun showMessage(message: String?) {
         if (message != null) {
-            SnackbarHelper.showAsSnackbarError(this, message, 0)
+            SnackbarHelper.showError(this, message, 0)
         } else {
             showDefaultError()
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.net.toUri
 import app.analytics.ReporterBroadcaster
-import app.api.ApiException
+import app.network.error.ApiException
 import app.delivery.error.OrderDeliveryException
 import app.provider.Provider
 import app.ui.SnackbarHelper
@@ -164,19 +164,19 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
     }
 
     override fun showErrorRes(resId: Int) {
-        SnackbarHelper.showAsSnackbarError(this, resId, 0)
+        SnackbarHelper.showResourceText(this, resId, 0)
     }
 
     override fun showMessage(message: String?) {
         if (message != null) {
-            SnackbarHelper.showAsSnackbarError(this, message, 0)
+            SnackbarHelper.showError(this, message, 0)
         } else {
             showDefaultError()
         }
     }
 
     override fun showMessageFormatted(resId: Int, vararg formatArgs: Any) {
-        SnackbarHelper.showAsSnackbarError(this, getString(resId, *formatArgs), 0)
+        SnackbarHelper.showError(this, getString(resId, *formatArgs), 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import app.base.BaseBottomSheet
-import app.base.viewBindingDefault
+import app.base.viewBinding
 import ru.goulash.pushkasushi.R
 import app.ui.binding.ConfirmDialogBinding2
 
 class LocationDenialDialog : BaseBottomSheet() {
 
-    private val bindingDelegate = viewBindingDefault(this, ViewBindingFactory)
+    private val bindingDelegate = viewBinding(ViewBindingFactory)
 
     private val binding by bindingDelegate
 

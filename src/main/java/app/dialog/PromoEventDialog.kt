@@ -37,8 +37,8 @@ class PromoEventDialog : BaseBottomSheet2() {
         binding.promoCancelBtn.setOnClickListener { onGiftCloseClick(it) }
         binding.selectButton.setOnClickListener { onApplyClick(it) }
 
-        binding.promoTitle.text = promoEvent?.title()
-        binding.promoDescription.text = promoEvent?.description()
+        binding.promoTitle.text = promoEvent?.title
+        binding.promoDescription.text = promoEvent?.description
             .also {
                 // A null or blank description hides the view instead of leaving an empty gap.
                 binding.promoDescription.isVisible = !it.isNullOrBlank()
@@ -53,7 +53,7 @@ class PromoEventDialog : BaseBottomSheet2() {
             return
         }
 
-        val type = promoEvent?.catalog()?.type()
+        val type = promoEvent?.catalog?.type
         when {
             type == PromoType.DISCOUNT.type -> showDiscountView(promoEvent)
             type == PromoType.GIFT.type -> showGiftView()
@@ -88,7 +88,7 @@ class PromoEventDialog : BaseBottomSheet2() {
     private fun showGiftView() {
         // With exactly one gift there is nothing to choose, so the button only closes; otherwise
         // the selection is saved by the child fragment.
-        binding.selectButton.text = if (promoEvent?.banner()?.products()?.size == 1) {
+        binding.selectButton.text = if (promoEvent?.banner?.items?.size == 1) {
             getString(R.string.back)
         } else {
             getString(R.string.save_change)
@@ -109,12 +109,12 @@ class PromoEventDialog : BaseBottomSheet2() {
     }
 
     private fun onApplyClick(view: View) {
-        val type = promoEvent?.catalog()?.type()
+        val type = promoEvent?.catalog?.type
         when {
             type == PromoType.DISCOUNT.type -> {
             }
             type == PromoType.GIFT.type -> {
-                val gifts = promoEvent?.banner()?.products()
+                val gifts = promoEvent?.banner?.items
                 if (gifts?.size == 1) {
                     // Подарок единственный => просто закрываем диалог
                     dismiss()
@@ -132,7 +132,7 @@ class PromoEventDialog : BaseBottomSheet2() {
     private fun onRemovePromoClick(view: View) {
         promoEvent?.let {
             // The result is sent only when an event is present; the dialog closes either way.
-            setFragmentResult(REQUEST_KEY, bundleOf(ARG_PROMO_ID to it.promoId()))
+            setFragmentResult(REQUEST_KEY, bundleOf(ARG_PROMO_ID to it.id))
         }
         dismiss()
     }

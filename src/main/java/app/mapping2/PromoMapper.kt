@@ -6,7 +6,7 @@ import app.catalog.PromoEvent.BannerProductModel
 import app.catalog.PromoEvent.CatalogModel
 import app.catalog.PromoStatus
 import app.delivery.Gift
-import app.delivery.PromoEventDto
+import app.delivery.PromoEvent as PromoEventDto
 import app.delivery.Reward
 
 class PromoMapper {

@@ -10,7 +10,7 @@ import app.di.MainInjector
 import app.di.modules.FragmentModule
 import app.navigation.Screens
 import app.provider.Provider
-import app.utils.hideKeyboard
+import app.ui.swipe.FragmentHelper
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 /**
@@ -44,7 +44,7 @@ class OrderFragment : BaseFlowFragment(), Provider<MainInjector> {
           it.getGlobalVisibleRect(rect)
           if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
             it.clearFocus()
-            hideKeyboard(requireActivity())
+            FragmentHelper.hideKeyboard(requireActivity())
           }
         }
       }

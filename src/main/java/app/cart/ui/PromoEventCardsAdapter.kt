@@ -26,7 +26,7 @@ class PromoEventCardsAdapter(
             oldItem == newItem
 
         override fun areItemsTheSame(oldItem: PromoEvent, newItem: PromoEvent): Boolean =
-            oldItem.getId() == newItem.getId()
+            oldItem.id == newItem.id
     }
 ) {
 

@@ -37,12 +37,12 @@ class PromoEventsAdapter : AdapterDelegate<List<Any>>() {
         private val binding: PromoEventItemBinding = PromoEventItemBinding.bind(containerView)
 
         fun bind(item: PromoEvent) {
-            binding.promoEventName.text = item.getName()
+            binding.promoeventName.text = item.title
             // The description is hidden when null or empty. Its text is set either way, so a
             // recycled row never shows an old one.
-            binding.promoEventDesc.visibility =
-                if (TextUtils.isEmpty(item.getDescription())) View.GONE else View.VISIBLE
-            binding.promoEventDesc.text = item.getDescription()
+            binding.promoeventDesc.visibility =
+                if (TextUtils.isEmpty(item.description)) View.GONE else View.VISIBLE
+            binding.promoeventDesc.text = item.description
         }
     }
 }

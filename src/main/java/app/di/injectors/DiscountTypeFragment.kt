@@ -37,13 +37,13 @@ class DiscountTypeFragment : BaseFragment() {
      */
     private fun updateTitle() {
         // Titles longer than 24 characters get a smaller font
-        if (promoEvent?.catalogModel?.title?.length!! > 24) {
+        if (promoEvent?.catalog?.text?.length!! > 24) {
             binding.textButton.setTextSize(14f)
         } else {
             binding.textButton.setTextSize(18f)
 
         }
 
-        binding.textButton.text = promoEvent?.catalogModel?.title
+        binding.textButton.text = promoEvent?.catalog?.text
     }
 }

@@ -40,8 +40,8 @@ class DishTypeFragment : BaseFragment() {
             // Without banner products the list gets no items. Otherwise it holds a single item
             // built from them.
             val bonusProduct = when {
-                promoEvent?.catalogModel?.bannerProducts != null ->
-                        promoEvent.catalogModel.bannerProducts.firstOrNull()
+                promoEvent?.catalog?.items != null ->
+                        promoEvent.catalog.items.firstOrNull()
                 else ->
                         null
             }
@@ -51,7 +51,7 @@ class DishTypeFragment : BaseFragment() {
                 listOf(bonusProduct)
             }
             // The adapter's query is the promo title.
-            adapter.query = promoEvent?.catalogModel?.title
+            adapter.query = promoEvent?.catalog?.text
             dishRecycler.adapter = adapter
             dishRecycler.layoutManager = LinearLayoutManager(
                     requireContext(),

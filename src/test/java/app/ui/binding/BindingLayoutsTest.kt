@@ -51,7 +51,7 @@ class BindingLayoutsTest {
         val bindings = javaClass.classLoader!!.getResources("app/ui/binding").toList()
             .flatMap { File(it.toURI()).list()!!.filter { name -> Regex("\\w+Binding\\d*\\.class").matches(name) } }
             .distinct().sorted().map { Class.forName("app.ui.binding." + it.removeSuffix(".class")) }
-        assertTrue("found ${bindings.size} binding classes", bindings.size >= 138)
+        assertTrue("found ${bindings.size} binding classes", bindings.size >= 140)
         val failures = bindings.flatMap { binding ->
             layoutsOf(binding).mapNotNull { layout ->
                 runCatching { inflate(binding, layout) }.exceptionOrNull()?.let { "${binding.simpleName} ($layout): ${it.cause ?: it}" }

@@ -80,7 +80,7 @@ class PromoEventCard @JvmOverloads constructor(
     private fun bindGiftState(model: PromoEvent) {
         val b = binding ?: return
         val giftsRaw = model.banner?.items.orEmpty()
-        val gifts = giftsRaw.filter { it.quantity > 0 }.takeIf { it.isNotEmpty() } ?: emptyList()
+        val gifts = giftsRaw.filter { it.count > 0 }.takeIf { it.isNotEmpty() } ?: emptyList()
         if (gifts.isNotEmpty()) {
             b.discountTypeView.visibility = GONE
             b.unselectedGiftTypeView.visibility = GONE
@@ -98,7 +98,7 @@ class PromoEventCard @JvmOverloads constructor(
 
             var summQuantity = 0
             for (gift in gifts) {
-                summQuantity += gift.quantity
+                summQuantity += gift.count
             }
 
             val maxQuantity = model.banner!!.maxQuantity
@@ -112,7 +112,7 @@ class PromoEventCard @JvmOverloads constructor(
             }
 
             // The image always comes from the first gift, even when the summary text is shown.
-            CommonUtils.loadImage(b.imageCard, gifts.first().imageUrl)
+            CommonUtils.loadImage(b.imageCard, gifts.first().photo)
 
 
         } else {
@@ -150,7 +150,7 @@ class PromoEventCard @JvmOverloads constructor(
             ?.firstOrNull()
             ?.let {
                 b.contentText.text = it.name
-                CommonUtils.loadImage(b.imageCard, it.imageUrl)
+                CommonUtils.loadImage(b.imageCard, it.photo)
                 b.contentText.visibility = VISIBLE
                 b.cardView.visibility = VISIBLE
                 b.imageCard.visibility = VISIBLE

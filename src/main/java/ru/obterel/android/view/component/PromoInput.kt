@@ -15,12 +15,11 @@ import androidx.core.content.ContextCompat
 
 import app.ui.binding.PromoInputBinding
 
-import graphics.BlendModeColorFilterCompat
-import graphics.BlendModeCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
 import ru.goulash.pushkasushi.R
-
-import resources.FontLoader
 
 /**
  * Starts as a hint; tapping it reveals the input. Submit is enabled only while the field holds
@@ -51,12 +50,12 @@ class PromoInput @JvmOverloads constructor(
         // keyboard.
         binding?.startPromoHint?.setOnClickListener { v: View ->
             binding!!.startPromoHint.visibility = GONE
-            binding!!.promoTIL.visibility = VISIBLE
+            binding!!.promoInputLayout.visibility = VISIBLE
             binding!!.label.visibility = VISIBLE
-            showKeyboard(binding!!.promoET)
+            showKeyboard(binding!!.promoEditText)
         }
 
-        binding?.promoET?.addTextChangedListener(object : TextWatcher {
+        binding?.promoEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Nothing here
             }
@@ -70,7 +69,7 @@ class PromoInput @JvmOverloads constructor(
 
                 // Empty text hides the clear button and disables submit. This runs on every edit,
                 // including the clear button's reset.
-                binding!!.clearTextBtn.visibility = if (enableClear) VISIBLE else GONE
+                binding!!.clearTextButton.visibility = if (enableClear) VISIBLE else GONE
                 binding!!.submitPromoButton.isEnabled = enableClear
                 // This always passes true, so any edit, even one that empties the field, resets
                 // the border to mono_300. The red border appears only when a caller invokes
@@ -79,12 +78,12 @@ class PromoInput @JvmOverloads constructor(
             }
         })
 
-        binding?.clearTextBtn?.setOnClickListener { v: View ->
-            binding!!.promoET.setText("")
+        binding?.clearTextButton?.setOnClickListener { v: View ->
+            binding!!.promoEditText.setText("")
         }
 
         binding?.submitPromoButton?.setOnClickListener { v: View ->
-            listener?.onApply(binding!!.promoET.getText().toString())
+            listener?.onApply(binding!!.promoEditText.getText().toString())
         }
     }
 
@@ -105,13 +104,13 @@ class PromoInput @JvmOverloads constructor(
         border = ContextCompat.getDrawable(context, R.drawable.background_border_promo_input)
 
         if (hasText) {
-            border?.colorFilter = BlendModeColorFilterCompat.createColorFilter(
-                FontLoader.getColor(resources, R.color.mono_300, null),
+            border?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                ResourcesCompat.getColor(resources, R.color.mono_300, null),
                 BlendModeCompat.SRC_ATOP
             )
         } else {
-            border?.colorFilter = BlendModeColorFilterCompat.createColorFilter(
-                FontLoader.getColor(resources, R.color.color_red, null),
+            border?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                ResourcesCompat.getColor(resources, R.color.color_red, null),
                 BlendModeCompat.SRC_ATOP
             )
         }

@@ -1,0 +1,7 @@
+package app.catalog
+
+enum class PromoStatus {
+    Active,
+    Inactive,
+    Error
+}
