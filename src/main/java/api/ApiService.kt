@@ -12,7 +12,7 @@ import api.response.PriceTimeResponse
 import api.response.ScoreOrdersInfoResponse
 import api.response.SendSmsResponse
 import api.response.SuccessResponseImpl
-import app.auth.AuthSocketInfo
+import content.AuthSocket as AuthSocketInfo
 import app.cart.BonusProgramResponse
 import app.cart.CartEntity
 import app.cart.DishEntity
@@ -25,12 +25,12 @@ import app.cart.OsmRouteEntity
 import app.cart.PaymentEntity
 import app.cart.ProductSource
 import app.cart.ProfileEntity
-import app.cart.ReviewEntity
+import app.cart.DepartmentDetailsEntity
 import app.cart.SearchResult
 import app.cart.SelectedGiftEntity
 import app.checkout.model.ModifierToCart
 import app.checkout.model.OnlinePaymentInfo
-import app.delivery.OrderRating
+import app.delivery.Order as OrderRating
 import app.delivery.RatingProduct
 import app.delivery.Session
 import app.delivery.User
@@ -43,7 +43,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.Date
 import payment.PaymentResult
-import payment.TipsReceipt
+import app.tips.TipsReceipt
 import util.Pair2
 
 /**
@@ -57,14 +57,14 @@ interface ApiService {
      * fromCache is nullable, so callers may pass null as a third state besides true and false.
      */
     fun getCartItems(fromCache: Boolean?): Single<CartEntity>
-    fun submitOrder(isPickup: Boolean, comment: String, phone: String): Single<CartEntity>
-    fun updateOrderItems(items: List<SetCartBody.CartItem>, replace: Boolean): Single<CartEntity>
+    fun submitOrder(isPickup: Boolean, comment: String?, phone: String?): Single<CartEntity>
+    fun updateOrderItems(items: List<SetCartBody.Item>, replace: Boolean): Single<CartEntity>
     /**
      * Latitude and longitude may be null here, unlike getPriceTime, isInDeliveryZone and
      * getDeliveryOptions, where both are required.
      */
     fun searchOffers(categoryId: Int, query: String, latitude: Double?, longitude: Double?): Single<List<GeoAddressEntity>>
-    fun createReservation(name: String, phone: String, guests: Int?, paymentInfo: OnlinePaymentInfo, comment: String): Single<OrderCreationResultEntity>
+    fun createReservation(name: String?, phone: String, guests: Int?, paymentInfo: OnlinePaymentInfo?, comment: String?): Single<OrderCreationResultEntity>
     /**
      * These ids are strings, while removeItems takes Int ids.
      */
@@ -74,7 +74,7 @@ interface ApiService {
     fun getRestaurantOffers(id: Int, limit: Int?): Single<List<GeoAddressEntity>>
     fun setFavorite(id: Int, isFavorite: Boolean): Single<Order>
     fun getFilteredRestaurants(type: InfoPageType): Single<InfoPageEntity>
-    fun getReviews(id: Int): Single<List<ReviewEntity>>
+    fun getReviews(id: Int): Single<List<DepartmentDetailsEntity>>
     fun getAppConfig(): Single<ProfileEntity>
     fun getUserSettings(): Single<Order>
     /**
@@ -82,18 +82,18 @@ interface ApiService {
      */
     fun updateRating(id: Int, auth: RoomAuth): Completable
     fun getProductSource(): Single<ProductSource>
-    fun getOrderStatus(id: Int, start: String, end: String): Single<GetCoordinatesResponse>
+    fun getOrderStatus(id: Int, start: String?, end: String): Single<GetCoordinatesResponse>
     fun uploadAvatar(image: ByteArray, auth: RoomAuth): Completable
     fun getPaymentMethods(): Single<PaymentEntity>
     /**
      * radius and tags are required, while sortType and isOpen may be null.
      */
-    fun searchRestaurants(cityId: Int, sortType: Int?, radius: Double, modifiers: List<ModifierToCart>, isOpen: Boolean?, tags: List<Int>): Single<CartEntity>
+    fun searchRestaurants(cityId: Int, sortType: Int?, radius: Double, modifiers: List<ModifierToCart>, isOpen: Boolean?, tags: List<Int>?): Single<CartEntity>
     fun checkPhoneNumber(phone: String, code: String): Single<Boolean>
     fun getPagedResults(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>>
     fun isFavorite(id: Int): Single<Boolean>
     fun changePassword(oldPassword: String, logoutOthers: Boolean, newPassword: String): Single<Boolean>
-    fun sendFeedback(id: Int, message: String, isPositive: Boolean?): Single<Boolean>
+    fun sendFeedback(id: Int, message: String?, isPositive: Boolean?): Single<Boolean>
     /**
      * A Map holds one value per key, so a filter id given twice keeps only its last value.
      */
@@ -103,12 +103,12 @@ interface ApiService {
     fun updateProfile(name: String, auth: RoomAuth): Completable
     fun bonusProgram(): Single<BonusProgramResponse>
     fun updateNotifications(sms: Boolean, email: Boolean): Single<CartEntity>
-    fun createOrder(name: String, phone: String, address: String, isDelivery: Boolean, comment: String): Single<AuthResponse>
+    fun createOrder(name: String, phone: String?, address: String?, isDelivery: Boolean, comment: String): Single<AuthResponse>
     fun chatStart(): Single<ChatStartInfo>
     fun cities(): Single<GetCitiesResponse>
     fun getDishDetails(id: String): Single<SearchResult>
     fun getNotifications(): Single<ScoreOrdersInfoResponse>
-    fun getNearbyRestaurants(cityId: Int, limit: Int, query: String, session: Session): Single<PaymentResult>
+    fun getNearbyRestaurants(cityId: Int, limit: Int, query: String?, session: Session?): Single<PaymentResult>
     fun setNotificationEnabled(enabled: Boolean, auth: RoomAuth): Completable
     fun getRestaurantTables(id: Int, page: Int): Single<GetMessagesResponse>
     fun getPaymentHistory(id: Int, page: Int): Single<GetOrdersResponse>
@@ -136,14 +136,14 @@ interface ApiService {
      * java.util.Date is mutable, so changing it after the call can alter what a deferred request
      * sends.
      */
-    fun getOrdersByDate(date: Date, isActive: Boolean?): Single<CartEntity>
+    fun getOrdersByDate(date: Date?, isActive: Boolean?): Single<CartEntity>
     fun getMenuItems(id: Int, ids: List<Int>): Single<CartEntity>
     fun getSearchSuggestions(query: String): Single<CartEntity>
     fun submitRatings(products: List<SelectedGiftEntity>): Single<CartEntity>
     /**
      * points is a primitive IntArray, which maps to int[] on the JVM, not to a List<Int>.
      */
-    fun getRouteDetails(id: Int, from: String, to: String, points: IntArray): Single<SuccessResponseImpl>
+    fun getRouteDetails(id: Int, from: String, to: String, points: IntArray?): Single<SuccessResponseImpl>
     fun getRestaurantGallery(id: Int): Single<DishEntity>
     fun registerSocket(phone: String): Single<AuthSocketInfo>
     fun getCartItemCount(id: Int): Single<CartEntity>

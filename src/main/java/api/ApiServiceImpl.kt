@@ -6,40 +6,41 @@ import chat.ChatFinishBody
 import chat.ChatMessageBody
 import chat.ChatStartInfo
 import chat.ChatVoteBody
-import chatinfo.ChatInfo
+import app.model2.RoomAuth as ChatInfo
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import content.InfoPageType
-import entity.BannersEntity
+import app.cart.ProductSource
 import app.cart.BonusProgramResponse
 import app.cart.CartEntity
-import entity.DepartmentEntity
+import app.cart.DepartmentDetailsEntity
 import app.cart.DishEntity
 import app.cart.DriverInfo
 import app.cart.GeoAddressEntity
 import app.cart.InfoPageEntity
-import entity.Order
+import app.cart.Order
 import app.cart.OrderCreationResultEntity
 import app.cart.OsmRouteEntity
 import app.cart.ProfileEntity
 import app.cart.SearchResult
 import app.cart.SelectedGiftEntity
-import entity.SettingsEntity
-import errors.ApiException
-import errors.ErrorLogger
-import errors.RxErrorAdapterFactory
+import app.cart.PaymentEntity
+import app.network.error.ApiException
+import app.network.error.ErrorLogger
+import app.network.error.RxErrorAdapterFactory
 import app.delivery.error.DeliveryTimeException
 import app.delivery.error.OrderDeliveryException
 import exception.TooOftenException
 import app.network.AuthHeaderInterceptor
 import app.network.FallbackHostInterceptor
+import app.network.Hosts
 import app.network.UuidHeaderInterceptor
 import io.reactivex.Completable
 import io.reactivex.Single
-import model.OrderReview
-import model.Profile
+import app.delivery.Order as OrderReview
+import app.delivery.User
 import app.delivery.RatingProduct
-import model.TipsPayment
+import app.delivery.Session
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -61,9 +62,9 @@ import app.network.request.DeliveryBody
 import app.network.request.EcoOptionsBody
 import app.network.request.FeedbackBody
 import app.network.request.GetAddressBody
-import request.GetCoordinatesBody
-import request.GetSuggestionsBody
-import request.IngredientChangeApprovalBody
+import app.network.request.GetCoordinatesBody
+import app.network.request.GetSuggestionsBody
+import app.network.request.IngredientChangeApprovalBody
 import app.network.request.PayByBonusesBody
 import app.network.request.ProductCommentsBody
 import app.network.request.PushTokenBody
@@ -96,9 +97,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.data.net.ApiMethods
-import app.auth.AuthSocketInfo
-import tips.PaymentResult
-import tips.TipsReceipt
+import content.AuthSocket as AuthSocketInfo
+import payment.PaymentResult
+import app.tips.TipsReceipt
 import util.Pair2
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -150,7 +151,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         // every type, so it must stay last.
         retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://shop.example/api/")
+            .baseUrl(Hosts.url("shop.base.url", "https://shop.example/api/"))
             .addCallAdapterFactory(RxErrorAdapterFactory.create(cache, logError))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -164,7 +165,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * ever see success=true responses.
      */
     private fun requireSuccess(response: ApiResponse) {
-        if (!response.success) throw ApiException.create(Throwable(response.message))
+        if (!response.isSuccess) throw ApiException.create(Throwable(response.message))
     }
 
     /**
@@ -184,7 +185,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         }
     }
 
-    override fun getUserProfile(): Single<ChatInfo> = methods.getOpenedChat()
+    override val userProfile: Single<ChatInfo> get() = methods.getOpenedChat()
         .doOnSuccess { r -> requireSuccess(r) }
         .map { r -> r.chatInfo }
 
@@ -203,7 +204,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse) }
     }
 
-    override fun updateOrderItems(items: List<SetCartBody.CartItem>, removeAllItems: Boolean): Single<CartEntity> {
+    override fun updateOrderItems(items: List<SetCartBody.Item>, removeAllItems: Boolean): Single<CartEntity> {
         val body = SetCartBody(items, removeAllItems)
         return methods.addItemsMultiple(cache.cartToken, body)
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse) }
@@ -223,7 +224,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         val body = SetCreateOrderBody(extraEquipment, type, accept ?: 0, gateOnline, birthday)
         return methods.createOrder(cache.cartToken, body)
             .flatMap { changeCartResponseResponse ->
-                if (!changeCartResponseResponse.success && changeCartResponseResponse.cart == null) {
+                if (!changeCartResponseResponse.isSuccess && changeCartResponseResponse.cart == null) {
                     Single.error<OrderCreationResultEntity>(ApiException.create(Throwable(changeCartResponseResponse.errorMessage)))
                 } else {
                     Single.just(changeCartResponseResponse)
@@ -250,7 +251,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         val body = SendSmsBody(phone, verifyType)
         return methods.sendSmsCode(body)
             .flatMap { result ->
-                if (result.success) {
+                if (result.isSuccess) {
                     Single.just(result)
                 } else {
                     if (result.errorCode == "too_often") Single.error<SendSmsResponse>(TooOftenException(result.message, result.errorCode, result.retrySeconds))
@@ -266,7 +267,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun getFilteredRestaurants(type: InfoPageType): Single<InfoPageEntity> = methods.infoPage(type.id, type.value)
 
-    override fun getReviews(categoryId: Int): Single<List<DepartmentEntity>> = methods.getDepartments(categoryId)
+    override fun getReviews(categoryId: Int): Single<List<DepartmentDetailsEntity>> = methods.getDepartments(categoryId)
         .doOnSuccess(this::requireSuccess)
         .map { res -> res.departments }
 
@@ -282,7 +283,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         .doOnSuccess { r -> requireSuccess(r) }
         .flatMapCompletable { Completable.complete() }
 
-    override fun getBanners(): Single<BannersEntity> = methods.getBanners(cache.departmentId, cache.screenHeight)
+    override fun getProductSource(): Single<ProductSource> = methods.getBanners(cache.departmentId, cache.screenHeight)
 
     override fun getOrderStatus(index: Int, lat: String?, address: String): Single<GetCoordinatesResponse> {
         val body = GetCoordinatesBody(index, address)
@@ -304,7 +305,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun getPaymentMethods(): Single<SettingsEntity> = methods.getSettings()
+    override fun getPaymentMethods(): Single<PaymentEntity> = methods.getSettings()
 
     override fun searchRestaurants(productId: Int, workflowId: Int?, quantity: Double, modifiers: List<ModifierToCart>,
                                    isReplacement: Boolean?, canReplaceIds: List<Int>?): Single<CartEntity> {
@@ -339,11 +340,11 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
     override fun getPagedResults(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>> = methods.setOrderType(cache.cartToken, cache.departmentId, body)
         .flatMap { res ->
             if (res.success) {
-                Single.just(Pair2(res.cart!!, SearchResult(res.sections, res.dishes)))
+                Single.just(Pair2(res.cart!!, SearchResult(res.categories, res.products)))
             } else if (res.cart == null) {
                 Single.error<Pair2<CartEntity, SearchResult>>(ApiException.create(Throwable(res.errorMessage)))
             } else {
-                Single.error<Pair2<CartEntity, SearchResult>>(OrderDeliveryException(res.errorMessage, res.cart, res.errorMessage, res.productsRemoved))
+                Single.error<Pair2<CartEntity, SearchResult>>(OrderDeliveryException(res.errorMessage, res.cart, res.errorMessage, res.stopList?.filterNotNull()))
             }
         }
         .doOnSuccess {
@@ -353,7 +354,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
                 cache.selectCity(cityId)
             }
 
-            cache.cartDeliveryType = body.type
+            cache.cartDeliveryType = body.getType()
         }
 
     override fun isFavorite(index: Int): Single<Boolean> = methods.removeAddressById(AddressIdBody(index))
@@ -439,8 +440,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun getNotifications(): Single<ScoreOrdersInfoResponse> = methods.getScoreOrderInfo()
 
-    override fun getNearbyRestaurants(productId: Int, discount: Int, code: String?, payment: TipsPayment?): Single<PaymentResult> {
-        val body = SendTipsBody(productId, discount, code, payment?.paymentType, payment?.paymentId, payment?.paymentToken, payment?.paymentData)
+    override fun getNearbyRestaurants(productId: Int, discount: Int, code: String?, payment: Session?): Single<PaymentResult> {
+        val body = SendTipsBody(productId, discount, code, payment?.token, payment?.holder, payment?.active, payment?.id)
         return methods.sendTips(body)
             .flatMap { response ->
                 if (response.success) Single.just(response)
@@ -478,8 +479,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun getOsmRoute(url: String): Single<List<OsmRouteEntity>> = methods.getOsmRoute(url)
         .flatMap { response ->
-            if (response.success) Single.just(response.data)
-            else Single.error<List<OsmRouteEntity>>(ApiException.create(Throwable(response.errorMessage)))
+            if (response.isOk) Single.just(response.routes.orEmpty())
+            else Single.error<List<OsmRouteEntity>>(ApiException.create(Throwable(response.error)))
         }
 
     /**
@@ -487,11 +488,11 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      */
     override fun getPriceTime(lat: Double, lon: Double): Single<PriceTimeResponse> = methods.getPriceTime(lat, lon)
         .map { res ->
-            if (!res.success) throw ApiException.create(Throwable(res.message))
+            if (!res.isSuccess) throw ApiException.create(Throwable(res.message))
             res
         }
 
-    override fun getPromoPage(index: Int): Single<BannersEntity> = methods.getPromoPage(index)
+    override fun getPromoPage(index: Int): Single<ProductSource> = methods.getPromoPage(index)
 
     override fun getSearchHistory(): Single<GetSearchHistoryResponse> = methods.getSearchHistory()
 
@@ -527,13 +528,13 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         val body = MultipartBody.Part.createFormData("files", "test", requestFile)
         return methods.uploadImage(body)
             .flatMap { response ->
-                if (response.success) Single.just(response.id)
+                if (response.isSuccess) Single.just(response.id)
                 else Single.error<Int>(Throwable(response.message))
             }
     }
 
     override fun isInDeliveryZone(lat: Double, lon: Double): Single<Boolean> {
-        val body = CurrentOrderMessageBody.create(lat, lon)
+        val body = CurrentOrderMessageBody.createCarArrivedMessage(lat, lon)
         return methods.sendSelfCarArrived(body)
             .flatMap { response ->
                 if (response.success) Single.just(true)
@@ -553,7 +554,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * when none of these apply does checkResult decide.
      */
     override fun getOrdersByDate(time: Date?, grant: Boolean?): Single<CartEntity> {
-        val body = SetTimeBody.create(time, grant)
+        val body = SetTimeBody.createSetTimeBody(time, grant)
         return methods.setCartTime(cache.cartToken, body)
             .flatMap { changeCartResponse ->
                 val cartResponse = changeCartResponse.body()
@@ -561,9 +562,9 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
                     Single.error<CartEntity>(ApiException.create(Throwable("Empty response body")))
                 } else if (!cartResponse.success && "not_free" == cartResponse.errorCode) {
                     // The requested time is not available
-                    Single.error<CartEntity>(DeliveryTimeException(cartResponse.title, cartResponse.subtitle, cartResponse.errorMessage, cartResponse.cart, cartResponse.errorCode, null))
-                } else if (cartResponse.productsRemoved != null) {
-                    Single.error<CartEntity>(OrderDeliveryException(cartResponse.errorMessage, cartResponse.cart, cartResponse.errorMessage, cartResponse.productsRemoved))
+                    Single.error<CartEntity>(DeliveryTimeException(cartResponse.prevDate, cartResponse.nextDate, cartResponse.errorMessage, cartResponse.cart, cartResponse.errorCode, null))
+                } else if (cartResponse.stopList != null) {
+                    Single.error<CartEntity>(OrderDeliveryException(cartResponse.errorMessage, cartResponse.cart, cartResponse.errorMessage, cartResponse.stopList))
                 } else {
                     checkResult(changeCartResponse.body())
                 }
@@ -596,7 +597,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun registerSocket(phone: String): Single<AuthSocketInfo> = methods.registerSocket(phone)
         .doOnSuccess { r -> requireSuccess(r) }
-        .map { res -> AuthSocketInfo(res.url, res.channel, res.whatsappChanel) }
+        .map { res -> AuthSocketInfo(res.socket, res.telegramChanel, res.whatsappChanel) }
 
     /**
      * The cached city changes only after the server accepted the change and checkResult succeeded.
@@ -611,12 +612,12 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * The !! checks run when this method is called, before any Single exists. A missing phone,
      * name, birthday or email throws straight to the caller, not through onError.
      */
-    override fun saveAddress(user: Profile): Single<Boolean> {
-        val phone = user.phone!!
+    override fun saveAddress(user: User): Single<Boolean> {
+        val phone = user.phoneNumber!!
         val name = user.name!!
         val birthday = user.birthday!!
         val email = user.email!!
-        val body = CreateBonusCardBody(phone, name, birthday, email)
+        val body = CreateBonusCardBody(phone, email, birthday, name)
         return methods.addBonusCard(body)
             .flatMap { response ->
                 if (response.success) Single.just(true)
@@ -628,12 +629,12 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         val body = SendRatingBody(iD, map, score)
         return methods.sendOrdersScore(body)
             .flatMap { response ->
-                if (response.success) Single.just(response.order)
+                if (response.isSuccess) Single.just(response.order)
                 else Single.error<Order>(ApiException.create(Throwable(response.errorMessage)))
             }
     }
 
-    override fun updateDeliveryInfo(body: GeoAddressEntity.DeliveryInfo): Single<CartEntity> {
+    override fun updateDeliveryInfo(body: GeoAddressEntity.AddressDetails): Single<CartEntity> {
         return methods.updateDeliveryInfo(body)
             .flatMap { response -> checkResult(response) }
     }
@@ -657,17 +658,17 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         return methods.deleteCard(body)
     }
 
-    override fun getAddressDetails(user: Profile): Single<AuthResponse> {
+    override fun getAddressDetails(user: User): Single<AuthResponse> {
         // Formatted as day.month.year in the process default zone, which init sets to GMT+5. A
         // Date near midnight in another zone can therefore land on a different day.
         val dateStr = user.birthday?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) }
-        val body = UpdateUserEntity(user.name, user.lastName, user.email, dateStr, user.phone, user.gender, user.middleName)
+        val body = UpdateUserEntity(user.email, null, user.name, dateStr, user.phoneNumber, null, null)
         return methods.updateProfile(body)
     }
 
     override fun getPromotion(orderId: Long?): Single<DriverInfo> = methods.getCourierRoute(orderId, null)
         .flatMap { response ->
-            if (response.success) Single.just(response.data)
+            if (response.isSuccess) Single.just(response.route)
             else Single.error<DriverInfo>(ApiException.create(Throwable(response.errorMessage)))
         }
 

@@ -6,7 +6,7 @@ import app.delivery.Cart
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import ua.Pair2
+import util.Pair2
 import usecase.BaseUseCase
 
 class CacheAndCartUseCase(

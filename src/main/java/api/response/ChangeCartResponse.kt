@@ -10,7 +10,7 @@ import java.util.Date
  */
 data class ChangeCartResponse(
     @SerializedName("success")
-    val isSuccess: Boolean,
+    val success: Boolean,
     @SerializedName("error_code")
     val errorCode: String?,
     @SerializedName("cart")

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ChangeDeliveryTypeResponse(
     @SerializedName("success")
-    val isSuccess: Boolean,
+    val success: Boolean,
     @SerializedName("cart")
     val cart: CartEntity?,
     @SerializedName("error_code")
@@ -20,9 +20,9 @@ data class ChangeDeliveryTypeResponse(
     @SerializedName("error_message")
     val errorMessage: String?,
     @SerializedName("products")
-    val products: List<DishEntity?>?,
+    val products: List<DishEntity>?,
     @SerializedName("categories")
-    val categories: List<SectionEntity?>?,
+    val categories: List<SectionEntity>?,
     @SerializedName("products_removed")
     val stopList: List<Product?>?
 )

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ChatStartResponse(
     @SerializedName("success")
-    override val success: Boolean,
+    override val isSuccess: Boolean,
     @SerializedName("error_message")
     override val message: String?,
     @SerializedName("chat_info")

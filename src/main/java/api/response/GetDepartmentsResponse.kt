@@ -1,6 +1,6 @@
 package api.response
 
-import app.cart.Department
+import app.cart.DepartmentDetailsEntity
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetDepartmentsResponse(
     @SerializedName("departments")
-    val departments: List<Department>?,
+    val departments: List<DepartmentDetailsEntity>?,
     @SerializedName("success")
-    override val success: Boolean,
+    override val isSuccess: Boolean,
     @SerializedName("error_message")
     override val message: String?
 ) : ApiResponse

@@ -1,6 +1,6 @@
 package api.response
 
-import app.chat.ChatStartInfo
+import chat.ChatStartInfo
 import app.model2.MessageEntity
 import com.google.gson.annotations.SerializedName
 

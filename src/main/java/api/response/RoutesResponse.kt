@@ -8,7 +8,7 @@ class RoutesResponse {
     private val code: String? = null
 
     @SerializedName("routes")
-    val routes: List<OsmRouteEntity?>? = null
+    val routes: List<OsmRouteEntity>? = null
 
     @SerializedName("error")
     val error: String? = null

@@ -69,7 +69,7 @@ data class CartEntity(
         @SerializedName("ingredients_changes")
         val ingredientsChanges: List<IngredientChangeEntity>?,
         @SerializedName("compensations")
-        val compensations: List<Compensation>?,
+        val compensations: List<CompensationEntity>?,
         @SerializedName("delivery_closest_self")
         val deliveryClosestSelf: List<DeliveryClosestSelfEntity>?,
 

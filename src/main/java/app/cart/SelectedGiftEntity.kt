@@ -14,7 +14,7 @@ data class SelectedGiftEntity(
      */
     constructor(id: Int, products: List<Gift.Product>) : this(id, HashMap()) {
         products.forEach {
-            this.products[it.id.toString()] = it.quantity
+            this.products[it.id.toString()] = it.count
         }
     }
 

@@ -10,7 +10,7 @@ class FallbackHostInterceptor : Interceptor {
     private val baseUrl: HttpUrl?
 
     init {
-        baseUrl = HttpUrl.parse("https://fallback.example/api/")
+        baseUrl = HttpUrl.parse(Hosts.url("shop.fallback.url", "https://fallback.example/api/"))
     }
 
     @Throws(IOException::class)

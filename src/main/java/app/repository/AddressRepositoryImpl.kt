@@ -114,7 +114,7 @@ class AddressRepositoryImpl(
         // baseUrl is used as part of the format string, so it must contain no '%'. An empty points
         // list makes builder.length - 1 equal -1, and substring throws.
         val url = String.format(
-            baseUrl + "route/v1/driving/%s?steps=true",
+            app.network.Hosts.url("shop.routing.url", baseUrl) + "route/v1/driving/%s?steps=true",
             builder.substring(0, builder.length - 1)
         )
 

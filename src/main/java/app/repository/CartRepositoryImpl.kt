@@ -43,8 +43,8 @@ class CartRepositoryImpl(
     private val applicationContext: Context
 ) : ShopApi {
     private val store: OrderApi = factory.orderApi
-    private val cartSubject = io.reactivex.subjects.PublishSubject.e<Cart>()
-    private val refreshSubject = io.reactivex.subjects.PublishSubject.e<Boolean>()
+    private val cartSubject = io.reactivex.subjects.PublishSubject.create<Cart>()
+    private val refreshSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
     private val isEmptySubject = ReplaySubject.createWithSize<Boolean>(1)
 
     private var quantities: MutableMap<Int, Int>? = cache.additionalMap
@@ -82,7 +82,7 @@ class CartRepositoryImpl(
 
         cache.additionalMap = quantities
 
-        lastCart!!.quantities = quantities?.let { va.g0_2.n(it) }
+        lastCart!!.quantities = quantities?.let { it.toMap() }
         cartSubject.onNext(lastCart!!)
         return Single.just(lastCart)
     }
@@ -90,7 +90,7 @@ class CartRepositoryImpl(
     override fun applyCoupons(compensations: List<Int>): Single<Cart> =
         store.applyCompensations(compensations)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun setPaymentFlags(
@@ -100,21 +100,21 @@ class CartRepositoryImpl(
     ): Single<Cart> =
         store.setPreferences(wallet, certificate, prepay)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun updateDeliveryInfo(info: Address.Label): Single<Cart> =
         geoMapper.mapAddressDetails(info).run {
             store. updateDeliveryInfo(this)
                 .map { mapCart(it) }
-                .i { handleResult(it) }
+                .doOnSuccess { handleResult(it) }
                 .doOnError { handleError(it) }
         }
 
     override fun loadCartSummary(clearCache: Boolean, v2: Boolean): Single<Cart> =
         store.setDeliveryOptions(clearCache, v2)
             .map { mapCart(it) }
-            .i { cart ->
+            .doOnSuccess { cart ->
                 handleResult(cart)
                 // After a summary load, local counts are dropped and rebuilt from the server cart
                 // on the next updateItemCounts.
@@ -126,19 +126,19 @@ class CartRepositoryImpl(
     override fun setExpressDelivery(option: Boolean?): Single<Cart> =
         store.setCustomer(option)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun setDeliveryOption(time: Int?, clearCache: Boolean?): Single<Cart> =
         store.updateTip(time, clearCache)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun scheduleOrder(window: Date?, clearCache: Boolean?): Single<Cart> =
         store.scheduleDelivery(window, clearCache)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
             .onErrorResumeNext { e ->
                 if (e is OrderDeliveryException && e.cartItems != null) {
@@ -156,13 +156,13 @@ class CartRepositoryImpl(
     override fun applyCoupon(code: String): Single<Cart> =
         store. applyCoupon(code)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun setComment(id: Int, comments: List<Int>): Single<Cart> =
         store.addComments(id, comments)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun updateAddress(
@@ -172,7 +172,7 @@ class CartRepositoryImpl(
     ): Single<Cart> =
         store.applyPromoCode(updateDelivery, street, houseNumber)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun checkPromo(type: CachePaymentType): Single<Boolean> {
@@ -186,7 +186,7 @@ class CartRepositoryImpl(
     override fun deleteCartItem(id: Int): Single<Cart> =
         store.selectDeliveryWindow(id)
             .map { mapCart(it) }
-            .i { cart ->
+            .doOnSuccess { cart ->
                 handleResult(cart)
                 notifyCartUpdated()
             }
@@ -229,20 +229,20 @@ class CartRepositoryImpl(
                     }
                     mapCart(cart)
                 }
-                .i { handleResult(it) }
+                .doOnSuccess { handleResult(it) }
                 .doOnError { handleError(it) }
         }
 
     override fun cancelOrder(id: Int): Single<Cart> =
         store.fetchOrder(id)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun setItems(gifts: List<SelectedGift>): Single<Cart> =
         store.addProducts(giftsMapper.mapGifts(gifts))
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun estimateOrder(
@@ -277,7 +277,7 @@ class CartRepositoryImpl(
                     }
                     mapCart(cartEntity)
                 }
-                .i { handleResult(it) }
+                .doOnSuccess { handleResult(it) }
                 .doOnError { handleError(it) }
         } else {
             // If nothing matches, the call fails without a network request.
@@ -311,7 +311,7 @@ class CartRepositoryImpl(
                     tools
                 )
                     .map { mapCart(it) }
-                    .i { handleResult(it) }
+                    .doOnSuccess { handleResult(it) }
                     .doOnError { handleError(it) }
             } else {
                 store.addModifiedItem(
@@ -323,7 +323,7 @@ class CartRepositoryImpl(
                     tools
                 )
                     .map { mapCart(it) }
-                    .i { handleResult(it) }
+                    .doOnSuccess { handleResult(it) }
                     .doOnError { handleError(it) }
             }
         }
@@ -331,7 +331,7 @@ class CartRepositoryImpl(
     override fun loadOrder(id: Int): Single<Cart> =
         store.cancelOrder(id)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     /**
@@ -339,21 +339,21 @@ class CartRepositoryImpl(
      * map.
      */
     override fun clearCart(): Single<Cart> =
-        store.updateQuantities(va.g0_2.n(quantities!!))
+        store.updateQuantities(quantities!!.toMap())
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun loadCartItem(itemId: Int): Single<Cart> =
         store.removeItem(itemId)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun removeItems(selected: List<String>): Single<Cart> =
         store.applyEcoOptions(selected)
             .map { mapCart(it) }
-            .i { handleResult(it) }
+            .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
     override fun submitPayment(
@@ -364,7 +364,7 @@ class CartRepositoryImpl(
         orderToken: String?
     ): Single<OrderNotification> =
         store.submitPayment(source, type.parentName, cardId, gpayDetails, orderToken)
-            .i { submitOrderResponse ->
+            .doOnSuccess { submitOrderResponse ->
                 if (!submitOrderResponse.isSuccess && submitOrderResponse.cart != null) {
                     handleResult(mapCart(submitOrderResponse.cart))
                 }
@@ -382,7 +382,7 @@ class CartRepositoryImpl(
                 // This passes the isClosedSelf value stored by the latest successful placeOrder.
                 mapper.mapItem(it!!, isClosedSelf)
             }
-            .g { isClosedSelf = false }
+            .doFinally { isClosedSelf = false }
 
     fun setLastCartValid(isValid: Boolean) {
         lastCartValid = isValid
@@ -434,7 +434,7 @@ class CartRepositoryImpl(
                 setLastCartValid(true)
                 mapCart(cart)
             }
-            .i { cart ->
+            .doOnSuccess { cart ->
                 handleResult(cart)
                 // The saved address is cleared only after a successful order.
                 cache.cartAddress = null
@@ -480,7 +480,7 @@ class CartRepositoryImpl(
      */
     private fun mapCart(cart: CartEntity?): Cart =
         mapper.mapOrder(cart)!!.apply {
-            quantities = this@CartRepositoryImpl.quantities?.let { va.g0_2.n(it) }
+            quantities = this@CartRepositoryImpl.quantities?.let { it.toMap() }
         }
 
     private fun handleResult(cart: Cart?) {
@@ -506,7 +506,7 @@ class CartRepositoryImpl(
             val cartEntity = e.department
             if (cartEntity != null) {
                 lastCart = mapper.mapOrder(cartEntity)
-                lastCart!!.quantities = quantities?.let { va.g0_2.n(it) }
+                lastCart!!.quantities = quantities?.let { it.toMap() }
                 e.setStops(lastCart!!.events)
                 cartSubject.onNext(lastCart!!)
             }
@@ -515,8 +515,8 @@ class CartRepositoryImpl(
         // and chains clearPendingOrder.
         if (e is InvalidInputException) {
             loadCartSummary(true, true)
-                .i { clearPendingOrder() }
-                .v()
+                .doOnSuccess { clearPendingOrder() }
+                .subscribe()
         }
     }
 

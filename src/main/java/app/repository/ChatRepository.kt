@@ -18,7 +18,7 @@ class ChatRepository(
     /**
      * Receives every new adMessageCount value set below.
      */
-    private val messageSubject: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject.e<Int>(1)
+    private val messageSubject: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject.createDefault<Int>(1)
     private var adMessageCount = 0
 
     override fun getSyncState(): Single<ChatState> = factory.service.getSyncState().map(mapper::mapThread)

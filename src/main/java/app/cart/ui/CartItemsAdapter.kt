@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.checkout.model.ModifiersToCart
+import app.checkout.model.ModifierToCart
 import app.delivery.CartItem
 import app.ui.binding.ProductCardBinding
 import app.ui.hideGone
@@ -24,8 +24,8 @@ class CartItemsAdapter(
 ) : AdapterDelegate<List<Any>>() {
 
     interface CartItemListener {
-        fun onIncreaseModifiers(id: Int, modifiers: List<ModifiersToCart>)
-        fun onDecreaseModifiers(id: Int, modifiers: List<ModifiersToCart>)
+        fun onIncreaseModifiers(id: Int, modifiers: List<ModifierToCart>)
+        fun onDecreaseModifiers(id: Int, modifiers: List<ModifierToCart>)
         fun onRemoveModifiers(id: Int, modifiers: IntArray)
     }
 
@@ -70,13 +70,13 @@ class CartItemsAdapter(
             binding.minusButton.setOnClickListener {
                 listener.onDecreaseModifiers(
                     model.getId(),
-                    model.getModifiers().map { ModifiersToCart(it.getId(), it.getGroupId()) }
+                    model.getModifiers().map { ModifierToCart(it.getId(), it.getGroupId()) }
                 )
             }
             binding.plusButton.setOnClickListener {
                 listener.onIncreaseModifiers(
                     model.getId(),
-                    model.getModifiers().map { ModifiersToCart(it.getId(), it.getGroupId()) }
+                    model.getModifiers().map { ModifierToCart(it.getId(), it.getGroupId()) }
                 )
             }
             // The old price shows only when present and different from the current one: 500

@@ -26,9 +26,9 @@ data class OnlinePaymentInfo(
      */
     constructor(type: PaymentType.PayType, session: Session?) : this(
         type = type,
-        token = session?.getToken(),
-        cardHolder = session?.getHolder(),
-        saveCard = session?.getActive(),
-        cardId = session?.getId()
+        token = session?.token,
+        cardHolder = session?.holder,
+        saveCard = session?.active,
+        cardId = session?.id
     )
 }

@@ -56,6 +56,18 @@ class ApiException(message: String?,
         fun unexpected(exception: Throwable): ApiException {
             return ApiException(exception.message, null, null, ErrorKind.UNEXPECTED, exception, null)
         }
+
+        /**
+         * A failure the server reported in a 2xx body; the message comes from the throwable.
+         */
+        fun create(exception: Throwable): ApiException = unexpected(exception)
+
+        fun from(exception: Throwable): ApiException = unexpected(exception)
+
+        fun fromThrowable(exception: Throwable): ApiException = unexpected(exception)
+
+        fun fromResponse(method: String?, response: Response<*>, retrofit: Retrofit?): ApiException =
+            http(method + " " + response.raw().request().url(), response, retrofit)
     }
 
 }

@@ -35,9 +35,9 @@ class ErrorLogger(private val cache: AppCache,
             val url = describeException(e)
             val uuid = cache.getOrCreateUuid()
             LogInternalServerErrorBody(
-                project = project,
-                live = "error",
-                url = url,
+                partner = project,
+                level = "error",
+                message = url,
                 uuid = uuid
             )
         } else {
@@ -47,7 +47,7 @@ class ErrorLogger(private val cache: AppCache,
 
 
     private fun describeException(e: HttpException): String {
-        return "${e.response().raw().request().url()} ${e.message()}"
+        return "${e.response()!!.raw().request().url()} ${e.message()}"
     }
 
 
@@ -88,7 +88,7 @@ class ErrorLogger(private val cache: AppCache,
                         )
                         .build()
                 )
-                .baseUrl("https://log-collector.platform.example/")
+                .baseUrl(app.network.Hosts.url("shop.log.url", "https://log-collector.platform.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

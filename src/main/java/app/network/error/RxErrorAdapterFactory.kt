@@ -9,7 +9,6 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.obterel.android.data.cache.AppCache
 import java.io.IOException
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 /**
@@ -67,7 +66,7 @@ class RxErrorAdapterFactory private constructor(
         private fun toApiException(throwable: Throwable): ApiException {
             if (throwable is HttpException) {
                 val exception = throwable
-                val response = exception.response()
+                val response = exception.response()!!
                 // A 403 clears the local session first and is never passed to the error logger.
                 if (exception.code() == 403) {
                     // drop session data

@@ -26,7 +26,7 @@ class CardChangeBody(
     @SerializedName("online")
     val online: OnlineInfoBody? = onlinePaymentInfo?.let {
         OnlineInfoBody(
-            type = it.type.value,
+            type = it.type.apiName,
             token = it.token,
             cardHolder = it.cardHolder,
             saveCard = it.saveCard,

@@ -2,7 +2,7 @@ package app.network.request
 
 import app.delivery.Order.OrderScore
 import app.delivery.RatingProduct
-import app.utils.CollectionUtils
+import util.CollectionUtils
 import com.google.gson.annotations.SerializedName
 
 data class SendRatingBody(@SerializedName("order_id") private val orderId: Int,

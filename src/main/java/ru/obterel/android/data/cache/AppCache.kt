@@ -78,6 +78,8 @@ class AppCache(private val context: Context) {
                     }
         }
 
+    fun getOrCreateUuid(): String = uuid
+
     // Measures the screen in dp, caches both dimensions and returns the requested one.
     private fun computeScreenDimension(height: Boolean): Int {
         val metrics = DisplayMetrics()
@@ -108,12 +110,16 @@ class AppCache(private val context: Context) {
             return if (y == -1) computeScreenDimension(true) else y
         }
 
-    val token: String?
+    @set:JvmName("assignToken")
+    var token: String?
         get() = secureOrFallbackPreferences.getString(KEY_TOKEN, null)
+        set(value) = setToken(value)
 
     private val pushPreference get() = pushPreferences
 
-    val user: ProfileEntity?
+    @set:JvmName("assignUser")
+    var user: ProfileEntity?
+        set(value) = setUser(value)
         get() {
             // Unreadable JSON yields null instead of throwing, like the other JSON getters.
             val json = preferences.getString(KEY_USER, null) ?: return null
@@ -302,6 +308,8 @@ class AppCache(private val context: Context) {
             setRocketChat(null)
         }
 
+        fun clearUserData() = clearSession()
+
         fun setPermissionShown(value: Boolean) {
             preferences.edit().putBoolean("key_is_show_permission", value).apply()
         }
@@ -322,7 +330,9 @@ class AppCache(private val context: Context) {
                 }
             }
 
-        val additionalMap: Map<Int, Int>?
+        @set:JvmName("assignAdditionalMap")
+        var additionalMap: Map<Int, Int>?
+            set(value) = setAdditionalMap(value)
             get() {
                 val json = preferences.getString(KEY_ADDITIONAL_MAP, null) ?: return null
 
@@ -337,7 +347,9 @@ class AppCache(private val context: Context) {
             preferences.edit().putString("temp_name", value).apply()
         }
 
-        val cartAddress: Address?
+        @set:JvmName("assignCartAddress")
+        var cartAddress: Address?
+            set(value) = setCartAddress(value)
             get() {
                 val json = preferences.getString("cart_address", null) ?: return null
 
@@ -373,7 +385,9 @@ class AppCache(private val context: Context) {
         val cartToken: String?
             get() = preferences.getString("cart_token", null)
 
-        val rocketChat: ChatStartInfo?
+        @set:JvmName("assignRocketChat")
+        var rocketChat: ChatStartInfo?
+            set(value) = setRocketChat(value)
             get() {
                 val json = preferences.getString(KEY_ROCKET_CHAT, null) ?: return null
 
@@ -390,6 +404,19 @@ class AppCache(private val context: Context) {
 
         val city: Int
             get() = preferences.getInt("key_city", -1)
+
+        fun selectCity(value: Int) = setCity(value)
+
+        /**
+         * The department the catalog and banners are asked for; -1 until one is chosen.
+         */
+        var departmentId: Int
+            get() = preferences.getInt("key_department_id", -1)
+            set(value) = preferences.edit().putInt("key_department_id", value).apply()
+
+        var cartDeliveryType: String?
+            get() = preferences.getString("key_delivery_type", null)
+            set(value) = setDeliveryType(value)
 
         /**
          * The -2 default only tells an absent key apart, so a stored -1 still counts as a city
@@ -429,7 +456,9 @@ class AppCache(private val context: Context) {
         val cartPayChange: Int
             get() = preferences.getInt("cart_pay_change", 0)
 
-        val cartPayType: CartPayInfo?
+        @set:JvmName("assignCartPayType")
+        var cartPayType: CartPayInfo?
+            set(value) = setCartPayType(value!!)
             get() {
                 val json = preferences.getString("cart_pay_type", null) ?: return null
 
@@ -452,8 +481,10 @@ class AppCache(private val context: Context) {
                 return if (name != null) PaymentType.valueOf(name) else null
             }
 
-        val isNotificationEnabled: Boolean
+        @set:JvmName("assignNotificationEnabled")
+        var isNotificationEnabled: Boolean
             get() = preferences.getBoolean("key_is_notification_enabled", false)
+            set(value) = setNotificationEnabled(value)
 
         val pushToken: String?
             get() = preferences.getString("push_token", null)

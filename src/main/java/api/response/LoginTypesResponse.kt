@@ -1,0 +1,5 @@
+package api.response
+
+import com.google.gson.annotations.SerializedName
+
+data class LoginTypesResponse(@SerializedName("types") val types: List<String>)

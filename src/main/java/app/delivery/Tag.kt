@@ -1,0 +1,3 @@
+package app.delivery
+
+data class Tag(val id: Int)

@@ -1,0 +1,43 @@
+package order
+
+import api.ApiService
+import app.cart.GeoAddressEntity
+import app.cart.SelectedGiftEntity
+import app.checkout.model.ModifierToCart
+import app.checkout.model.OnlinePaymentInfo
+import app.network.request.DeliveryBody
+import app.network.request.SetCartBody
+import java.util.Date
+
+/**
+ * The cart calls of ApiService under the names CartRepositoryImpl uses.
+ */
+class OrderApi(private val api: ApiService) {
+    fun applyCompensations(ids: List<Int>) = api.removeItems(ids)
+    fun setPreferences(whatsapp: Boolean, enableDiscounted: Boolean, hotDishes: Boolean) = api.updateFilters(whatsapp, enableDiscounted, hotDishes)
+    fun updateDeliveryInfo(details: GeoAddressEntity.AddressDetails) = api.updateDeliveryInfo(details)
+    fun setDeliveryOptions(clear: Boolean, keepAddress: Boolean) = api.updateNotifications(clear, keepAddress)
+    fun setCustomer(forceLoad: Boolean?) = api.getCartItems(forceLoad)
+    fun updateTip(bonuses: Int?, allBonuses: Boolean?) = api.getCart(bonuses, allBonuses)
+    fun scheduleDelivery(time: Date?, removeStopped: Boolean?) = api.getOrdersByDate(time, removeStopped)
+    fun applyCoupon(code: String) = api.getSearchSuggestions(code)
+    fun addComments(productId: Int, comments: List<Int>) = api.getMenuItems(productId, comments)
+    fun applyPromoCode(replace: Boolean, orderId: String?, owner: String?) = api.submitOrder(replace, orderId, owner)
+    fun addItems(items: List<SetCartBody.Item>, replace: Boolean) = api.updateOrderItems(items, replace)
+    fun addProducts(gifts: List<SelectedGiftEntity>) = api.submitRatings(gifts)
+    fun addModifiedItem(id: Int, offerId: Int?, quantity: Double, modifiers: List<ModifierToCart>, agreeTaxi: Boolean?, comments: List<Int>?) =
+        api.searchRestaurants(id, offerId, quantity, modifiers, agreeTaxi, comments)
+    fun updateQuantities(items: Map<Int, Int>) = api.applyFilters(items)
+    fun applyEcoOptions(options: List<String>) = api.removeFavorites(options)
+    fun submitPayment(comment: String?, type: String, changeFrom: Int?, online: OnlinePaymentInfo?, email: String?) =
+        api.createReservation(comment, type, changeFrom, online, email)
+    fun createOrder(body: DeliveryBody) = api.getPagedResults(body)
+    fun removeItem(id: Int) = api.getRestaurantInfo(id)
+    fun selectDeliveryWindow(cityId: Int) = api.getCartItemCount(cityId)
+    fun fetchOrder(promoEventId: Int) = api.getRestaurantHours(promoEventId)
+    fun cancelOrder(promoEventId: Int) = api.getDeliveryFee(promoEventId)
+}
+
+class OrderApiProvider(api: ApiService) {
+    val orderApi = OrderApi(api)
+}

@@ -1,0 +1,434 @@
+package stub.backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.io.File
+import java.net.InetAddress
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Stand-in of the shop server for runs and tests on this machine: HTTP under /api/, the log
+ * collector under /collector/, the routing service under /routing/ and the login and chat sockets
+ * under /ws/, all on 127.0.0.1. State lives in memory; the catalog, cities and content are read
+ * from the files in stubs/data. Every answer is computed from the request and that state.
+ */
+class ShopStub(private val dataDir: File = findDataDir()) {
+    val server = MockWebServer()
+    val codes = SignInCodes()
+    val billing = Billing()
+    /** Bodies the log collector received, newest last. */
+    val logs = CopyOnWriteArrayList<JsonObject>()
+
+    private val dates = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz").apply { timeZone = TimeZone.getTimeZone("GMT+5") }
+    private val gson: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssz").create()
+    private fun load(name: String) = JsonParser().parse(File(dataDir, name).readText())
+    private val settings = load("settings.json").asJsonObject
+    private val cities = load("cities.json").asJsonArray.map { it.asJsonObject }
+    private val catalog = load("catalog.json").asJsonObject
+    private val content = load("content.json").asJsonObject
+    private val products = catalog["products"].asJsonArray.map { it.asJsonObject }.associateBy { it["id"].asInt }
+    private val modifierItems = products.values.flatMap { p -> p["modifier_items"]?.asJsonArray?.map { it.asJsonObject } ?: emptyList() }
+        .associateBy { it["product_id"].asInt }
+
+    class User(val phone: String, val token: String, val id: Int) {
+        var profile = JsonObject()
+        val addresses = mutableListOf<JsonObject>()
+        val cards = mutableListOf<JsonObject>()
+        var bonusCard: JsonObject? = null
+        val searches = mutableListOf<String>()
+        var chat: Chat? = null
+    }
+    class Item(val id: Int, var quantity: Double, val modifiers: List<Int>, var comments: List<Int> = emptyList())
+    class Cart {
+        val items = mutableListOf<Item>()
+        var deliveryType = "delivery"
+        var cityId: Int? = null
+        var departmentId: Int? = null
+        var address: JsonElement? = null
+        var time: Date? = null
+        var promocode: String? = null
+        var bonuses = 0
+        var flags: JsonElement? = null
+    }
+    class Order(val number: String, val id: Int, val owner: String, val cart: JsonObject, val paymentType: String, val created: Date) {
+        val statuses = mutableListOf<Pair<Int, Date>>()
+        var score: JsonObject? = null
+        var tips: Int? = null
+        val complete get() = statuses.last().first >= 4
+        val cancelled get() = statuses.last().first == 9
+    }
+    class Chat(val roomId: String) {
+        val messages = mutableListOf<JsonObject>()
+        var finished = false
+        var vote: Int? = null
+        var socket: WebSocket? = null
+    }
+
+    private val users = mutableMapOf<String, User>()
+    private val carts = mutableMapOf<String, Cart>()
+    private val orders = mutableListOf<Order>()
+    private var uploads = 0
+
+    fun start(port: Int = 0): ShopStub {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@ShopStub) { handle(request) }
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        return this
+    }
+
+    fun url(path: String = "api/"): String = server.url("/$path").newBuilder().host("127.0.0.1").build().toString()
+
+    /** What a person or test reads: the order's state as the billing stand-in sees it. */
+    fun orderPaid(number: String) = billing.isPaid(number)
+
+    private fun json(body: Any?, code: Int = 200) = MockResponse().setResponseCode(code)
+        .setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
+
+    private fun fail(message: String, code: String? = null, extra: Map<String, Any?> = emptyMap()) =
+        json(mapOf("success" to false, "error_message" to message, "error_code" to code) + extra)
+
+    private fun ok(extra: Map<String, Any?> = emptyMap()) = json(mapOf("success" to true) + extra)
+
+    private fun handle(r: RecordedRequest): MockResponse {
+        val url = r.requestUrl
+        val path = url.encodedPath()
+        val body = r.body.readUtf8()
+        return try {
+            when {
+                path == "/collector/log" -> { logs += JsonParser().parse(body).asJsonObject; json(mapOf("ok" to true)) }
+                path.startsWith("/routing/route/v1/driving/") -> route(path.substringAfterLast('/'))
+                path == "/ws/login" -> MockResponse().withWebSocketUpgrade(loginSocket())
+                path == "/ws/chat" -> MockResponse().withWebSocketUpgrade(chatSocket())
+                path.startsWith("/api/") -> api(r, path.removePrefix("/api/"), url.queryParameterNames().associateWith { url.queryParameter(it) },
+                    if (body.isNotEmpty() && r.getHeader("Content-Type")?.startsWith("application/json") == true) JsonParser().parse(body) else null)
+                else -> MockResponse().setResponseCode(404)
+            }
+        } catch (e: Exception) {
+            System.err.println("[stub] ${r.method} $path failed: $e")
+            MockResponse().setResponseCode(500).setBody(e.toString())
+        }
+    }
+
+    private fun api(r: RecordedRequest, path: String, q: Map<String, String?>, b: JsonElement?): MockResponse {
+        val token = r.getHeader("Authorization")
+        val user = token?.let { t -> users.values.firstOrNull { it.token == t } }
+        if (token != null && user == null) return MockResponse().setResponseCode(403)
+        val o = b?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        fun s(k: String) = o[k]?.takeUnless { it.isJsonNull }?.asString
+        val cartKey = user?.token ?: r.getHeader("uuid") ?: "anonymous"
+        val cart = carts.getOrPut(cartKey) { Cart() }
+        when (path) {
+            "settings" -> return json(settings.deepCopy().apply { addProperty("unread_message_count", user?.chat?.messages?.count { !it["is_read"].asBoolean } ?: 0) })
+            "banners" -> return json(mapOf("order_id" to user?.let { u -> orders.lastOrNull { it.owner == u.phone && !it.complete }?.id },
+                "is_lock_version" to settings["is_lock_version"], "banners" to content["banners"], "promo_pages" to content["promo_pages"]))
+            "promo-page" -> return content["promo_pages"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asString == q["id"] }
+                ?.let { json(mapOf("banners" to it["banners"], "is_lock_version" to false)) } ?: MockResponse().setResponseCode(404)
+            "info-page" -> return content["info_pages"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["type"].asString == q["type"] }
+                ?.let { json(it) } ?: MockResponse().setResponseCode(404)
+            "cities" -> return json(mapOf("cities" to cities.map { c -> c.deepCopy().apply { get("departments").asJsonArray.forEach { it.asJsonObject.remove("details") } } }, "expected_cities" to emptyList<Any>()))
+            "departments" -> return cities.firstOrNull { it["id"].asString == q["city_id"] }?.let { c ->
+                ok(mapOf("departments" to c["departments"].asJsonArray.map { d -> d.asJsonObject.let { it["details"].asJsonObject.deepCopy().apply {
+                    addProperty("id", it["id"].asInt); addProperty("address", it["address_string"].asString)
+                    addProperty("latitude", it["lat"].asString); addProperty("longitude", it["lng"].asString)
+                    addProperty("is_mini", it["is_mini"].asBoolean); addProperty("is_full_day", it["is_full_day"].asBoolean) } } }))
+            } ?: fail("Нет такого города")
+            "catalog" -> return json(catalog.deepCopy().apply { remove("additional_sales") })
+            "catalog/search" -> {
+                val query = q["query"].orEmpty().lowercase()
+                user?.searches?.apply { remove(query); add(0, query) }
+                return json(mapOf("categories" to catalog["categories"], "products" to products.values.filter { it["name"].asString.lowercase().contains(query) }))
+            }
+            "catalog/item" -> return products[q["id"]?.toInt()]?.let { json(it) } ?: MockResponse().setResponseCode(404)
+            "catalog/additional-sales" -> return json(mapOf("categories" to catalog["additional_sales"].asJsonArray.map { it.asJsonObject }.map { s ->
+                mapOf("title" to s["title"], "products" to s["products"].asJsonArray.map { products[it.asInt] }) }))
+            "login/types" -> return json(mapOf("types" to settings["login_types"]))
+            "login/sms" -> {
+                val phone = s("phone") ?: return fail("Нужен телефон")
+                return codes.issue(phone, s("verify_type") ?: "sms").fold(
+                    { ok(mapOf("retry_after" to 60, "retry_seconds" to 60)) },
+                    { e -> fail("Слишком часто", "too_often", mapOf("retry_seconds" to (e as SignInCodes.TooOften).seconds, "retry_after" to e.seconds)) })
+            }
+            "login/socket" -> return ok(mapOf("ws" to url("ws/login").replace("http", "ws") + "?phone=" + q["phone"], "telegram_url" to "tg://localhost", "whatsapp_url" to null))
+            "login/check" -> {
+                val phone = s("phone") ?: return fail("Нужен телефон")
+                val ext = o["ext"]?.takeIf { it.isJsonObject }?.asJsonObject
+                val viaSocket = ext != null && codes.accept(phone, ext["hash"]?.asString)
+                if (!viaSocket && !codes.accept(phone, s("code"))) return fail("Неверный код", "wrong_code")
+                val u = users.getOrPut(phone) { User(phone, UUID.randomUUID().toString(), users.size + 1) }
+                carts.remove(r.getHeader("uuid"))?.let { carts[u.token] = it }
+                return json(mapOf("success" to true, "token" to u.token, "user_info" to profile(u)))
+            }
+        }
+        if (path.startsWith("cart")) return cart(path, q, o, b, cart, user, cartKey)
+        if (path == "geo/price-time") return ok(mapOf("price" to cities[0]["delivery_price"].asInt, "minutes" to 60, "min_sum" to cities[0]["minimum_amount"].asFloat))
+        if (user == null) return MockResponse().setResponseCode(403)
+        return account(path, q, o, b, user)
+    }
+
+    private fun profile(u: User) = u.profile.deepCopy().apply {
+        addProperty("id", u.id); addProperty("phone", u.phone); addProperty("is_default_address", u.addresses.isNotEmpty())
+        add("payment_cards", gson.toJsonTree(u.cards)); add("bonus_card", u.bonusCard)
+    }
+
+    private fun account(path: String, q: Map<String, String?>, o: JsonObject, b: JsonElement?, u: User): MockResponse {
+        fun s(k: String) = o[k]?.takeUnless { it.isJsonNull }?.asString
+        val mine = orders.filter { it.owner == u.phone }
+        fun order(id: String?) = mine.firstOrNull { it.id.toString() == id || it.number == id }
+        return when (path) {
+            "profile" -> if (b == null) json(profile(u)) else {
+                listOf("email", "name", "birthdate").forEach { k -> s(k)?.let { u.profile.addProperty(if (k == "birthdate") "birthday_text" else k, it) } }
+                json(mapOf("success" to true, "token" to u.token, "user_info" to profile(u)))
+            }
+            "profile/bonus-card" -> { u.bonusCard = JsonObject().apply { addProperty("bonus", 0); addProperty("is_active", true)
+                listOf("phone", "email", "name").forEach { addProperty(it, s(it)) } }; json(mapOf("success" to true, "error_message" to "")) }
+            "profile/bonus-program" -> json(settings["bonus_program"])
+            "profile/addresses" -> if (b == null) ok(mapOf("data" to u.addresses.filter { it["city_id"]?.asString == q["city_id"] })) else {
+                u.addresses.removeIf { it["id"] == o["id"] }
+                if (o["id"] == null || o["id"].isJsonNull) o.addProperty("id", (u.addresses.maxOfOrNull { it["id"].asInt } ?: 0) + 1)
+                u.addresses += o; json(mapOf("success" to true, "error_message" to ""))
+            }
+            "profile/addresses/delete" -> json(mapOf("success" to u.addresses.removeIf { it["id"].asInt == o["id"].asInt }, "error_message" to "Адрес не найден"))
+            "profile/cards/delete" -> json(mapOf("success" to u.cards.removeIf { it["id"].asInt == o["id"].asInt }, "error_message" to "Карта не найдена"))
+            "profile/cards/default" -> json(mapOf("success" to u.cards.any { it["id"].asInt == o["id"].asInt }, "error_message" to "Карта не найдена"))
+            "profile/search-history" -> json(mapOf("popular_requests" to listOf("ролл"), "user_requests" to u.searches))
+            "profile/search-history/delete" -> ok().also { u.searches.remove(s("user_request")) }
+            "profile/feedback", "push/token", "push/received" -> ok()
+            "uploads" -> ok(mapOf("files_id" to ++uploads))
+            "orders" -> json(mapOf("total_count" to mine.size, "orders" to mine.reversed().drop(q["offset"]!!.toInt()).take(q["limit"]!!.toInt()).map(::orderJson)))
+            "orders/current" -> mine.lastOrNull { !it.complete }?.let { json(orderJson(it)) } ?: MockResponse().setResponseCode(404)
+            "orders/item" -> order(q["id"])?.let { json(orderJson(it)) } ?: MockResponse().setResponseCode(404)
+            "orders/statuses" -> json(mine.getOrNull(q["page"]!!.toInt())?.let(::statuses).orEmpty())
+            "orders/cancel" -> order(s("order_id"))?.let {
+                if (it.statuses.last().first > 1) json(mapOf("status" to "error", "error" to "Заказ уже готовится"))
+                else { it.statuses += 9 to Date(); json(mapOf("status" to "success")) }
+            } ?: json(mapOf("status" to "error", "error" to "Заказ не найден"))
+            "orders/score" -> order(s("order_id"))?.let { it.score = o; ok(mapOf("order" to orderJson(it))) } ?: fail("Заказ не найден")
+            "orders/score-info" -> mine.lastOrNull { it.complete && it.score == null }?.let {
+                json(mapOf("success" to true, "data" to mapOf("id" to it.id, "order_code" to it.number, "order_date" to it.created, "featured_product_photo" to "")))
+            } ?: json(mapOf("success" to false))
+            "orders/tips" -> order(s("order_id"))?.let { it.tips = o["amount"].asInt
+                json(mapOf("success" to true, "payment_url" to billing.paymentUrl(url(), "tips-" + it.number))) } ?: json(mapOf("success" to false, "error" to "Заказ не найден"))
+            "orders/tips-receipt" -> order(q["order_id"])?.let {
+                if (billing.isPaid("tips-" + it.number)) json(mapOf("status" to "paid", "receiptUrl" to url("receipts/tips-" + it.number)))
+                else json(mapOf("status" to "error", "error" to "Чаевые не оплачены"))
+            } ?: MockResponse().setResponseCode(404)
+            "orders/car-arrived" -> order(mine.lastOrNull()?.number)?.let { it.statuses += 5 to Date(); json(mapOf("success" to true, "error_message" to "")) }
+                ?: json(mapOf("success" to false, "error_message" to "Нет заказа"))
+            "chat/start" -> { val c = u.chat?.takeIf { !it.finished } ?: Chat(UUID.randomUUID().toString()).also { u.chat = it }; chatJson(u, c) }
+            "chat/opened" -> u.chat?.takeIf { !it.finished }?.let { chatJson(u, it) } ?: fail("Нет чата")
+            "chat/messages" -> json(mapOf("total_count" to (u.chat?.messages?.size ?: 0),
+                "messages" to u.chat?.messages?.reversed()?.drop(q["offset"]!!.toInt())?.take(q["count"]!!.toInt()).orEmpty()))
+            "chat/message" -> chatOf(u, o) { c -> post(c, o["message"].asString, true); post(c, "Оператор: получили «${o["message"].asString}»", false) }
+            "chat/file" -> ok()
+            "chat/vote" -> chatOf(u, o) { c -> c.vote = o["rating"].asInt; c.socket?.send("""{"action":"vote"}""") }
+            "chat/finish" -> chatOf(u, o) { c -> c.finished = true; c.socket?.send("""{"action":"finish"}""") }
+            else -> MockResponse().setResponseCode(404)
+        }
+    }
+
+    private fun chatJson(u: User, c: Chat) = ok(mapOf("chat_info" to mapOf("roomId" to c.roomId, "userId" to u.id.toString(), "token" to u.token),
+        "chat_config" to mapOf("url" to url("ws/chat").replace("http", "ws"), "operator_name" to "Оператор", "operator_avatar" to null)))
+
+    private fun chatOf(u: User, o: JsonObject, action: (Chat) -> Unit): MockResponse {
+        val c = u.chat?.takeIf { it.roomId == o["chat_info"]?.asJsonObject?.get("roomId")?.asString } ?: return fail("Нет чата")
+        action(c); return ok()
+    }
+
+    private fun post(c: Chat, text: String, outgoing: Boolean) {
+        val m = JsonObject().apply { addProperty("id", c.messages.size + 1); addProperty("date", dates.format(Date())); addProperty("text", text)
+            addProperty("is_outgoing", outgoing); add("attachments", JsonArray()); addProperty("is_read", outgoing) }
+        c.messages += m
+        c.socket?.send(gson.toJson(mapOf("action" to "message", "body" to gson.toJson(listOf(m)))))
+    }
+
+    private fun chatSocket() = object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val m = JsonParser().parse(text).asJsonObject
+            when (m["action"].asString) {
+                "start" -> synchronized(this@ShopStub) {
+                    val room = m["body"].asJsonObject["roomId"].asString
+                    users.values.firstOrNull { it.chat?.roomId == room }?.chat?.socket = webSocket
+                    webSocket.send("""{"action":"connected"}""")
+                }
+                "ping" -> webSocket.send("""{"action":"pong"}""")
+            }
+        }
+    }
+
+    /** The messenger confirms the sign-in at once: the socket answers connected, then confirm. */
+    private fun loginSocket() = object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val m = JsonParser().parse(text).asJsonObject
+            if (m["action"].asString != "start") return
+            val start = m["body"].asJsonObject
+            val phone = start["phone"].asString
+            webSocket.send("""{"action":"connected"}""")
+            val code = synchronized(this@ShopStub) { codes.issue(phone, start["transport"]?.asString ?: "messenger").getOrNull() ?: codes.lastCode(phone) }
+            val ext = mapOf("phone" to phone, "hash" to code, "transport" to start["transport"]?.asString, "externalUserId" to phone.filter(Char::isDigit).takeLast(9).toLong())
+            webSocket.send(gson.toJson(mapOf("action" to "confirm", "body" to gson.toJson(ext))))
+        }
+    }
+
+    private fun route(points: String): MockResponse {
+        val coords = points.split(';').map { p -> p.split(',').map { it.toDouble() } }
+        if (coords.size < 2) return json(mapOf("code" to "NoRoute", "error" to "Нужно две точки"))
+        return json(mapOf("code" to "Ok", "routes" to listOf(mapOf("legs" to listOf(mapOf("steps" to
+            coords.zipWithNext().map { (a, c) -> mapOf("geometry" to Polyline.encode(listOf(a[1] to a[0], c[1] to c[0]))) }))))))
+    }
+
+    private fun statuses(o: Order) = o.statuses.map { (code, date) ->
+        mapOf("code" to code, "title" to STATUS[code], "description" to null, "date" to date, "complete" to (code >= 4))
+    }
+
+    private fun orderJson(o: Order) = o.cart.deepCopy().apply {
+        addProperty("id", o.id); addProperty("code", o.number); add("amount", get("total_amount"))
+        addProperty("payment_type", o.paymentType); addProperty("paid", o.paymentType == "cash" || billing.isPaid(o.number))
+        add("status", gson.toJsonTree(statuses(o).last())); add("creation_date", gson.toJsonTree(o.created))
+        addProperty("products_count", get("products").asJsonArray.size()); addProperty("is_complete", o.complete)
+        addProperty("is_cancelled", o.cancelled); addProperty("can_cancel", o.statuses.last().first <= 1)
+        addProperty("can_score", o.complete && o.score == null); addProperty("has_score", o.score != null)
+        add("order_score", o.score?.get("order_score")); o.tips?.let { addProperty("tips", it) }
+    }
+
+    fun cartJson(c: Cart, user: User?): JsonObject {
+        val city = cities.firstOrNull { it["id"].asInt == c.cityId } ?: cities[0]
+        val lines = c.items.map { i ->
+            val p = products.getValue(i.id)
+            val price = p["price"].asDouble + i.modifiers.sumOf { modifierItems[it]?.get("product_price")?.asDouble ?: 0.0 }
+            mapOf("id" to i.id, "name" to p["name"], "weight" to p["weight"], "price" to price, "sale_price" to price, "is_countable" to true,
+                "count_step" to 1, "quantity" to i.quantity, "is_gift" to false, "kitchen_comments" to i.comments.map { mapOf("id" to it, "title" to "") },
+                "modifiers" to i.modifiers.map { mapOf("id" to it, "name" to modifierItems[it]?.get("product_name"), "group_id" to modifierItems[it]?.get("group_id"), "is_default" to false) },
+                "flags" to emptyList<String>(), "sum" to price * i.quantity)
+        }
+        val clean = lines.sumOf { it["sum"] as Double }
+        val promo = settings["promocodes"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["code"].asString == c.promocode }
+        val percent = promo?.takeIf { clean >= it["min_sum"].asDouble }?.get("percent")?.asInt ?: 0
+        val discount = clean * percent / 100
+        val delivery = if (c.deliveryType == "delivery" && lines.isNotEmpty() && clean < city["free_delivery_sum"].asDouble) city["delivery_price"].asDouble else 0.0
+        val bonuses = minOf(c.bonuses.toDouble(), (clean - discount) * settings["bonus_system"].asJsonObject["max_payment_percent"].asInt / 100)
+        val total = clean - discount - bonuses + delivery
+        return gson.toJsonTree(mapOf("city_id" to city["id"].asInt, "total_amount" to total, "total_amount_clean" to clean, "products" to lines,
+            "delivery_type" to c.deliveryType, "delivery_address" to c.address, "delivery_department_id" to c.departmentId, "delivery_time" to c.time,
+            "free_delivery_amount" to city["free_delivery_sum"], "delivery_price" to delivery,
+            "available_payment_types" to listOf(mapOf("id" to "cash", "name" to "Наличные", "disabled" to false),
+                mapOf("id" to "online", "name" to "Картой онлайн", "disabled" to false, "types" to listOf(mapOf("type" to "card"), mapOf("type" to "google_pay"))),
+                mapOf("id" to "qr", "name" to "СБП", "disabled" to false)),
+            "promoevents" to emptyList<Any>(), "promoevents_cancelled" to emptyList<Any>(), "paid_by_bonuses" to bonuses,
+            "minimum_amount" to city["minimum_amount"].asFloat, "minimum_amount_spec" to false, "discount_amount" to discount, "discount_percent" to percent,
+            "bonuses_gained" to (total * 0.03).toInt(), "additional_products" to emptyList<Any>(), "additional_products_cost" to 0, "yandex_map" to false,
+            "compensations" to emptyList<Any>(), "promocodes" to listOfNotNull(promo?.get("code")?.asString), "order_flags" to c.flags,
+            "cart_department_id" to (c.departmentId ?: "").toString(), "max_bonus_points" to (user?.bonusCard?.get("bonus")?.asInt ?: 0))).asJsonObject
+    }
+
+    private fun cart(path: String, q: Map<String, String?>, o: JsonObject, b: JsonElement?, c: Cart, user: User?, key: String): MockResponse {
+        fun changed(extra: Map<String, Any?> = emptyMap()) = ok(mapOf("cart" to cartJson(c, user)) + extra)
+        fun mods(e: JsonObject) = e["modifiers"]?.asJsonArray?.map { it.asJsonObject["id"].asInt }.orEmpty()
+        when (path) {
+            "cart" -> return json(cartJson(c, user))
+            "cart/add" -> {
+                val id = o["id"].asInt
+                if (id !in products) return fail("Нет такого блюда", "not_found", mapOf("cart" to cartJson(c, user)))
+                val m = mods(o); val line = c.items.firstOrNull { it.id == id && it.modifiers == m }
+                val qty = (line?.quantity ?: 0.0) + o["quantity"].asDouble
+                if (line == null) c.items += Item(id, qty, m, o["kitchen_comments"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asInt }.orEmpty())
+                else line.quantity = qty
+                c.items.removeIf { it.quantity <= 0 }
+            }
+            "cart/set" -> {
+                if (o["replace"].asBoolean) c.items.clear()
+                o["products"].asJsonArray.map { it.asJsonObject }.forEach { e -> c.items.removeIf { it.id == e["id"].asInt }
+                    if (e["quantity"].asDouble > 0) c.items += Item(e["id"].asInt, e["quantity"].asDouble, mods(e)) }
+            }
+            "cart/additional" -> o["products"].asJsonObject.entrySet().forEach { (id, n) -> c.items.removeIf { it.id == id.toInt() }
+                if (n.asInt > 0) c.items += Item(id.toInt(), n.asDouble, emptyList()) }
+            "cart/delete" -> { c.items.clear(); if (q["keep_address"] != "true") c.address = null }
+            "cart/delivery" -> {
+                c.deliveryType = o["delivery_type"].asString; c.cityId = o["city_id"]?.takeUnless { it.isJsonNull }?.asInt ?: c.cityId
+                c.departmentId = o["delivery_department_id"]?.takeUnless { it.isJsonNull }?.asInt; c.address = o["delivery_address"]
+                return changed(mapOf("products" to products.values, "categories" to catalog["categories"]))
+            }
+            "cart/city" -> { c.cityId = o["city_id"].asInt; c.departmentId = null }
+            "cart/time" -> {
+                val t = o["desired_time"]?.takeUnless { it.isJsonNull }?.let { dates.parse(it.asString) }
+                if (t != null && !free(t)) return fail("Время занято", "not_free", mapOf("cart" to cartJson(c, user),
+                    "time_back" to slot(t, -1)?.let(dates::format), "time_after" to slot(t, 1)?.let(dates::format)))
+                c.time = t
+            }
+            "cart/promocode" -> {
+                val code = o["promocode"].asString
+                if (settings["promocodes"].asJsonArray.none { it.asJsonObject["code"].asString == code }) return fail("Промокод не найден", "promocode_not_found", mapOf("cart" to cartJson(c, user)))
+                c.promocode = code
+            }
+            "cart/bonuses" -> c.bonuses = if (o["all_bonuses"]?.asBoolean == true) user?.bonusCard?.get("bonus")?.asInt ?: 0 else o["paid_by_bonuses"]?.asInt ?: 0
+            "cart/kitchen-comments" -> c.items.filter { it.id == o["product_id"].asInt }.forEach { it.comments = o["kitchen_comments"].asJsonArray.map { e -> e.asInt } }
+            "cart/flags" -> c.flags = o
+            "cart/delivery-info" -> (c.address as? JsonObject)?.let { a -> o.entrySet().forEach { (k, v) -> a.add(k, v) } }
+            "cart/repeat" -> {
+                val last = orders.lastOrNull { it.owner == user?.phone } ?: return fail("Нет заказов")
+                if (o["replace"].asBoolean) c.items.clear()
+                last.cart["products"].asJsonArray.map { it.asJsonObject }.forEach { p -> c.items += Item(p["id"].asInt, p["quantity"].asDouble, mods(p)) }
+            }
+            "cart/order" -> return order(c, o, user, key)
+            else -> return MockResponse().setResponseCode(404)
+        }
+        return changed()
+    }
+
+    private fun order(c: Cart, o: JsonObject, user: User?, key: String): MockResponse {
+        val cart = cartJson(c, user)
+        if (c.items.isEmpty()) return fail("Корзина пуста", "empty_cart", mapOf("cart" to cart))
+        if (cart["total_amount_clean"].asDouble < cart["minimum_amount"].asDouble) return fail("Сумма меньше минимальной", "minimum_amount", mapOf("cart" to cart))
+        val pay = o["payment_info"].asJsonObject
+        val type = pay["type"].asString
+        val number = "%05d".format(orders.size + 1)
+        orders += Order(number, orders.size + 1, user?.phone ?: key, cart, type, Date()).apply { statuses += 1 to Date() }
+        carts[key] = Cart().also { it.cityId = c.cityId; it.deliveryType = c.deliveryType; it.address = c.address }
+        return ok(mapOf("order_number" to number, "cart" to cartJson(carts.getValue(key), user),
+            "payment_url" to if (type == "cash") null else billing.paymentUrl(url(), number)))
+    }
+
+    private fun hours() = settings["time_slot"].asJsonObject.let { it["from_hour"].asInt until it["to_hour"].asInt }
+
+    private fun free(t: Date) = t.after(Date()) && Calendar.getInstance(TimeZone.getTimeZone("GMT+5")).apply { time = t }.get(Calendar.HOUR_OF_DAY) in hours()
+
+    /** The nearest free slot within a week before (-1) or after (1) t, if any. */
+    private fun slot(t: Date, dir: Int): Date? {
+        val cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+5")).apply { time = maxOf(t, Date()); set(Calendar.SECOND, 0) }
+        repeat(24 * 7 * 2) { cal.add(Calendar.MINUTE, dir * settings["time_slot"].asJsonObject["step_minutes"].asInt); if (free(cal.time)) return cal.time }
+        return null
+    }
+
+    companion object {
+        val STATUS = mapOf(1 to "Принят", 2 to "Готовится", 3 to "В пути", 4 to "Доставлен", 5 to "Машина у ресторана", 9 to "Отменён")
+
+        fun findDataDir(): File {
+            var dir: File? = File("").absoluteFile
+            while (dir != null) { File(dir, "stubs/data").takeIf { it.isDirectory }?.let { return it }; dir = dir.parentFile }
+            error("stubs/data not found")
+        }
+    }
+}
+
+/** Starts the stub beside the app: port from the first argument (default 8080). */
+fun main(args: Array<String>) {
+    val stub = ShopStub().start(args.firstOrNull()?.toInt() ?: 8080)
+    println("Shop stub at ${stub.url()} (log collector ${stub.url("collector/")}, routing ${stub.url("routing/")})")
+    println("Run the app with -Dshop.base.url=${stub.url()} -Dshop.fallback.url=${stub.url()} -Dshop.log.url=${stub.url("collector/")} -Dshop.routing.url=${stub.url("routing/")}")
+}
