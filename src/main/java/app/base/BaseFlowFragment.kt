@@ -34,8 +34,7 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
 
     abstract val router: Router?
 
-    open val containerId: Int
-        get() = R.id.content
+    open fun getContainerId(): Int = R.id.content
 
     protected val activityComponent: ScreenInjector
         get() = (activity as BaseActivity).activityComponent
@@ -46,8 +45,7 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
     protected val childManager: FragmentManager
         get() = childFragmentManager
 
-    open val layoutId: Int
-        get() = R.layout.fragment_base_flow
+    open fun getLayoutId(): Int = R.layout.fragment_base_flow
 
     protected open fun onFlowReady() = Unit
 
@@ -63,7 +61,7 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
         // A nested flow navigates with its parent flow's router. A top-level flow, or a parent
         // whose router is null, uses appRouter.
         val router = (parentFragment as? BaseFlowFragment)?.router ?: appRouter
-        return AppNavigator(requireActivity(), router, containerId, childManager)
+        return AppNavigator(requireActivity(), router, getContainerId(), childManager)
     }
 
     override fun showError(throwable: Throwable) {
@@ -124,7 +122,7 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflates layoutId, so overriding it replaces the layout given to the constructor.
-        return inflater.inflate(layoutId, container, false)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onPause() {
@@ -149,7 +147,7 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
      * stack. With an empty stack it returns false so the caller handles the press.
      */
     override fun onBackPressed(): Boolean {
-        val fragment = childManager.findFragmentById(containerId)
+        val fragment = childManager.findFragmentById(getContainerId())
         if (fragment is BackPressHandler && fragment.onBackPressed()) {
             return true
         }

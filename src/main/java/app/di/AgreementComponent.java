@@ -21,9 +21,8 @@ import app.usecase2.UserProfileUseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import navigation.Holder;
-import navigation.Router;
-
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 import ru.obterel.android.presenter.AgreementPresenter;
 import ru.obterel.android.presenter.LoginFromCartPresenter;
 import ru.obterel.android.presenter.SmsCodePresenter;
@@ -44,9 +43,9 @@ public final class AgreementComponent implements LoginInjector {
      */
     private Provider<Router> storageProvider;
     /**
-     * One Holder per component; only LoginFlowFragment receives it.
+     * One NavigatorHolder per component; only LoginFlowFragment receives it.
      */
-    private Provider<Holder> settingsProvider;
+    private Provider<NavigatorHolder> settingsProvider;
 
     private final AgreementComponent self = this;
     private final ScreenInjector activityComponent;
@@ -98,7 +97,7 @@ public final class AgreementComponent implements LoginInjector {
     }
 
     /**
-     * Base-class members, then the cached Router and Holder. The same instance is returned.
+     * Base-class members, then the cached Router and NavigatorHolder. The same instance is returned.
      */
     private LoginFlowFragment injectCartActivity(LoginFlowFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
@@ -211,7 +210,7 @@ public final class AgreementComponent implements LoginInjector {
 
         /**
          * Throws IllegalStateException for the first unset input. Each call returns a new
-         * LoginInjector with its own cached Router and Holder, so nothing is shared between
+         * LoginInjector with its own cached Router and NavigatorHolder, so nothing is shared between
          * builds.
          */
         public LoginInjector build() {

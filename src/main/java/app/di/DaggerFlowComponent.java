@@ -126,9 +126,8 @@ import city.SelectCityUseCase;
 import banner.BannerUseCase;
 import selectdelivery.SelectDeliverySearchDialogInjector;
 
-import navigation.Holder;
-import navigation.Router;
-
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
@@ -251,7 +250,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private Provider<BaseFlowFragment> navigatorProvider;
     private Provider<Router> routerProvider;
-    private Provider<Holder> flowStateProvider;
+    private Provider<NavigatorHolder> flowStateProvider;
     private Provider<AddressMapper> addressStoreProvider;
     private Provider<ProductMapper> cartStoreProvider;
     private Provider<PromoMapper> orderStoreProvider;

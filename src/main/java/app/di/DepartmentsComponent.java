@@ -17,8 +17,8 @@ import dagger.internal.Preconditions;
 import departments.MapUseCase;
 import domain.usecase2.GetCurrentLocationUseCase;
 import javax.inject.Provider;
-import navigation.Holder;
-import navigation.Router;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 import usecase.GetCityRestaurantsUseCase;
 import usecase2.GetCartUseCase;
 
@@ -32,14 +32,14 @@ import ru.obterel.android.view.fragment.DepartmentsMapFragment;
 /**
  * Injects the department screens: info flow, list and map. Preferences come from the
  * ScreenInjector and the rest from AppComponent, each null-checked at injection time. Use cases
- * and presenters are rebuilt per injection; the Router, Holder and StoreMapper are cached per
+ * and presenters are rebuilt per injection; the Router, NavigatorHolder and StoreMapper are cached per
  * component.
  */
 public final class DepartmentsComponent implements DepartmentsInjector {
 
     private Provider<BaseFlowFragment> routerProvider;
     private Provider<Router> storageProvider;
-    private Provider<Holder> settingsProvider;
+    private Provider<NavigatorHolder> settingsProvider;
     /**
      * One StoreMapper per component, shared by every DepartmentsInfoPresenter it creates.
      */

@@ -15,8 +15,8 @@ import app.screens.SettingsMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import navigation.Holder;
-import navigation.Router;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 import usecase.GetSettingsUseCase;
 import usecase2.BooleanParamUseCase;
 
@@ -35,7 +35,7 @@ public final class LaunchComponent implements LaunchInjector {
      * component share one Router.
      */
     private Provider<Router> storageProvider;
-    private Provider<Holder> settingsProvider;
+    private Provider<NavigatorHolder> settingsProvider;
 
     private final LaunchComponent self = this;
     private final ScreenInjector activityComponent;
@@ -59,7 +59,7 @@ public final class LaunchComponent implements LaunchInjector {
     }
 
     /**
-     * Base-class members first, then the cached Router and Holder. The same instance is returned.
+     * Base-class members first, then the cached Router and NavigatorHolder. The same instance is returned.
      */
     private SettingsFragment injectLaunchActivity(SettingsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
@@ -150,7 +150,7 @@ public final class LaunchComponent implements LaunchInjector {
 
         /**
          * Throws IllegalStateException naming the first missing type. Every call builds a new
-         * component with its own cached Router and Holder.
+         * component with its own cached Router and NavigatorHolder.
          */
         public LaunchInjector build() {
             Preconditions.checkBuilderRequirement(flowNavigationModule, FragmentModule.class);

@@ -23,8 +23,8 @@ import app.screens.DetailsMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import navigation.Holder;
-import navigation.Router;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 import usecase3.ExistUnreadMessagesUseCase;
 import usecase3.SetUnreadMessagesUseCase;
 
@@ -46,10 +46,10 @@ public final class MessagesComponent implements MessagesInjector {
      */
     private Provider<Router> storageProvider;
     /**
-     * Cached the same way: one Holder per component instance, shared by DetailsFragment
+     * Cached the same way: one NavigatorHolder per component instance, shared by DetailsFragment
      * injections.
      */
-    private Provider<Holder> settingsProvider;
+    private Provider<NavigatorHolder> settingsProvider;
 
     private final MessagesComponent self = this;
     private final ScreenInjector activityComponent;
@@ -122,7 +122,7 @@ public final class MessagesComponent implements MessagesInjector {
     }
 
     /**
-     * ImageViewFragment gets the shared Router but no Holder and no presenter.
+     * ImageViewFragment gets the shared Router but no NavigatorHolder and no presenter.
      */
     private ImageViewFragment injectFlowFragment(ImageViewFragment instance) {
         ImageViewMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
@@ -202,7 +202,7 @@ public final class MessagesComponent implements MessagesInjector {
         /**
          * Throws IllegalStateException naming the missing type if any of the three inputs was
          * never set. Every build() makes a separate component with its own cached Router and
-         * Holder.
+         * NavigatorHolder.
          */
         public MessagesInjector build() {
             Preconditions.checkBuilderRequirement(flowNavigationModule, FragmentModule.class);

@@ -18,7 +18,8 @@ class HomeFragment2 : BaseFlowFragment(), Provider<MainInjector> {
 
   private var component: MainInjector? = null
   override lateinit var router: Router
-  override lateinit var holder: NavigatorHolder
+  lateinit var holder: NavigatorHolder
+  override val navigatorHolder get() = holder
 
   override fun onCreate(savedInstanceState: Bundle?) {
     injectDependencies()

@@ -16,7 +16,8 @@ class LoginFlowFragment : BaseFlowFragment(), Provider<LoginInjector> {
 
   private var component: LoginInjector? = null
   override lateinit var router: Router
-  override lateinit var holder: NavigatorHolder
+  lateinit var holder: NavigatorHolder
+  override val navigatorHolder get() = holder
 
   override fun onCreate(savedInstanceState: Bundle?) {
     injectDependencies()

@@ -22,7 +22,8 @@ class OrderFragment : BaseFlowFragment(), Provider<MainInjector> {
 
   private var component: MainInjector? = null
   override lateinit var router: Router
-  override lateinit var holder: NavigatorHolder
+  lateinit var holder: NavigatorHolder
+  override val navigatorHolder get() = holder
 
   override fun onCreate(savedInstanceState: Bundle?) {
     injectDependencies()

@@ -24,7 +24,8 @@ class ReferralSystemFragment : BaseFlowFragment(), Provider<MainInjector> {
   private val binding by viewBinding(GiftShareBinding::bind)
   private var component: MainInjector? = null
   override lateinit var router: Router
-  override lateinit var holder: NavigatorHolder
+  lateinit var holder: NavigatorHolder
+  override val navigatorHolder get() = holder
 
   override fun onCreate(savedInstanceState: Bundle?) {
     injectDependencies()

@@ -13,7 +13,8 @@ class SettingsFragment : BaseFlowFragment(), Provider<LaunchInjector> {
 
   private var component: LaunchInjector? = null
   override lateinit var router: Router
-  override lateinit var holder: NavigatorHolder
+  lateinit var holder: NavigatorHolder
+  override val navigatorHolder get() = holder
 
   override fun onCreate(savedInstanceState: Bundle?) {
     injectDependencies()

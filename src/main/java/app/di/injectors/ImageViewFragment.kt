@@ -15,7 +15,7 @@ import app.adapters.ImageSliderAdapter
 import app.base.BaseBottomSheet2
 import app.base.viewBinding
 import app.di.MessagesInjector
-import navigation.Router
+import com.github.terrakok.cicerone.Router
 import registry.ResourceRegistry
 import ru.goulash.pushkasushi.R
 import app.ui.binding.BigImageScreenBinding

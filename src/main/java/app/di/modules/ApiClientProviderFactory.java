@@ -1,12 +1,12 @@
 package app.di.modules;
 
 import javax.inject.Provider;
-import navigation.Holder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 import dagger.internal.Preconditions;
 /**
- * Exposes FragmentModule.provideHolder as a Provider; keeps the module, never a Holder.
+ * Exposes FragmentModule.provideHolder as a Provider; keeps the module, never a NavigatorHolder.
  */
-public final class ApiClientProviderFactory implements Provider<Holder> {
+public final class ApiClientProviderFactory implements Provider<NavigatorHolder> {
   private final FragmentModule module;
 
   public ApiClientProviderFactory(FragmentModule module) {
@@ -20,12 +20,12 @@ public final class ApiClientProviderFactory implements Provider<Holder> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it reaches the caller.
    */
-  public static Holder provideApiClient(FragmentModule instance) {
+  public static NavigatorHolder provideApiClient(FragmentModule instance) {
     return Preconditions.checkNotNull(instance.provideHolder());
   }
 
   @Override
-  public Holder get() {
+  public NavigatorHolder get() {
     return provideApiClient(module);
   }
 }

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import javax.inject.Provider;
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import dagger.internal.Preconditions;
 /**
  * Exposes FragmentModule.provideRouter as a Provider; keeps the module, never a Router.

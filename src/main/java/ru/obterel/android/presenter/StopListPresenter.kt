@@ -1,12 +1,12 @@
 package ru.obterel.android.presenter
 
-import api.ApiException
+import app.network.error.ApiException
 import app.catalog.CartItemModel
 import app.delivery.Cart
 import app.delivery.CartItem
 import app.mvp.view.RecipesView
 import callback.Callback
-import logging.ErrorLogger
+import app.network.error.ErrorLogger
 import moxy.InjectViewState
 import usecase2.ByIdUseCase
 import usecase2.GetCartUseCase

@@ -18,10 +18,10 @@ import app.di.modules.FragmentModule
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.mvp.view.DepartmentsView
-import navigation.Screens
+import app.navigation.Screens
 import app.provider.Provider
-import routing.Holder
-import routing.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.presenter.profile.DepartmentsInfoPresenter
 import ru.obterel.android.view.fragment.DepartmentsMapFragment
@@ -34,7 +34,8 @@ class DepartmentsInfoFlowFragment : BaseFlowFragment(), DepartmentsView, Provide
 
     @Inject override lateinit var router: Router
 
-    @Inject override lateinit var holder: Holder
+    @Inject lateinit var holder: NavigatorHolder
+    override val navigatorHolder get() = holder
 
     @Inject lateinit var palette: ColorResolver
 

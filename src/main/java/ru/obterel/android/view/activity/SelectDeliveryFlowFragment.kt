@@ -12,14 +12,14 @@ import app.di.modules.FragmentModule
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.mvp.view.LoaderView
-import navigation.Holder
-import navigation.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import app.provider.Provider
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.data.cache.AppCache
 import app.ui.binding.ScreenContainerBinding
 import ru.obterel.android.presenter.select_city.SelectDeliveryFlowPresenter
-import screens.Screens
+import app.navigation.Screens
 
 class SelectDeliveryFlowFragment : BaseFlowFragment(),
     Provider<SelectDeliveryInjector>,
@@ -29,12 +29,12 @@ class SelectDeliveryFlowFragment : BaseFlowFragment(),
 
     override lateinit var router: Router
 
-    lateinit var holder: Holder
+    lateinit var holder: NavigatorHolder
 
     @InjectPresenter
     lateinit var presenter: SelectDeliveryFlowPresenter
 
-    override fun getNavigatorHolder() = holder
+    override val navigatorHolder get() = holder
 
     private var component: SelectDeliveryInjector? = null
 

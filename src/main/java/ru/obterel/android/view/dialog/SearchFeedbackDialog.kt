@@ -17,7 +17,7 @@ import app.catalog.ImageModel
 import app.delivery.Feedback
 import app.di.MainInjector
 import app.mvp.view.ProfileView2
-import navigation.Screens
+import app.navigation.Screens
 import app.ui.SnackbarHelper
 import app.ui.binding.FeedbackBinding
 import androidx.core.text.HtmlCompat
