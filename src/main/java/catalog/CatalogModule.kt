@@ -22,6 +22,6 @@ class CatalogModule(
     private fun createCache() = cacheLazy.value
     private fun createRemote() = remoteLazy.value
 
-    fun getCache(): CatalogCache = createCache()
-    fun getRemote(): CatalogRepository = createRemote()
+    fun local(): CatalogCache = createCache()
+    fun remote(): CatalogRepository = createRemote()
 }

@@ -13,7 +13,7 @@ class PromoModule(private val api: ApiService) {
         return promoSource.value
     }
 
-    fun getRepository(): PromoApi {
+    fun remote(): PromoApi {
         return resolveRepository()
     }
 }

@@ -1,9 +1,9 @@
 package usecase
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import observers.Callback
+import callback.Callback
 import java.util.concurrent.TimeUnit
 
 /**

@@ -16,7 +16,7 @@ class GetRestaurantUseCase(
      */
     override fun execute(params: Int?): Single<Department> {
         return params?.let { id ->
-            repo.getRestaurantById(id)
+            repo.findProduct(id)
                 .switchIfEmpty(Single.error(IllegalArgumentException("restaurant with id = $id not found")))
         } ?: Single.error(IllegalArgumentException("restaurant not selected"))
     }

@@ -1,7 +1,7 @@
 package usecase3
 
 import app.api.SettingsApi
-import app.settings.Profile
+import app.settings.Localization as Profile
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import usecase.BaseUseCase

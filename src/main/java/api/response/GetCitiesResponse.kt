@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetCitiesResponse(
     @SerializedName("cities")
-    val cities: List<RestaurantEntity?>,
+    val cities: List<RestaurantEntity>,
     @SerializedName("expected_cities")
-    val expectedCities: List<ExpectedCity?>?
+    val expectedCities: List<ExpectedCity>?
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetSearchHistoryResponse(
     @SerializedName("popular_requests")
-    val popularRequests: List<String?>,
+    val popularRequests: List<String>,
     @SerializedName("user_requests")
-    val userRequests: List<String?>?
+    val userRequests: List<String>?
 )

@@ -20,7 +20,7 @@ class AddressServiceProvider(
         return serviceLazy.value
     }
 
-    fun getService(): AddressService {
+    fun remote(): AddressService {
         return getServiceInstance()
     }
 }

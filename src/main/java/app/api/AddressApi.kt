@@ -17,26 +17,26 @@ interface AddressApi {
     fun searchAddresses(orderType: OrderType.DeliveryType, query: String): Single<List<CategoryWithItems>>
 
     /** Возвращает недавно использованные адреса. */
-    fun getRecentAddresses(): Single<List<SalesCategory>?>
+    fun getRecentAddresses(): Single<List<SalesCategory>>
 
     /** Подписывает на изменения адресного поиска. */
-    fun observeAddresses(): Flow<List<CategoryWithItems>?>
+    fun observeAddresses(): Flow<List<CategoryWithItems>>
 
     /** Возвращает детальную карточку адреса по id. */
-    fun getAddressDetails(id: String?): Single<SearchResult?>
+    fun getAddressDetails(id: String?): Single<SearchResult>
 
     /** Возвращает избранные адреса. */
-    fun getFavoriteAddresses(): Single<List<CatalogSort?>?>
+    fun getFavoriteAddresses(): Single<List<CatalogSort>>
 
     /** Подписывает на изменения избранных адресов. */
-    fun observeFavorites(): Flow<CatalogSort?>
+    fun observeFavorites(): Flow<CatalogSort>
 
     /** Сохраняет адрес в профиль пользователя. */
     fun saveAddress(catalogSort: CatalogSort?): Single<Boolean>
 
     /** Возвращает адрес по умолчанию, если backend его помнит. */
-    fun getDefaultAddress(): Single<CatalogSort?>
+    fun getDefaultAddress(): Single<CatalogSort>
 
     /** Возвращает bonus/loyalty статистику по аккаунту. */
-    fun getAccountStats(balance: Int): Single<CategoryItem?>?
+    fun getAccountStats(balance: Int): Single<CategoryItem>?
 }

@@ -3,7 +3,7 @@ package app.api
 import app.delivery.City
 import app.delivery.Department
 import app.delivery.DepartmentDetails
-import catalog.CatalogFilter
+import app.city.ExpectedCity as CatalogFilter
 import io.reactivex.Maybe
 import io.reactivex.Single
 
@@ -12,23 +12,23 @@ import io.reactivex.Single
  */
 interface CatalogApi {
     /** Загружает список товаров для выбранной категории. */
-    fun getCategoryItems(categoryId: Int): Single<List<DepartmentDetails?>?>
+    fun getCategoryItems(categoryId: Int): Single<List<DepartmentDetails>>
 
     /** Возвращает заголовок витрины или каталога. */
-    fun getCatalogTitle(): Single<String?>
+    fun getCatalogTitle(): Single<String>
 
     /** Загружает фильтры каталога. */
-    fun getFilters(): Single<Pair<List<City?>?, List<CatalogFilter?>?>?>
+    fun getFilters(): Single<Pair<List<City>?, List<CatalogFilter>?>?>
 
     /** Ищет товар по идентификатору. */
-    fun findProduct(id: Int): Maybe<Department?>
+    fun findProduct(id: Int): Maybe<Department>
 
     /** Возвращает товары для конкретного магазина. */
-    fun getProductsForStore(storeId: Int): Single<List<Department?>?>
+    fun getProductsForStore(storeId: Int): Single<List<Department>>
 
     /** Возвращает основную информацию о текущем магазине/филиале. */
-    fun getStoreInfo(): Single<City?>
+    fun getStoreInfo(): Single<City>
 
     /** Возвращает весь доступный каталог. */
-    fun getAllProducts(): Single<List<Department?>?>
+    fun getAllProducts(): Single<List<Department>>
 }

@@ -16,22 +16,22 @@ import stream.Flow
  */
 interface OrderApi {
     /** Меняет статус заказа и возвращает признак принятия backend'ом. */
-    fun updateOrderStatus(orderId: Int, status: String, score: Boolean?): Single<Boolean?>
+    fun updateOrderStatus(orderId: Int, status: String?, score: Boolean?): Single<Boolean>
 
     /** Возвращает текущие активные заказы. */
-    fun getDeliveryWindow(page: Int, pageSize: Int): Single<OrdersPage?>
+    fun getDeliveryWindow(page: Int, pageSize: Int): Single<OrdersPage>
 
     /** Возвращает заказ по человеко-читаемому номеру. */
     fun getOrderByNumber(
         page: Int,
         filter: Boolean
-    ): Single<Order?>
+    ): Single<Order>
 
     /**
      * Both the list and each status in it may be null. Callers must check each level before
      * reading a status.
      */
-    fun getOrderHistory(orderId: Int): Single<List<Order.OrderStatus?>?>
+    fun getOrderHistory(orderId: Int): Single<List<Order.OrderStatus>>
 
     /** Отправляет чаевые. */
     fun submitTip(
@@ -39,29 +39,29 @@ interface OrderApi {
         money: Int,
         text: String?,
         payType: Session?
-    ): Single<TipsResult?>
+    ): Single<TipsResult>
 
     /** Подписывает наблюдателя на обновления текущего/истории заказов. */
-    fun observeOrders(): Flow<Order?>
+    fun observeOrders(): Flow<Order>
 
     /** Возвращает текущий активный заказ пользователя. */
-    fun getCurrentOrder(): Single<Order?>
+    fun getCurrentOrder(): Single<Order>
 
     /** Возвращает служебную payload-информацию для завершения шага оценки. */
-    fun getScoreOrderInfo(): Single<ScoreOrderInfo?>
+    fun getScoreOrderInfo(): Single<ScoreOrderInfo>
 
     /** Возвращает итоговый чек по чаевым/оплате. */
-    fun getTipsReceipt(orderId: Int): Single<TipsReceipt?>
+    fun getTipsReceipt(orderId: Int): Single<TipsReceipt>
 
     /** Возвращает boolean-признак того, что точка платежа покрывается сервисом. */
-    fun isWithinRange(lat: Double, lng: Double): Single<Boolean?>
+    fun isWithinRange(lat: Double, lng: Double): Single<Boolean>
 
     /** Корректирует завершённый заказ после оплаты или оценки. */
-    fun modifyOrder(orderId: Int, items: List<RatingProduct>, type: Order.OrderScore?): Single<Order?>
+    fun modifyOrder(orderId: Int, items: List<RatingProduct>, type: Order.OrderScore): Single<Order>
 
     /**
      * Unlike the other lookups here, takes a nullable Long id and yields a CourierRoute rather
      * than an Order. The emitted value may also be null.
      */
-    fun getOrderById(id: Long?): Single<CourierRoute?>
+    fun getOrderById(id: Long?): Single<CourierRoute>
 }

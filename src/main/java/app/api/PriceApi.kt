@@ -14,7 +14,7 @@ interface PriceApi {
     fun getPriceBreakdown(hasValue: Int, hasValue2: Address): Single<Pair<Double?, Double?>>
 
     /** Возвращает координаты и интервалы доставки для пользователя. */
-    fun getDeliverySlots(): Single<Coordinates?>
+    fun getDeliverySlots(): Single<Coordinates>
 
     /** Ищет точку выдачи/доставки по текстовому запросу. */
     fun searchStores(
@@ -22,13 +22,13 @@ interface PriceApi {
         query: String,
         lat: Double?,
         lng: Double?
-    ): Single<List<Address?>>
+    ): Single<List<Address>>
 
     /** Обновляет координаты пользователя и пересчитывает доступные точки. */
-    fun validateCoupon(couponCode: String, coords: List<OsmRoute.Point2>): Single<OsmRoute?>
+    fun validateCoupon(couponCode: String, coords: List<OsmRoute.Point2>): Single<OsmRoute>
 
     /** Возвращает список ближайших городов/точек на основании start/end. */
-    fun getPriceTime(nameRes: Double, getNameRes: Double): Single<PriceTime?>
+    fun getPriceTime(nameRes: Double, getNameRes: Double): Single<PriceTime>
 
     /** Возвращает payload с ближайшим городом и доставкой. */
     fun findNearestStore(
@@ -36,5 +36,5 @@ interface PriceApi {
         getNameRes: Double,
         orderType: Int?,
         isExpress: Boolean?
-    ): Single<Address?>
+    ): Single<Address>
 }

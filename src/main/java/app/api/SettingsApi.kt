@@ -1,7 +1,7 @@
 package app.api
 
 import app.settings.Settings2
-import app.settings.SettingsProfile
+import app.settings.Localization as SettingsProfile
 import io.reactivex.Single
 
 /**
@@ -15,7 +15,7 @@ interface SettingsApi {
     fun isAnalyticsEnabled(): Boolean
 
     /** Возвращает профиль, собираемый на клиенте из настроек и session-state. */
-    fun getProfile(): Single<SettingsProfile?>
+    fun getProfile(): Single<SettingsProfile>
 
     /**
      * Returns synchronously, unlike getProfile and getSettings. The value is paired with
@@ -27,5 +27,5 @@ interface SettingsApi {
     fun setFirstLaunch(isFirstLaunch: Boolean)
 
     /** Возвращает слепок всех локальных настроек. */
-    fun getSettings(): Single<Settings2?>
+    fun getSettings(): Single<Settings2>
 }

@@ -120,7 +120,7 @@ interface ShopApi {
     fun loadOrder(id: Int): Single<Cart>
 
     /** Возвращает сохранённые данные доставки. */
-    fun getDeliveryInfo(): Single<CachePaymentType?>
+    fun getDeliveryInfo(): Single<CachePaymentType>
 
     /** Чистит временные данные pending-заказа. */
     fun clearPendingOrder(): Completable

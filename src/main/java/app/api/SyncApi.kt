@@ -12,13 +12,13 @@ import io.reactivex.Single
  */
 interface SyncApi {
     /** Возвращает агрегированное состояние чата и синхронизации. */
-    fun getSyncState(): Single<ChatState?>
+    fun getSyncState(): Single<ChatState>
 
     /** Удаляет локальный snapshot синхронизации. */
     fun clearCache(): Completable
 
     /** Сохраняет токен для последующей синхронизации. */
-    fun saveToken(token: String?): Completable
+    fun saveToken(token: String): Completable
 
     /** Запускает logout в sync-слое. */
     fun logout(): Completable
@@ -27,13 +27,13 @@ interface SyncApi {
     fun setNotifications(enabled: Boolean): Completable
 
     /** Загружает аватар в sync-слой. */
-    fun uploadAvatar(data: ByteArray?): Completable
+    fun uploadAvatar(data: ByteArray): Completable
 
     /**
      * Loads the MessageBatch for the given operation id and index. The Single may emit null, so
      * callers must handle an absent batch.
      */
-    fun getRoute(operationId: Int, index: Int): Single<MessageBatch?>
+    fun getRoute(operationId: Int, index: Int): Single<MessageBatch>
 
     /** Удаляет конкретную запись sync-кэша. */
     fun cancelSync(id: Int): Completable
@@ -46,8 +46,8 @@ interface SyncApi {
     fun resetSession(): Completable
 
     /** Подписывается на локальные изменения сообщений чата. */
-    fun observeMessages(subscriber: Observer<List<Message?>?>)
+    fun observeMessages(subscriber: Observer<List<Message>>)
 
     /** Подписывается на изменения состояния sync/chat. */
-    fun observeStatus(subscriber: Observer<ChatState?>)
+    fun observeStatus(subscriber: Observer<ChatState>)
 }

@@ -27,11 +27,11 @@ interface UserApi {
     fun getCurrentUser(): Single<User>
 
     /** Возвращает бонусную программу пользователя. */
-    fun bonusProgram(): Single<BonusProgram?>
+    fun bonusProgram(): Single<BonusProgram>
 
     /** Регистрирует пользователя в backend-сессии. */
     fun registerUser(
-        firstName: String?,
+        firstName: String,
         middleName: String?,
         lastName: String?
     ): Single<User>
@@ -40,7 +40,7 @@ interface UserApi {
     fun refreshUser(): Single<User>
 
     /** Авторизует пользователя по коду подтверждения мессенджера. */
-    fun loginWithType(token: String?, type: MessengerType?): Single<AuthSocket?>
+    fun loginWithType(token: String, type: MessengerType): Single<AuthSocket>
 
     /** Проверяет конкретное разрешение пользователя. */
     fun checkPermission(
@@ -52,31 +52,31 @@ interface UserApi {
     fun deleteAddress(addressId: Int): Completable
 
     /** Возвращает список мессенджеров для привязки. */
-    fun getAvailableLoginTypes(): Single<List<MessengerType>?>
+    fun getAvailableLoginTypes(): Single<List<MessengerType>>
 
     /** Возвращает историю поиска пользователя. */
-    fun getSearchHistory(): Single<SearchHistory?>
+    fun getSearchHistory(): Single<SearchHistory>
 
     /** Возвращает список адресов пользователя с пагинацией. */
-    fun getUserAddresses(page: Int?, pageSize: Int?): Single<List<Address>?>
+    fun getUserAddresses(page: Int?, pageSize: Int?): Single<List<Address>>
 
     /** Проверяет контактные атрибуты пользователя или корзины. */
-    fun isAddressValid(address: Address?): Single<Boolean>
+    fun isAddressValid(address: Address): Single<Boolean>
 
     /** Привязывает messenger-аккаунт к текущему профилю. */
-    fun linkAccount(postalCode: String?, verificationCode: MessengerType?): Single<SendSms?>
+    fun linkAccount(postalCode: String, verificationCode: MessengerType): Single<SendSms>
 
     /** Загружает документ/фото пользователя и возвращает результат обработки. */
-    fun uploadDocument(data: ByteArray?): Single<Int?>
+    fun uploadDocument(data: ByteArray): Single<Int>
 
     /** Подписывается на изменения пользователя по user id. */
-    fun observeUserId(): Flow<String?>
+    fun observeUserId(): Flow<String>
 
     /** Запрашивает OTP/контактное подтверждение нужного типа. */
-    fun requestVerification(verificationType: InfoPageType?): Single<InfoPage?>
+    fun requestVerification(verificationType: InfoPageType): Single<InfoPage>
 
     /** Отвязывает аккаунт мессенджера от профиля. */
-    fun unlinkAccount(): Completable
+    fun clearLocalAddresses(): Completable
 
     /** Проверяет контактную верификацию текущего пользователя. */
     fun isUserVerified(): Single<Boolean>
@@ -86,15 +86,15 @@ interface UserApi {
         requestId: Int,
         query: String?,
         answer: String?,
-        answerIds: IntArray
+        answerIds: IntArray?
     ): Completable
 
     /** Сохраняет обновлённые данные пользователя. */
-    fun updateUser(user: User?): Single<Boolean>
+    fun updateUser(user: User): Single<Boolean>
 
     /**  Удаляет сохранённую банковскую карту. */
     fun removeCard(binding: Int): Completable
 
     /** Заменяет локальную карточку пользователя серверной версией. */
-    fun saveUser(user: User): Single<User?>
+    fun saveUser(user: User): Single<User>
 }

@@ -1,20 +1,22 @@
 package app.cart
 
 import com.google.gson.annotations.SerializedName
-import java.util.Date
 
+/**
+ * Where the courier is and the stops of the order, shaped after app.delivery.CourierRoute.
+ */
 data class DriverInfo(
-    @SerializedName("time_from") val timeFrom: Date?,
-    @SerializedName("route") val route: List<LocationEntity>?,
-    @SerializedName("polygon") val polygon: List<LocationEntity>?,
-    @SerializedName("driver") val driver: String?,
+    @SerializedName("server_time") val serverTime: Long,
+    @SerializedName("courier_locations") val courierLocations: List<LocationEntity>?,
+    @SerializedName("order_locations") val orderLocations: List<LocationEntity>?,
+    @SerializedName("routing_url") val routingUrl: String?,
     @SerializedName("vehicle_type") val vehicleType: String?
 ) {
     data class LocationEntity(
-        @SerializedName("latitude") val latitude: Double,
         @SerializedName("longitude") val longitude: Double,
-        @SerializedName("delivery_at") val deliveryAt: Date?,
-        @SerializedName("title") val title: String?,
-        @SerializedName("in_office") val inOffice: Boolean?
+        @SerializedName("latitude") val latitude: Double,
+        @SerializedName("accuracy") val accuracy: Float?,
+        @SerializedName("time") val time: Long?,
+        @SerializedName("is_complete") val isComplete: Boolean?
     )
 }

@@ -3,7 +3,7 @@ package app.chat2
 import api.response.GetMessagesResponse
 import app.chat.ChatState
 import app.chat.Message
-import chatinfo.ChatStartInfo
+import chat.ChatStartInfo
 import io.reactivex.Completable
 import io.reactivex.Observer
 import io.reactivex.Single

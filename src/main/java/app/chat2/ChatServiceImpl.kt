@@ -7,9 +7,9 @@ import app.chat.Message
 import app.mapper.MessageMapper
 import app.model2.MessageEntity
 import chat.websocket.ChatWebSocketClient
-import chatinfo.ChatStartInfo
+import chat.ChatStartInfo
 import com.google.gson.GsonBuilder
-import errors.ApiException
+import app.network.error.ApiException
 import io.reactivex.Completable
 import io.reactivex.Observer
 import io.reactivex.Single
@@ -88,7 +88,7 @@ class ChatServiceImpl(
     }
 
     override fun getChat(): Single<ChatStartInfo> {
-        return api.user
+        return api.userProfile
             .flatMap {
                 val activeChat = chat
                 // The cached chat is reused only for the user's current room; otherwise a new chat

@@ -11,7 +11,7 @@ data class Order(
     val deliveryType: String?,
     val departmentId: Int,
     var products: List<Product>,
-    val status: Status?,
+    val status: OrderStatus?,
     val discountAmount: Float?,
     val creationDate: Date?,
     val deliveryDate: Date?,
@@ -83,7 +83,7 @@ data class Order(
         class ProductModifier(val id: Int, val name: String, val value: Int)
     }
 
-    data class Status(val id: Int, val title: String?, val description: String?, val complete: Boolean?)
+    data class OrderStatus(val id: Int, val title: String?, val description: String?, val complete: Boolean?)
 
     class DeliveryInfo(val date: Date?, val contact: String?, val comment: String?, val isExpress: Boolean)
 

@@ -8,9 +8,9 @@ class CompensationMapper {
     private fun mapCompensation(compensation: CompensationEntity): Compensation =
         with(compensation) {
             Compensation(
-                address = address,
-                city = city,
-                status = status
+                id = id,
+                amount = amount,
+                code = code
             )
         }
 

@@ -14,29 +14,29 @@ class GeoMapper {
         // Explicit lat/lng win. Otherwise a stored coordinate of null or 0.0 counts as unknown and
         // becomes NaN. A null street throws NullPointerException.
         return Address(
-            id = entity.addressId,
+            addressId = entity.id,
             cityId = entity.cityId,
             city = entity.city,
             street = entity.street!!,
             house = entity.house,
             latitude = lat ?: entity.lat.takeIf { it != 0.0 } ?: Double.NaN,
-            longitude = lng ?: entity.lon.takeIf { it != 0.0 } ?: Double.NaN,
+            longitude = lng ?: entity.lng.takeIf { it != 0.0 } ?: Double.NaN,
             entrance = entity.entrance,
             floor = entity.floor,
             apartment = if (isPrivateHouse) null else flat,
-            isPrivateHouse = isPrivateHouse,
-            intercom = entity.domofon,
+            privateHouse = isPrivateHouse,
+            intercom = entity.intercom,
             comment = entity.comment,
-            stock = entity.price?.mapStock(),
+            location = entity.priceTime?.mapStock(),
         )
     }
 
-    fun toEntityPart(domain: Address.AddressDetails) = GeoAddressEntity.AddressDetails(
-        name = domain.name,
-        tag = domain.tag,
-        code = domain.code,
-        value = domain.value,
-        extra = domain.extra
+    fun toEntityPart(domain: Address) = GeoAddressEntity.AddressDetails(
+        flat = domain.apartment,
+        entrance = domain.entrance,
+        floor = domain.floor,
+        intercom = domain.intercom,
+        comment = domain.comment
     )
 
     companion object {
@@ -50,18 +50,18 @@ class GeoMapper {
         }
 
         return GeoAddressEntity(
-            addressId = domain.id,
+            id = domain.addressId,
             cityId = domain.cityId,
             city = domain.city,
             street = domain.street!!,
             house = domain.house,
             entrance = domain.entrance,
             floor = domain.floor,
-            flat = if (domain.isPrivateHouse) PRIVATE_HOUSE_TRANSFORMED else domain.apartment,
+            flat = if (domain.privateHouse) PRIVATE_HOUSE_TRANSFORMED else domain.apartment,
+            intercom = domain.intercom,
             comment = domain.comment,
-            domofon = domain.intercom,
             lat = if (domain.latitude.isNaN()) null else domain.latitude,
-            lon = if (domain.longitude.isNaN()) null else domain.longitude,
+            lng = if (domain.longitude.isNaN()) null else domain.longitude,
         )
     }
 
@@ -75,11 +75,11 @@ class GeoMapper {
             return null
         }
 
-        // A missing minimum amount becomes an order sum of 0.
+        // A missing minimum amount becomes 0.
         return PriceTime(
             price = this.price,
             minutes = minutes,
-            orderSum = minimumAmount ?: 0f
+            minimumAmount = minimumAmount ?: 0f
         )
     }
 }

@@ -10,16 +10,16 @@ class ListingMapper {
     }
 
     private fun mapItem(item: BonusProgramResponse.ListingItemSource) : BonusProgram.BonusProgramLevel {
-        return BonusProgram.BonusProgramLevel(item.title, item.percent, item.minSum, item.isCurrent)
+        return BonusProgram.BonusProgramLevel(item.title, item.percent, item.minSum, item.maxSum)
     }
 
     /**
-     * A missing nextLevelSum becomes 0. Levels keep their source order.
+     * Levels keep their source order.
      */
     fun mapEntity(entity: BonusProgramResponse) : BonusProgram {
         return BonusProgram(
             mapItems(entity.levels), entity.title, entity.description,
-            entity.balance, entity.cashbackPercent, entity.nextLevelSum ?: 0
+            entity.agreementLinkTitle, entity.agreementPageId, entity.statusPeriod
         )
     }
 }

@@ -4,7 +4,7 @@ import app.chat.ChatState
 import app.chat.Message
 import app.model2.MessageEntity
 import date.DateUtility
-import support.ChatStartInfo
+import chat.ChatStartInfo
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -31,16 +31,16 @@ class MessageMapper {
     }
 
     /**
-     * Only the channel and operator IDs are carried into the config.
+     * Only the operator name and avatar are carried into the config.
      */
     fun mapThread(entity: ChatStartInfo): ChatState {
         return ChatState(
-            items = entity.items,
-            connectionTime = entity.connectionTime,
-            supportDuration = entity.supportDuration,
+            closeRequest = entity.finished,
+            vote = entity.vote,
+            isClosed = entity.voted,
             config = ChatState.ChatConfig(
-                entity.config.channelId,
-                entity.config.operatorId
+                entity.server.operatorName.orEmpty(),
+                entity.server.operatorAvatar.orEmpty()
             )
         )
     }

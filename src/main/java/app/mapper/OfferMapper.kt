@@ -12,15 +12,15 @@ class OfferMapper {
      */
     private fun mapOption(option: ProductSource.OptionSource): Banners.Banner {
         return Banners.Banner(
-            option.id, option.title, option.subtitle, option.imageUrl,
-            option.link, option.buttonText, option.backgroundColor, option.textColor,
-            option.sort, option.isActive
+            option.id, option.imageUrl, option.title, option.text,
+            option.color, option.bannerType, option.destinationType, option.categoryId,
+            option.productId, option.url
         )
     }
 
     private fun mapProperties(list: List<PromoPageEntity>?): List<PromoPage>? {
         return list?.map {
-            PromoPage(it.promoId, it.imageUrl, it.title)
+            PromoPage(it.id, it.image, it.title)
         }
     }
 
@@ -34,8 +34,8 @@ class OfferMapper {
 
     fun mapProduct(entity: ProductSource): Banners {
         return Banners(
-            entity.id, entity.title, entity.description,
-            mapOptions(entity.options), mapProperties(entity.promoPages)
+            entity.orderId, entity.isLockVersion, entity.unreadMessageCount,
+            mapOptions(entity.banners), mapProperties(entity.promoPages)
         )
     }
 }

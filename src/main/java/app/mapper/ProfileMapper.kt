@@ -131,7 +131,7 @@ class ProfileMapper(private val compensationMapper: CompensationMapper) {
      * nothing fails on them.
      */
     fun mapFlags(entities: List<String>): List<MessengerType> {
-        return entities.mapNotNull { MessengerType.fromValue(it) }
+        return entities.mapNotNull { MessengerType.fromApiValue(it) }
     }
 
     /**

@@ -28,13 +28,13 @@ class RouteMapper {
                     // give distances 0, 100, 150.
                     points.forEach { point ->
                         if (approximateRoutePoints.isNotEmpty()) {
-                            val latitude = approximateRoutePoints[approximateRoutePoints.size - 1].lat
-                            val longitude = approximateRoutePoints[approximateRoutePoints.size - 1].lon
+                            val latitude = approximateRoutePoints[approximateRoutePoints.size - 1].getLatitude()
+                            val longitude = approximateRoutePoints[approximateRoutePoints.size - 1].getLongitude()
                             overallDistance += PolylineDecoder.distanceMeters(
                                 latitude,
                                 longitude,
-                                point.lat,
-                                point.lon
+                                point.getLatitude(),
+                                point.getLongitude()
                             )!!
                         }
                         distances.add(overallDistance)
@@ -47,10 +47,10 @@ class RouteMapper {
         val startPoint = approximateRoutePoints[0]
         val endPoint = approximateRoutePoints[approximateRoutePoints.size - 1]
         val approximateDistance = PolylineDecoder.distanceMeters(
-            startPoint.lat,
-            startPoint.lon,
-            endPoint.lat,
-            endPoint.lon
+            startPoint.getLatitude(),
+            startPoint.getLongitude(),
+            endPoint.getLatitude(),
+            endPoint.getLongitude()
         )!!.toDouble()
 
         // A path far longer than the direct distance is replaced by a straight line
@@ -62,7 +62,7 @@ class RouteMapper {
         }
 
         return OsmRoute(
-            route = approximateRoutePoints.toList(),
+            points = approximateRoutePoints.toList(),
             distances = distances.toList()
         )
     }

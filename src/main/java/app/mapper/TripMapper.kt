@@ -6,16 +6,16 @@ import app.delivery.CourierRoute
 class TripMapper {
 
     /**
-     * inOffice is true only when it is explicitly true; null counts as false.
+     * isComplete is true only when it is explicitly true; null counts as false.
      */
-    private fun mapSegment(segmentDto: DriverInfo.LocationEntity): CourierRoute.Location2 =
+    private fun mapSegment(segmentDto: DriverInfo.LocationEntity): CourierRoute.Location =
         with(segmentDto) {
-            CourierRoute.Location2(
-                    latitude = latitude,
+            CourierRoute.Location(
                     longitude = longitude,
-                    deliveryAt = deliveryAt,
-                    title = title,
-                    inOffice = inOffice == true
+                    latitude = latitude,
+                    accuracy = accuracy,
+                    time = time,
+                    isComplete = isComplete == true
                 )
         }
 
@@ -31,20 +31,20 @@ class TripMapper {
         }
 
     /**
-     * A null list maps to an empty list, so route and polygon are never null.
+     * A null list maps to an empty list, so the locations are never null.
      */
-    private fun List<DriverInfo.LocationEntity>?.mapSegments(): List<CourierRoute.Location2> =
+    private fun List<DriverInfo.LocationEntity>?.mapSegments(): List<CourierRoute.Location> =
         this?.map(::mapSegment) ?: mutableListOf()
 
     /**
-     * Route and polygon points use the same segment mapping.
+     * Courier and order locations use the same segment mapping.
      */
     fun mapTrip(entity: DriverInfo): CourierRoute =
         CourierRoute(
-            timeFrom = entity.timeFrom,
-            route = entity.route.mapSegments(),
-            polygon = entity.polygon.mapSegments(),
-            driver = entity.driver,
-            vehicleType = mapTransportType(entity.vehicleType)
+            serverTime = entity.serverTime,
+            courierLocations = entity.courierLocations.mapSegments(),
+            orderLocations = entity.orderLocations.mapSegments(),
+            routingUrl = entity.routingUrl,
+            routingType = mapTransportType(entity.vehicleType)
         )
 }

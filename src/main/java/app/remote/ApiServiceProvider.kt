@@ -8,7 +8,7 @@ class ApiServiceProvider(private val restApi: ApiService) {
      */
     private val service: OrderService by lazy { OrderServiceAdapter(restApi) }
 
-    fun getOrderService(): OrderService {
+    fun remote(): OrderService {
         return service
     }
 }

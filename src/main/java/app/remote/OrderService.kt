@@ -1,13 +1,13 @@
 package app.remote
 
 import app.cart.DriverInfo
-import delivery.Order
+import app.cart.Order
 import io.reactivex.Single
-import model.OrderRating
-import model.PaymentPayloadRq
+import app.delivery.Order as OrderRating
+import app.delivery.Session as PaymentPayloadRq
 import app.delivery.RatingProduct
 import payment.PaymentResult
-import payment.TipsReceipt
+import app.tips.TipsReceipt
 import api.response.GetOrdersResponse
 import api.response.ScoreOrdersInfoResponse
 
@@ -24,7 +24,7 @@ interface OrderService {
     ): Single<PaymentResult>
 
     fun getCurrentOrder(): Single<Order>
-    fun placeOrder(orderId: Int, map: List<RatingProduct>, score: OrderRating.Score): Single<Order>
+    fun placeOrder(orderId: Int, map: List<RatingProduct>, score: OrderRating.OrderScore): Single<Order>
 
     fun getTipsReceipt(orderId: Int): Single<TipsReceipt>
 

@@ -2,13 +2,13 @@ package app.remote
 
 import api.ApiService
 import app.cart.DriverInfo
-import delivery.Order
+import app.cart.Order
 import io.reactivex.Single
-import model.OrderRating
-import model.PaymentPayloadRq
+import app.delivery.Order as OrderRating
+import app.delivery.Session as PaymentPayloadRq
 import app.delivery.RatingProduct
 import payment.PaymentResult
-import payment.TipsReceipt
+import app.tips.TipsReceipt
 import api.response.GetOrdersResponse
 import api.response.ScoreOrdersInfoResponse
 
@@ -63,7 +63,7 @@ class OrderServiceAdapter(
         return api.isInDeliveryZone(lat, lng)
     }
 
-    override fun placeOrder(orderId: Int, map: List<RatingProduct>, score: OrderRating.Score): Single<Order> {
+    override fun placeOrder(orderId: Int, map: List<RatingProduct>, score: OrderRating.OrderScore): Single<Order> {
         return api.placeOrder(orderId, map, score)
     }
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import app.address2.AddressServiceProvider
 import android.location.Location
-import api.ApiException
+import app.network.error.ApiException
 import app.mapper.GeoMapper
 import app.mapper.RouteMapper
 import app.api.PriceApi
@@ -107,7 +107,7 @@ class AddressRepositoryImpl(
         for (point in points) {
             // Locale.US keeps '.' as the decimal separator so it cannot clash with the ',' between
             // values; %f gives six decimals, e.g. "37.617600,55.755800;".
-            builder.append(String.format(Locale.US, "%f,%f;", point.lon, point.lat))
+            builder.append(String.format(Locale.US, "%f,%f;", point.getLongitude(), point.getLatitude()))
         }
         builder.substring(0, builder.length - 1)
 

@@ -18,7 +18,7 @@ class BannerRepositoryImpl(
     private val bannerSubject = PublishSubject.create<Banners>()
     private var lastBanners: Banners? = null
 
-    private val remoteFirst: Boolean = cache.isTutorialShown().not()
+    private val remoteFirst: Boolean = cache.isTutorialShown.not()
 
     override fun getBanners(): Single<Banners> {
         val cached = lastBanners
@@ -33,7 +33,7 @@ class BannerRepositoryImpl(
      */
     fun loadBanners(): Single<Banners> {
         return factory.remote()
-            .getBanners()
+            .getConfig()
             .map(::mapBanner)
             .doOnSuccess(::storeBanners)
     }
@@ -41,7 +41,7 @@ class BannerRepositoryImpl(
     override fun getPromoPage(count: Int): Single<List<Banners.Banner>> {
         return factory.remote()
             .getPromoPage(count)
-            .map { res -> mapper.mapBanners(res) }
+            .map { res -> mapper.mapOptions(res) }
     }
 
     private fun mapBanner(res: ProductSource): Banners = mapper.mapProduct(res)

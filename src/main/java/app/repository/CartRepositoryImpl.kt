@@ -7,7 +7,7 @@ import app.cart.CartEntity
 import app.checkout.model.CachePaymentType
 import app.checkout.model.ModifierToCart
 import app.checkout.model.OnlinePaymentInfo
-import app.core.R
+import ru.goulash.pushkasushi.R
 import app.delivery.Address
 import app.delivery.Cart
 import app.delivery.CartItem

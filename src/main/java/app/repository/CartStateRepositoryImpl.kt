@@ -29,7 +29,7 @@ class CartStateRepositoryImpl(
      * Pending options restored from the cache; null means none are pending.
      */
     private var selectedOptions: List<String>? =
-        cache.getEcoOptionList()?.toMutableList()
+        cache.ecoOptionList?.toMutableList()
 
     init {
         cartRepository.observeCart(object : Observer<Cart> {

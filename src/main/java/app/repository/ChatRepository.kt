@@ -21,28 +21,28 @@ class ChatRepository(
     private val messageSubject: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject.createDefault<Int>(1)
     private var adMessageCount = 0
 
-    override fun getSyncState(): Single<ChatState> = factory.service.getSyncState().map(mapper::mapThread)
+    override fun getSyncState(): Single<ChatState> = factory.chatService.getChat().map(mapper::mapThread)
     /**
      * The service call runs on each subscription, not when this method is called.
      */
     override fun clearCache(): Completable = Completable.fromCallable(::doDisconnect)
-    override fun cancelSync(hash: Int): Completable = factory.service.cancelSync(hash)
-    override fun saveToken(message: String): Completable = factory.service.saveToken(message)
+    override fun cancelSync(hash: Int): Completable = factory.chatService.vote(hash)
+    override fun saveToken(message: String): Completable = factory.chatService.sendMessage(message)
     /**
      * Deferred like clearCache: the service call runs on each subscription.
      */
     override fun logout(): Completable = Completable.fromCallable(::doConnect)
-    override fun setNotifications(state: Boolean): Completable = factory.service.setNotifications(state)
-    override fun uploadAvatar(data: ByteArray): Completable = factory.service.uploadAvatar(data)
+    override fun setNotifications(state: Boolean): Completable = factory.chatService.finishChat(state)
+    override fun uploadAvatar(data: ByteArray): Completable = factory.chatService.sendAudio(data)
     /**
      * The batch keeps the requested count and offset, not the number of messages actually
      * returned.
      */
     override fun getRoute(count: Int, offset: Int): Single<MessageBatch> =
-        factory.service.getRoute(count, offset).map { MessageBatch(mapper.mapMessages(it.messages), count, offset) }
+        factory.chatService.getHistory(count, offset).map { MessageBatch(mapper.mapMessages(it.messages), count, offset) }
 
-    override fun observeMessages(observer: Observer<List<Message>>) = factory.service.subscribe(observer)
-    override fun observeStatus(observer: Observer<ChatState>) = factory.service.observeStatus(observer)
+    override fun observeMessages(observer: Observer<List<Message>>) = factory.chatService.subscribe(observer)
+    override fun observeStatus(observer: Observer<ChatState>) = factory.chatService.observeChat(observer)
     /**
      * A null priority resets the count to 0 and emits 0.
      */
@@ -52,8 +52,8 @@ class ChatRepository(
      */
     override fun resetSession(): Completable = Completable.fromCallable { bumpAdMessageCount() }
 
-    private fun doConnect() = factory.service.logout()
-    private fun doDisconnect() = factory.service.clearCache()
+    private fun doConnect() = factory.chatService.connect()
+    private fun doDisconnect() = factory.chatService.disconnect()
     private fun bumpAdMessageCount() {
         adMessageCount++
         messageSubject.onNext(adMessageCount)

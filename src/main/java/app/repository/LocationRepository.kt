@@ -28,7 +28,7 @@ class LocationRepository(
   }
 
   override fun getCatalogTitle(): Single<String> {
-    val city = cache.getCity()
+    val city = cache.city
     return factory.local().getById(city)
         .map {
           val deliveryData = mapper.map(it)
@@ -71,13 +71,13 @@ class LocationRepository(
   }
 
   override fun getStoreInfo(): Single<City> {
-    val city = cache.getCity()
+    val city = cache.city
     return factory.local().getById(city)
         .map { mapper.map(it) }
   }
 
   override fun getAllProducts(): Single<List<Department>> {
-    val city = cache.getCity()
+    val city = cache.city
     // The in-memory list is used only when it is non-empty. first throws NoSuchElementException if
     // the cached city id is not among the cities.
     return if (cities != null && cities!!.first.isNotEmpty())

@@ -4,23 +4,23 @@ import app.mapper.StoreMapper
 import app.mapper.TripMapper
 import app.api.OrderApi
 import app.cart.DriverInfo
-import entity.OrderEntity
+import app.cart.Order as OrderEntity
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import app.delivery.CourierRoute
-import model.Order
+import app.delivery.Order
 import app.delivery.OrdersPage
-import model.PaymentMethod
+import app.delivery.Session as PaymentMethod
 import app.delivery.RatingProduct
 import app.delivery.ScoreOrderInfo
 import app.remote.ApiServiceProvider
 import api.response.GetOrdersResponse
 import api.response.ScoreOrdersInfoResponse
-import tips.TipsReceipt
+import app.tips.TipsReceipt
 import app.tips.TipsResult
-import tipsdata.PaymentResult
-import tipsdata.TipsReceiptEntity
+import payment.PaymentResult
+import app.tips.TipsReceipt as TipsReceiptEntity
 
 class OrderRepositoryImpl(
     private val factory: ApiServiceProvider,
@@ -40,7 +40,7 @@ class OrderRepositoryImpl(
         // page and size are sent to the server and also copied into the returned OrdersPage, so
         // the page reports what was requested.
         return factory.remote()
-            .getOrders(page, size)
+            .getOrderPage(page, size)
             .map { res -> toOrderPage(page, size, res) }
     }
 
@@ -51,7 +51,7 @@ class OrderRepositoryImpl(
         // A successfully mapped order is also pushed to observeOrders(). A failed request or
         // mapping pushes nothing.
         return factory.remote()
-            .getOrderByNumber(number, isNew)
+            .getOrder(number, isNew)
             .map(::mapOrder)
             .doOnSuccess(::publishOrder)
     }
@@ -69,7 +69,7 @@ class OrderRepositoryImpl(
         payment: PaymentMethod?,
     ): Single<TipsResult> {
         // reference and payment may be null and are passed on unchanged.
-        return factory.remote().sendTips(tipAmount, restrId, reference, payment)
+        return factory.remote().createPayment(tipAmount, restrId, reference, payment)
             .map(::toTipsResult)
     }
 
@@ -100,7 +100,7 @@ class OrderRepositoryImpl(
     }
 
     override fun isWithinRange(lat: Double, lon: Double): Single<Boolean> {
-        return factory.remote().isWithinRange(lat, lon)
+        return factory.remote().isInZone(lat, lon)
     }
 
     override fun modifyOrder(
@@ -110,7 +110,7 @@ class OrderRepositoryImpl(
     ): Single<Order> {
         // Sends the product ratings together with the order score, then publishes the order
         // returned by the server.
-        return factory.remote().scoreOrder(
+        return factory.remote().placeOrder(
             orderId,
             map, score
         ).map(::mapScoredOrder)
@@ -123,11 +123,11 @@ class OrderRepositoryImpl(
         flag: Boolean?
     ): Single<Boolean> {
         // status and flag may be null and are passed on as they are.
-        return factory.remote().updateOrderStatus(orderId, status, flag)
+        return factory.remote().setOrderFlag(orderId, status, flag)
     }
 
     override fun getOrderById(id: Long?): Single<CourierRoute> {
-        return factory.remote().getCourierRoute(id)
+        return factory.remote().getRoute(id)
             .map(::toRoute)
     }
 

@@ -22,7 +22,7 @@ class SettingsRepository(
      * Each success replaces cachedSettings and updates the first-launch flag and colour palette. A
      * failed fetch leaves all three unchanged.
      */
-    override fun getSettings(): Single<Settings2> = factory.repository.getSettings()
+    override fun getSettings(): Single<Settings2> = factory.getRepository().getSettings()
         .map(mapper::mapPaymentMethod)
         .doOnSuccess {
             cachedSettings = it

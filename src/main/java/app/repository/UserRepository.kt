@@ -19,14 +19,14 @@ import chat.websocket.AuthWebSocketClient.ClientInfo
 import content.AuthSocket
 import content.InfoPageType
 import content.MessengerType
-import app.error.ApiException
+import app.network.error.ApiException
 import io.reactivex.Completable
 import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import location.R
-import app.rx.Observable
-import app.rx.PublishSubject
+import ru.goulash.pushkasushi.R
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import ru.obterel.android.data.cache.AppCache
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -52,7 +52,7 @@ class UserRepository(
     // A response with success false becomes an ApiException. On success, userInfo must be
     // non-null.
     if (!response.success) throw ApiException.from(Throwable(response.errorMessage))
-    return mapper.mapProfile(response.userInfo!!, response.token)
+    return mapper.mapProfile(response.entity!!, response.token)
         .apply {
           // Birthday is shifted by five hours
           val date = birthday
@@ -65,18 +65,18 @@ class UserRepository(
   }
 
   override fun isPhoneRegistered(data: String): Single<Boolean> {
-    return factory.get().removeUser(data).map { response -> response.success }
+    return factory.get().getRequestStatus(data).map { response -> response.isSuccess }
   }
 
   override fun clearSession(): Completable {
     return clearLocalAddresses()
         .also { authorized = false }
-        .andThen(factory.get().deleteUser())
+        .andThen(factory.get().clearUserData())
   }
 
   override fun getCurrentUser(): Single<User> {
     return factory.get().getCachedProfile()
-        .onErrorResumeNext(refreshUser())
+        .switchIfEmpty(refreshUser())
         .map {
           // dirty mirrors authorized, which isUserVerified sets and clearSession clears.
           it.dirty = authorized
@@ -87,29 +87,29 @@ class UserRepository(
   override fun bonusProgram(): Single<BonusProgram> = factory.get().bonusProgram()
 
   override fun registerUser(phone: String, name: String?, code: String?): Single<User> {
-    return factory.get().checkSmsCode(phone, name, code).map {
+    return factory.get().signIn(phone, name, code).map {
       val loggedUser = mapUserResponse(it)
       // Saving the session and sending the push token run as a separate subscription. The returned
       // user does not wait for them, and token must be non-null.
-      factory.get().saveUserSession(it.userInfo!!, it.token!!)
-          .andThen(factory.get().sendPushToken(cache.getPushToken())).subscribe()
+      factory.get().saveUserSession(it.entity!!, it.token!!)
+          .andThen(factory.get().sendPushToken(cache.pushToken)).subscribe()
       return@map loggedUser
     }.doOnSuccess { userSubject.onNext(it) }
   }
 
   override fun refreshUser(): Single<User> {
     return factory.get().getProfile()
-        .doOnSuccess { factory.get().sendPushToken(cache.getPushToken()).subscribe() }
+        .doOnSuccess { factory.get().sendPushToken(cache.pushToken).subscribe() }
   }
 
   override fun loginWithType(phone: String, type: MessengerType): Single<AuthSocket> {
-    return factory.get().getAuthSocket(phone)
+    return factory.get().registerWhatsapp(phone)
         .doOnSuccess { r ->
           sendSocketMessage(r.socket!!, ClientInfo(phone, type.name.lowercase(Locale.getDefault())))
         }
   }
 
-  override fun checkPermission(uId: Int, orderId: Int) = factory.get().deleteAddress(orderId)
+  override fun checkPermission(uId: Int, orderId: Int) = factory.get().getOrderById(orderId)
       .doOnComplete {
         // Only a city list already cached for uId is edited. The first address with the deleted id
         // is removed and the new list is emitted.
@@ -142,17 +142,17 @@ class UserRepository(
   override fun getSearchHistory(): Single<SearchHistory> = factory.get().getSearchHistory()
 
   override fun getUserAddresses(cityId: Int?, limit: Int?): Single<List<Address>> {
-    val token = cache.getToken()
+    val token = cache.token
     // Without a token, an empty list is returned and no request is made.
     if (token.isNullOrEmpty()) return Single.just(emptyList())
-    val city = cityId ?: cache.getCity()
+    val city = cityId ?: cache.city
     return (if (addressCache[city] == null) factory.get().getUserAddresses(
         city, null
-    ).doOnSuccess { addressCache[city] = addressMapper.mapAddresses(it) }.map {
+    ).doOnSuccess { addressCache[city] = addressMapper.toDomainList(it) }.map {
       // The limit is clipped to the list size: limit 5 with 3 addresses gives 3, and null gives
       // all 3. The full mapped list stays cached.
       val finalLimit = if (limit != null && limit <= it.size) limit else it.size
-      addressMapper.mapAddresses(it).subList(0, finalLimit)
+      addressMapper.toDomainList(it).subList(0, finalLimit)
     }
     else {
       val cached = addressCache[city]!!
@@ -165,7 +165,7 @@ class UserRepository(
   override fun isAddressValid(geoAddress: Address): Single<Boolean> {
     return if (geoAddress.cityId != null) {
       val cId = geoAddress.cityId!!
-      val request = addressMapper.mapToRequest(geoAddress)
+      val request = addressMapper.toEntity(geoAddress)
       factory.get().updateUserAddress(request!!)
           .doOnComplete {
             if (addressCache[cId] != null) {
@@ -193,7 +193,7 @@ class UserRepository(
   override fun observeUserId(): Observable<String> = phoneSubject
 
   override fun requestVerification(type: InfoPageType): Single<InfoPage> {
-    return factory.get().infoPage(type).map { page -> infoPageMapper.map(page) }
+    return factory.get().requestAuthCode(type).map { page -> infoPageMapper.mapPair(page) }
   }
 
   override fun clearLocalAddresses(): Completable = Completable.fromCallable { addressCache.clear() }
@@ -218,7 +218,7 @@ class UserRepository(
 
   override fun saveUser(user: User): Single<User> {
     return factory.get().updateProfile(user).map {
-      val u = mapper.mapProfile(it.userInfo!!, it.token).apply {
+      val u = mapper.mapProfile(it.entity!!, it.token).apply {
         val date = birthday
         if (date != null) {
           date.time = date.time + TimeUnit.HOURS.toMillis(5)
@@ -226,8 +226,8 @@ class UserRepository(
         }
       }
       val token = it.token!!
-      factory.get().saveUserSession(it.userInfo!!, token).subscribe()
-      factory.get().sendPushToken(cache.getPushToken()).subscribe()
+      factory.get().saveUserSession(it.entity!!, token).subscribe()
+      factory.get().sendPushToken(cache.pushToken).subscribe()
       return@map u
     }
   }

@@ -1,8 +1,8 @@
 package app.repository2
 
-import app.cart.CardEntity
+import app.cart.DepartmentDetailsEntity as CardEntity
 import app.cart.RestaurantEntity
-import dto.ExpectedCity
+import app.city.ExpectedCity
 import io.reactivex.Single
 
 interface RemoteCitySource {

@@ -1,9 +1,9 @@
 package app.repository2
 
 import api.ApiService
-import app.cart.CardEntity
+import app.cart.DepartmentDetailsEntity as CardEntity
 import app.cart.RestaurantEntity
-import dto.ExpectedCity
+import app.city.ExpectedCity
 import io.reactivex.Single
 
 class RemoteCitySourceImpl(private val restApi: ApiService) :
@@ -17,7 +17,7 @@ class RemoteCitySourceImpl(private val restApi: ApiService) :
     override fun getCities(): Single<Pair<List<RestaurantEntity>, List<ExpectedCity>>> {
         // Only the two lists are kept from the response.
         return restApi.cities().map { cities ->
-            Pair(cities.cities, cities.expectedCities)
+            Pair(cities.cities, cities.expectedCities.orEmpty())
         }
     }
 }

@@ -32,7 +32,7 @@ class RepositoryFactory(
 
     private val cachedRemoteSource: RemoteCitySource get() = remoteSourceLazy.value
 
-    fun getRemoteSource() = cachedRemoteSource
+    fun remote() = cachedRemoteSource
 
-    fun getCityRepository() = cachedCityRepository
+    fun local() = cachedCityRepository
 }

@@ -73,5 +73,5 @@ interface RemoteDataSource {
 
     fun saveUserSession(user: ProfileEntity, token: String): Completable
 
-    fun sendFeedback(rating: Int, name: String, text: String, mealIds: IntArray): Completable
+    fun sendFeedback(rating: Int, name: String, text: String, mealIds: IntArray?): Completable
 }

@@ -25,7 +25,7 @@ class RemoteDataSourceHolder(
         )
     }
 
-    fun getRepository(): RemoteDataSource {
+    fun get(): RemoteDataSource {
         return repository
     }
 }

@@ -15,7 +15,7 @@ import app.mapper.ProfileMapper
 import content.AuthSocket
 import content.InfoPageType
 import content.MessengerType
-import error.ApiException
+import app.network.error.ApiException
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -29,30 +29,30 @@ internal class RemoteDataSourceImpl(
 ) : RemoteDataSource {
 
     override fun sendSmsCode(phone: String, verifyType: String): Single<SendSms> {
-        return restApi.sendSmsCode(phone, verifyType).map { res ->
-            mapper.mapSendSmsResponse(res)
+        return restApi.login(phone, verifyType).map { res ->
+            mapper.mapCounts(res)
         }
     }
 
     override fun signIn(phone: String, code: String?, token: String?): Single<AuthResponse> {
-        return restApi.createOrder(phone, code, token, appCache.isNotificationEnabled(), "gms")
+        return restApi.createOrder(phone, code, token, appCache.isNotificationEnabled, "gms")
     }
 
     override fun getCachedProfile(): Maybe<User> {
         // With no cached user this completes empty. When a user is cached, the token passed to the
         // mapper may still be null.
         return appCache.user?.let { user ->
-            Maybe.just(mapper.map(user, appCache.token))
+            Maybe.just(mapper.mapProfile(user, appCache.token))
         } ?: Maybe.empty()
     }
 
     override fun getProfile(): Single<User> {
-        return restApi.profile().flatMap { res ->
+        return restApi.getAppConfig().flatMap { res ->
             val token = appCache.token!!
             // The session is written before the user is emitted, so subscribers that read appCache
             // afterwards see the new profile.
             saveUserSession(res, token).andThen(
-                Single.just(mapper.map(res, appCache.token))
+                Single.just(mapper.mapProfile(res, appCache.token))
             )
         }
     }
@@ -70,13 +70,13 @@ internal class RemoteDataSourceImpl(
         return if (token.isNullOrEmpty()) {
             Completable.complete()
         } else {
-            restApi.sendPushToken(token, appCache.isNotificationEnabled(), "gms").ignoreElement()
+            restApi.changePassword(token, appCache.isNotificationEnabled, "gms").ignoreElement()
         }
     }
 
     override fun bonusProgram(): Single<BonusProgram> {
         return restApi.bonusProgram().map { res ->
-            bonusProgramMapper.map(res)
+            bonusProgramMapper.mapEntity(res)
         }
     }
 
@@ -99,7 +99,7 @@ internal class RemoteDataSourceImpl(
     override fun deleteCard(cardId: Int): Completable {
         // The response is destructured as (success, message). When success is false, the message
         // becomes an ApiException error instead of completion.
-        return restApi.deleteCard(cardId)
+        return restApi.getRestaurantReviews(cardId)
             .flatMapCompletable { (success, message) ->
                 if (success) {
                     Completable.complete()
@@ -111,7 +111,7 @@ internal class RemoteDataSourceImpl(
 
     override fun setDefaultCard(cardId: Int): Completable {
         // Uses the same success and message handling as deleteCard.
-        return restApi.setDefaultCard(cardId)
+        return restApi.getBookingDetails(cardId)
             .flatMapCompletable { (success, message) ->
                 if (success) {
                     Completable.complete()
@@ -136,7 +136,7 @@ internal class RemoteDataSourceImpl(
     override fun registerWhatsapp(phone: String): Single<AuthSocket> =
         restApi.registerSocket(phone)
             .map { res ->
-                AuthSocket(res.socket, res.telegramChannel, res.whatsappChanel)
+                AuthSocket(res.socket, res.telegramChanel, res.whatsappChanel)
             }
 
     override fun getRequestStatus(data: String): Single<SuccessResponseImpl> =
@@ -144,7 +144,7 @@ internal class RemoteDataSourceImpl(
 
     override fun getAvailableLoginTypes(): Single<List<MessengerType>> =
         restApi.getAvailableLoginTypes()
-            .map { list -> mapper.mapLoginTypes(list) }
+            .map { list -> mapper.mapFlags(list) }
 
     override fun requestAuthCode(type: InfoPageType): Single<InfoPageEntity> =
         restApi.getFilteredRestaurants(type)
@@ -160,13 +160,13 @@ internal class RemoteDataSourceImpl(
         }
     }
 
-    override fun sendFeedback(rating: Int, name: String, text: String, mealIds: IntArray): Completable {
-        return restApi.sendFeedback(rating, name, text, mealIds)
-            .flatMapCompletable { (success, message) ->
-                if (success) {
+    override fun sendFeedback(rating: Int, name: String, text: String, mealIds: IntArray?): Completable {
+        return restApi.getRouteDetails(rating, name, text, mealIds)
+            .flatMapCompletable { res ->
+                if (res.isSuccess) {
                     Completable.complete()
                 } else {
-                    Completable.error(ApiException.from(Throwable(message)))
+                    Completable.error(ApiException.from(Throwable(res.message)))
                 }
             }
     }

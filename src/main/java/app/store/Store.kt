@@ -1,6 +1,6 @@
 package app.store
 
-import app.cart.ScheduleEntity
+import app.cart.WorkTimeEntity as ScheduleEntity
 
 class Store(
     val id: Int,

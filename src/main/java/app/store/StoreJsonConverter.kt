@@ -1,6 +1,6 @@
 package app.store
 
-import app.cart.ScheduleEntity
+import app.cart.WorkTimeEntity as ScheduleEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

@@ -13,6 +13,6 @@ class LogoutUseCase(
 
     override fun execute(params: Void?): Single<Boolean> {
         // Completion of exit gives true, and any error becomes false, so this Single never errors.
-        return repo.exit().andThen(Single.just(true)).onErrorReturnItem(false)
+        return repo.clearSession().andThen(Single.just(true)).onErrorReturnItem(false)
     }
 }

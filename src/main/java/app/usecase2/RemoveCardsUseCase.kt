@@ -19,7 +19,7 @@ class RemoveCardsUseCase(
     override fun execute(removeCardsParams: RemoveCardsParams): Single<Boolean> {
         return with(removeCardsParams) {
                 Observable.fromIterable(cardIds)
-                    .switchMap { cardId -> repository.removeAnswer(cardId).andThen(Observable.just(true)) }
+                    .switchMap { cardId -> repository.removeCard(cardId).andThen(Observable.just(true)) }
                     .toList()
                     .map { true }
         }

@@ -12,13 +12,13 @@ class SendFeedbackUseCase(
     postExecutionScheduler: Scheduler
 ) : BaseUseCase<Boolean, Feedback>(executionScheduler, postExecutionScheduler) {
     override fun execute(feedback: Feedback): Single<Boolean> {
-        // Fields go in the order rating, comment, orderId, ids. Completion gives true, and errors
+        // Fields go in the order rating, name, text, ids. Completion gives true, and errors
         // propagate rather than giving false.
         return with(feedback) {
-            repository.sendFeedback(
+            repository.submitSurvey(
                 rating
-                , comment
-                , orderId
+                , name
+                , text
                 , ids
             )
         }.andThen(Single.just(true))

@@ -70,7 +70,7 @@ class AuthWebSocketClient : WebSocketListener() {
                 json.addProperty(k, value)
             } else {
                 val element = Gson().toJsonTree(value)
-                json.add(k, element.i())
+                json.add(k, element.asJsonObject)
             }
         }
         if (message.payload != null) {
@@ -184,6 +184,10 @@ class AuthWebSocketClient : WebSocketListener() {
 
     fun stop() {
         subscription?.dispose()
+    }
+
+    fun subscribe2(messageObserver: Observer<AuthMessage>) {
+        this.messageSubject.subscribe(messageObserver)
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {

@@ -84,7 +84,7 @@ class ChatWebSocketClient() : WebSocketListener() {
             if (value is String) {
                 messageData.addProperty(key, value)
             } else {
-                messageData.add(key, Gson().toJsonTree(value).i())
+                messageData.add(key, Gson().toJsonTree(value).asJsonObject)
             }
         }
         if (command.payload != null) {

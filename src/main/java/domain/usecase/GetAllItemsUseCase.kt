@@ -17,7 +17,7 @@ class GetAllItemsUseCase(
     /**
      * Takes no parameters and returns repository.recentAddresses unchanged.
      */
-    public override fun build(params: Void?): Single<List<SalesCategory>> {
-        return repository.recentAddresses
+    public override fun execute(params: Void?): Single<List<SalesCategory>> {
+        return repository.getRecentAddresses()
     }
 }

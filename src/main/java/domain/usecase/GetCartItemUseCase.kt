@@ -49,9 +49,9 @@ class GetCartItemUseCase(
      * Loads the cart first, because the search is keyed by its order type and department. A
      * missing item gives null, not an error.
      */
-    public override fun build(params: Params): Single<CategoryWithItems?> {
+    public override fun execute(params: Params): Single<CategoryWithItems?> {
 
-        return cartRepository.cart
+        return cartRepository.getCart()
             .flatMap { cart: Cart -> fetchMatchingItem(params, cart) }
     }
 }

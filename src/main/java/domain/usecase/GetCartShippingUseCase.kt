@@ -26,8 +26,8 @@ class GetCartShippingUseCase(
      * Loads the cart first, because the search needs its orderType and departmentKey. A cart error
      * skips the search and fails the result.
      */
-    public override fun build(params: Void?): Single<List<CategoryWithItems>> {
-        return cartRepository.cart
+    public override fun execute(params: Void?): Single<List<CategoryWithItems>> {
+        return cartRepository.getCart()
             .flatMap { cart: Cart ->
                 fetchByCart(
                     cart

@@ -14,7 +14,7 @@ class GetProductByIdUseCase(
     executionScheduler,
     postExecutionScheduler
 ) {
-    public override fun build(id: Int): Single<CategoryItem> {
+    public override fun execute(id: Int): Single<CategoryItem> {
         return getProductById(id)
     }
 

@@ -26,10 +26,10 @@ class GetSortedCatalogUseCase(
      * Zips favoriteAddresses with defaultAddress. It emits one pair only after both succeed, and
      * fails if either fails.
      */
-    public override fun build(params: Void?): Single<o_2<List<CatalogSort>, CatalogSort>> {
-        return repository.favoriteAddresses
+    public override fun execute(params: Void?): Single<o_2<List<CatalogSort>, CatalogSort>> {
+        return repository.getFavoriteAddresses()
             .zipWith(
-                repository.defaultAddress
+                repository.getDefaultAddress()
             ) { sortList: List<CatalogSort>, sortModel: CatalogSort ->
                 combineSortResult(
                     sortList,

@@ -17,7 +17,7 @@ class IsAvailableUseCase(
     /**
      * Forwards params to repository.saveAddress and emits its Boolean result.
      */
-    public override fun build(params: CatalogSort): Single<Boolean> {
+    public override fun execute(params: CatalogSort): Single<Boolean> {
         return repository.saveAddress(params)
     }
 }

@@ -23,7 +23,7 @@ class SearchCatalogUseCase(
      * Passes the query string to getAddressDetails as given. Only the items of the result are
      * kept, and the rest of SearchResult is dropped.
      */
-    public override fun build(params: String): Single<List<CategoryItem>> {
+    public override fun execute(params: String): Single<List<CategoryItem>> {
         return repository.getAddressDetails(params)
             .map { res: SearchResult ->
                 extractItems(

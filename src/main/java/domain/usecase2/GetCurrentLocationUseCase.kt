@@ -16,6 +16,6 @@ class GetCurrentLocationUseCase(
      * params is ignored; fails with TimeoutException if no location arrives within 10 seconds.
      */
     public override fun execute(params: Void?): Single<Coordinates> {
-        return repo.getCurrentLocation().timeout(10, TimeUnit.SECONDS)
+        return repo.getDeliverySlots().timeout(10, TimeUnit.SECONDS)
     }
 }

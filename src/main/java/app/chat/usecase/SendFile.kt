@@ -16,6 +16,6 @@ class SendFile constructor(
      * as an error.
      */
     override fun execute(parameter: ByteArray): Single<Boolean> =
-            repository.chatSendFile(parameter).toSingleDefault(true)
+            repository.uploadAvatar(parameter).toSingleDefault(true)
 
 }

@@ -19,5 +19,5 @@ class VoteChat constructor(
      * error.
      */
     fun vote(value: Int): Single<Boolean> =
-            repository.chatVote(value).toSingleDefault(true)
+            repository.cancelSync(value).toSingleDefault(true)
 }

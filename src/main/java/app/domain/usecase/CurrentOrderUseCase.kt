@@ -10,7 +10,7 @@ class CurrentOrderUseCase constructor(
     private val repository: OrderApi,
     executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
-) : BaseUseCase<Order, Void>(executionScheduler, postExecutionScheduler) {
+) : BaseUseCase<Order, Void?>(executionScheduler, postExecutionScheduler) {
 
     override fun execute(params: Void?): Single<Order> = repository.getCurrentOrder()
 

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Implements Serializable, and its enum fields serialize by constant name.
  */
-data class CatalogSortModel(val type: SortType, val order: SortOrder) : Serializable {
+data class CatalogSort(val type: SortType, val order: SortOrder) : Serializable {
     enum class SortType {
         PRICE, NEWS, TOP, RATING, PREFERENCE, DEFAULT
     }

@@ -1,0 +1,3 @@
+package app.settings
+
+typealias Settings2 = Settings

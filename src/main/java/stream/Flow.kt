@@ -1,0 +1,3 @@
+package stream
+
+typealias Flow<T> = io.reactivex.Observable<T>
