@@ -97,6 +97,61 @@ public class AdditionalProductsViewState extends MvpViewState<AddressView> imple
         }
     }
 
+    public class ShowDefaultErrorCommand extends ViewCommand<AddressView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AddressView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<AddressView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(AddressView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<AddressView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(AddressView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<AddressView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(AddressView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
+
     @Override
     public void showAddressEmpty() {
         SuccessUpdateCountCommand command =
@@ -169,6 +224,62 @@ public class AdditionalProductsViewState extends MvpViewState<AddressView> imple
         }
 
         for (AddressView view : views) view.showBadges(items);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AddressView view : views) view.showDefaultError();
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AddressView view : views) view.showMessage(message);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AddressView view : views) view.showErrorRes(resId);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AddressView view : views) view.showMessageFormatted(resId, formatArgs);
 
         viewCommands.afterApply(command);
     }

@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class AddressViewState extends MvpViewState<SettingsView> implements SettingsView {
 
     @Override
-    public void showAddressError(boolean visible) {
+    public void setDarkMode(boolean visible) {
         AddressViewState.ShowAddressErrorCommand showAddressErrorCommand = new AddressViewState.ShowAddressErrorCommand(visible);
         viewCommands.beforeApply(showAddressErrorCommand);
 
@@ -24,14 +24,14 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
         }
 
         for (SettingsView view : views) {
-            view.showAddressError(visible);
+            view.setDarkMode(visible);
         }
 
         viewCommands.afterApply(showAddressErrorCommand);
     }
 
     @Override
-    public void showCurrentCityName(String cityName) {
+    public void showLanguage(String cityName) {
         AddressViewState.ShowCurrentCityNameCommand showCurrentCityNameCommand = new AddressViewState.ShowCurrentCityNameCommand(cityName);
         viewCommands.beforeApply(showCurrentCityNameCommand);
 
@@ -40,80 +40,16 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
         }
 
         for (SettingsView view : views) {
-            view.showCurrentCityName(cityName);
+            view.showLanguage(cityName);
         }
 
         viewCommands.afterApply(showCurrentCityNameCommand);
     }
 
     @Override
-    public void showThrowError(Throwable error) {
+    public void showError(Throwable error) {
         AddressViewState.ShowThrowErrorCommand showThrowErrorCommand = new AddressViewState.ShowThrowErrorCommand(error);
         viewCommands.beforeApply(showThrowErrorCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (SettingsView view : views) {
-            view.showThrowError(error);
-        }
-
-        viewCommands.afterApply(showThrowErrorCommand);
-    }
-
-    @Override
-    public void showDeliveryTypes(List<? extends OrderType.DeliveryType> deliveryTypes, OrderType.DeliveryType selected) {
-        AddressViewState.ShowDeliveryTypesCommand showDeliveryTypesCommand = new AddressViewState.ShowDeliveryTypesCommand(deliveryTypes, selected);
-        viewCommands.beforeApply(showDeliveryTypesCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (SettingsView view : views) {
-            view.showDeliveryTypes(deliveryTypes, selected);
-        }
-
-        viewCommands.afterApply(showDeliveryTypesCommand);
-    }
-
-    @Override
-    public void showSearchDialog(int deliveryType, int cityId, DeliveryLocation clickLocation) {
-        AddressViewState.ShowSearchDialogCommand showSearchDialogCommand = new AddressViewState.ShowSearchDialogCommand(deliveryType, cityId, clickLocation);
-        viewCommands.beforeApply(showSearchDialogCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (SettingsView view : views) {
-            view.showSearchDialog(deliveryType, cityId, clickLocation);
-        }
-
-        viewCommands.afterApply(showSearchDialogCommand);
-    }
-
-    @Override
-    public void showAddressLoading(boolean loading, boolean clearAdapter) {
-        AddressViewState.ShowAddressLoadingCommand showAddressLoadingCommand = new AddressViewState.ShowAddressLoadingCommand(loading, clearAdapter);
-        viewCommands.beforeApply(showAddressLoadingCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (SettingsView view : views) {
-            view.showAddressLoading(loading, clearAdapter);
-        }
-
-        viewCommands.afterApply(showAddressLoadingCommand);
-    }
-
-    @Override
-    public void showError(String error) {
-        AddressViewState.ShowErrorCommand showErrorCommand = new AddressViewState.ShowErrorCommand(error);
-        viewCommands.beforeApply(showErrorCommand);
 
         if (hasNotView()) {
             return;
@@ -123,11 +59,75 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
             view.showError(error);
         }
 
+        viewCommands.afterApply(showThrowErrorCommand);
+    }
+
+    @Override
+    public void showChoices(List<? extends OrderType.DeliveryType> deliveryTypes, OrderType.DeliveryType selected) {
+        AddressViewState.ShowDeliveryTypesCommand showDeliveryTypesCommand = new AddressViewState.ShowDeliveryTypesCommand(deliveryTypes, selected);
+        viewCommands.beforeApply(showDeliveryTypesCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SettingsView view : views) {
+            view.showChoices(deliveryTypes, selected);
+        }
+
+        viewCommands.afterApply(showDeliveryTypesCommand);
+    }
+
+    @Override
+    public void showSortOrder(int deliveryType, int cityId, DeliveryLocation clickLocation) {
+        AddressViewState.ShowSearchDialogCommand showSearchDialogCommand = new AddressViewState.ShowSearchDialogCommand(deliveryType, cityId, clickLocation);
+        viewCommands.beforeApply(showSearchDialogCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SettingsView view : views) {
+            view.showSortOrder(deliveryType, cityId, clickLocation);
+        }
+
+        viewCommands.afterApply(showSearchDialogCommand);
+    }
+
+    @Override
+    public void setToggles(boolean loading, boolean clearAdapter) {
+        AddressViewState.ShowAddressLoadingCommand showAddressLoadingCommand = new AddressViewState.ShowAddressLoadingCommand(loading, clearAdapter);
+        viewCommands.beforeApply(showAddressLoadingCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SettingsView view : views) {
+            view.setToggles(loading, clearAdapter);
+        }
+
+        viewCommands.afterApply(showAddressLoadingCommand);
+    }
+
+    @Override
+    public void showMessage(String error) {
+        AddressViewState.ShowErrorCommand showErrorCommand = new AddressViewState.ShowErrorCommand(error);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SettingsView view : views) {
+            view.showMessage(error);
+        }
+
         viewCommands.afterApply(showErrorCommand);
     }
 
     @Override
-    public void showSelectCityFragment(Integer cityId) {
+    public void showVersion(Integer cityId) {
         AddressViewState.ShowSelectCityFragmentCommand showSelectCityFragmentCommand = new AddressViewState.ShowSelectCityFragmentCommand(cityId);
         viewCommands.beforeApply(showSelectCityFragmentCommand);
 
@@ -136,14 +136,14 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
         }
 
         for (SettingsView view : views) {
-            view.showSelectCityFragment(cityId);
+            view.showVersion(cityId);
         }
 
         viewCommands.afterApply(showSelectCityFragmentCommand);
     }
 
     @Override
-    public void showLocation(double lat, double lng, Float zoom) {
+    public void showRange(double lat, double lng, Float zoom) {
         AddressViewState.ShowLocationCommand showLocationCommand = new AddressViewState.ShowLocationCommand(lat, lng, zoom);
         viewCommands.beforeApply(showLocationCommand);
 
@@ -152,14 +152,14 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
         }
 
         for (SettingsView view : views) {
-            view.showLocation(lat, lng, zoom);
+            view.showRange(lat, lng, zoom);
         }
 
         viewCommands.afterApply(showLocationCommand);
     }
 
     @Override
-    public void showAddress(DeliveryAddressModel addressModel) {
+    public void showCartItem(DeliveryAddressModel addressModel) {
         AddressViewState.ShowAddressCommand showAddressCommand = new AddressViewState.ShowAddressCommand(addressModel);
         viewCommands.beforeApply(showAddressCommand);
 
@@ -168,14 +168,14 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
         }
 
         for (SettingsView view : views) {
-            view.showAddress(addressModel);
+            view.showCartItem(addressModel);
         }
 
         viewCommands.afterApply(showAddressCommand);
     }
 
     @Override
-    public void showConnectionError(boolean connected) {
+    public void showLoading(boolean connected) {
         AddressViewState.ShowConnectionErrorCommand showConnectionErrorCommand = new AddressViewState.ShowConnectionErrorCommand(connected);
         viewCommands.beforeApply(showConnectionErrorCommand);
 
@@ -184,14 +184,14 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
         }
 
         for (SettingsView view : views) {
-            view.showConnectionError(connected);
+            view.showLoading(connected);
         }
 
         viewCommands.afterApply(showConnectionErrorCommand);
     }
 
     @Override
-    public void showLoading(boolean loading) {
+    public void showOverlay(boolean loading) {
         AddressViewState.ShowLoadingCommand showLoadingCommand = new AddressViewState.ShowLoadingCommand(loading);
         viewCommands.beforeApply(showLoadingCommand);
 
@@ -200,14 +200,14 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
         }
 
         for (SettingsView view : views) {
-            view.showLoading(loading);
+            view.showOverlay(loading);
         }
 
         viewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
-    public void exit(boolean bannerVisible) {
+    public void setNotifications(boolean bannerVisible) {
         AddressViewState.ExitCommand exitCommand = new AddressViewState.ExitCommand(bannerVisible);
         viewCommands.beforeApply(exitCommand);
 
@@ -216,14 +216,14 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
         }
 
         for (SettingsView view : views) {
-            view.exit(bannerVisible);
+            view.setNotifications(bannerVisible);
         }
 
         viewCommands.afterApply(exitCommand);
     }
 
     @Override
-    public void showDepartmentAddressesOnMap(List<DeliveryAddressModel> addresses) {
+    public void showCartItems(List<DeliveryAddressModel> addresses) {
         AddressViewState.ShowDepartmentAddressesOnMapCommand showDepartmentAddressesOnMapCommand = new AddressViewState.ShowDepartmentAddressesOnMapCommand(addresses);
         viewCommands.beforeApply(showDepartmentAddressesOnMapCommand);
 
@@ -232,10 +232,58 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
         }
 
         for (SettingsView view : views) {
-            view.showDepartmentAddressesOnMap(addresses);
+            view.showCartItems(addresses);
         }
 
         viewCommands.afterApply(showDepartmentAddressesOnMapCommand);
+    }
+
+    @Override
+    public void showDefaultError() {
+        AddressViewState.ShowDefaultErrorCommand showDefaultErrorCommand = new AddressViewState.ShowDefaultErrorCommand();
+        viewCommands.beforeApply(showDefaultErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SettingsView view : views) {
+            view.showDefaultError();
+        }
+
+        viewCommands.afterApply(showDefaultErrorCommand);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        AddressViewState.ShowErrorResCommand showErrorResCommand = new AddressViewState.ShowErrorResCommand(resId);
+        viewCommands.beforeApply(showErrorResCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SettingsView view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(showErrorResCommand);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        AddressViewState.ShowMessageFormattedCommand showMessageFormattedCommand = new AddressViewState.ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(showMessageFormattedCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SettingsView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+
+        viewCommands.afterApply(showMessageFormattedCommand);
     }
 
     public class ShowConnectionErrorCommand extends ViewCommand<SettingsView> {
@@ -248,7 +296,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showConnectionError(this.connected);
+            mvpView.showLoading(this.connected);
         }
     }
 
@@ -262,7 +310,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showThrowError(this.error);
+            mvpView.showError(this.error);
         }
     }
 
@@ -276,7 +324,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showError(this.message);
+            mvpView.showMessage(this.message);
         }
     }
 
@@ -290,7 +338,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showLoading(this.loading);
+            mvpView.showOverlay(this.loading);
         }
     }
 
@@ -306,7 +354,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showAddressLoading(this.loading, this.clearAdapter);
+            mvpView.setToggles(this.loading, this.clearAdapter);
         }
     }
 
@@ -320,7 +368,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showAddressError(this.visible);
+            mvpView.setDarkMode(this.visible);
         }
     }
 
@@ -334,7 +382,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showAddress(this.address);
+            mvpView.showCartItem(this.address);
         }
     }
 
@@ -348,7 +396,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.exit(this.bannersVisible);
+            mvpView.setNotifications(this.bannersVisible);
         }
     }
 
@@ -366,7 +414,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showLocation(this.lat, this.lng, this.zoom);
+            mvpView.showRange(this.lat, this.lng, this.zoom);
         }
     }
 
@@ -380,7 +428,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showSelectCityFragment(this.cityId);
+            mvpView.showVersion(this.cityId);
         }
     }
 
@@ -398,7 +446,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showSearchDialog(this.deliveryType, this.cityId, this.clickLocation);
+            mvpView.showSortOrder(this.deliveryType, this.cityId, this.clickLocation);
         }
     }
 
@@ -412,7 +460,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showDepartmentAddressesOnMap(this.addresses);
+            mvpView.showCartItems(this.addresses);
         }
     }
 
@@ -426,7 +474,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showCurrentCityName(this.cityName);
+            mvpView.showLanguage(this.cityName);
         }
     }
 
@@ -442,7 +490,48 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.showDeliveryTypes(this.deliveryTypes, this.selected);
+            mvpView.showChoices(this.deliveryTypes, this.selected);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<SettingsView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<SettingsView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.showErrorRes(this.resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<SettingsView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(SettingsView mvpView) {
+            mvpView.showMessageFormatted(this.resId, this.formatArgs);
         }
     }
 }

@@ -76,4 +76,115 @@ public class AddressesViewState extends MvpViewState<FavoritesView> implements F
 
         viewCommands.afterApply(command);
     }
+
+    public class ShowError1 extends ViewCommand<FavoritesView> {
+        public final Throwable throwable;
+
+        ShowError1(Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(FavoritesView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        ShowError1 command = new ShowError1(throwable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FavoritesView view : views) {
+            view.showError(throwable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultError extends ViewCommand<FavoritesView> {
+        ShowDefaultError() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(FavoritesView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultError command = new ShowDefaultError();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FavoritesView view : views) {
+            view.showDefaultError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowErrorRes extends ViewCommand<FavoritesView> {
+        public final int resId;
+
+        ShowErrorRes(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(FavoritesView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorRes command = new ShowErrorRes(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FavoritesView view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageFormatted extends ViewCommand<FavoritesView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormatted(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(FavoritesView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormatted command = new ShowMessageFormatted(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (FavoritesView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+
+        viewCommands.afterApply(command);
+    }
 }

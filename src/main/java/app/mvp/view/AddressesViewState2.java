@@ -37,7 +37,7 @@ public class AddressesViewState2 extends MvpViewState<CouponView> implements Cou
      * once on the next attach, and is then dropped.
      */
     @Override
-    public void removeAddressError(int position) {
+    public void selectCoupon(int position) {
         RemoveAddressErrorCommand command = new RemoveAddressErrorCommand(position);
         viewCommands.beforeApply(command);
 
@@ -45,7 +45,7 @@ public class AddressesViewState2 extends MvpViewState<CouponView> implements Cou
             return;
 
         for (CouponView view : views) {
-            view.removeAddressError(position);
+            view.selectCoupon(position);
         }
         viewCommands.afterApply(command);
     }
@@ -76,7 +76,7 @@ public class AddressesViewState2 extends MvpViewState<CouponView> implements Cou
 
         @Override
         public void apply(CouponView mvpView) {
-            mvpView.removeAddressError(position);
+            mvpView.selectCoupon(position);
         }
     }
 
@@ -141,6 +141,117 @@ public class AddressesViewState2 extends MvpViewState<CouponView> implements Cou
         @Override
         public void apply(CouponView mvpView) {
             mvpView.showCoupons(addresses, updatePosition);
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (CouponView view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<CouponView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(CouponView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (CouponView view : views) {
+            view.showMessage(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageCommand extends ViewCommand<CouponView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(CouponView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (CouponView view : views) {
+            view.showErrorRes(resId);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<CouponView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(CouponView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (CouponView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<CouponView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(CouponView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 }

@@ -30,7 +30,7 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
     }
 
     @Override
-    public void renderHeader(int pageId, List<BannerModel> bannerModels) {
+    public void showDeliveryOptions(int pageId, List<BannerModel> bannerModels) {
         RenderHeaderCommand renderHeaderCommand = new RenderHeaderCommand(pageId, bannerModels);
         viewCommands.beforeApply(renderHeaderCommand);
 
@@ -39,7 +39,7 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
         }
 
         for (DeliveryView view : views) {
-            view.renderHeader(pageId, bannerModels);
+            view.showDeliveryOptions(pageId, bannerModels);
         }
 
         viewCommands.afterApply(renderHeaderCommand);
@@ -62,7 +62,7 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
     }
 
     @Override
-    public void showConnectionError(boolean connected) {
+    public void setDeliveryEnabled(boolean connected) {
         ShowConnectionErrorCommand showConnectionErrorCommand = new ShowConnectionErrorCommand(connected);
         viewCommands.beforeApply(showConnectionErrorCommand);
 
@@ -71,14 +71,14 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
         }
 
         for (DeliveryView view : views) {
-            view.showConnectionError(connected);
+            view.setDeliveryEnabled(connected);
         }
 
         viewCommands.afterApply(showConnectionErrorCommand);
     }
 
     @Override
-    public void navigateToNextPromo() {
+    public void showDeliveryLoader() {
         NavigateToNextPromoCommand navigateToNextPromoCommand = new NavigateToNextPromoCommand();
         viewCommands.beforeApply(navigateToNextPromoCommand);
 
@@ -87,14 +87,14 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
         }
 
         for (DeliveryView view : views) {
-            view.navigateToNextPromo();
+            view.showDeliveryLoader();
         }
 
         viewCommands.afterApply(navigateToNextPromoCommand);
     }
 
     @Override
-    public void navigateToPrevPromo() {
+    public void showDeliveryEmpty() {
         NavigateToPrevPromoCommand navigateToPrevPromoCommand = new NavigateToPrevPromoCommand();
         viewCommands.beforeApply(navigateToPrevPromoCommand);
 
@@ -103,14 +103,14 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
         }
 
         for (DeliveryView view : views) {
-            view.navigateToPrevPromo();
+            view.showDeliveryEmpty();
         }
 
         viewCommands.afterApply(navigateToPrevPromoCommand);
     }
 
     @Override
-    public void showLoading(boolean loading) {
+    public void showOverlay(boolean loading) {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(loading);
         viewCommands.beforeApply(showLoadingCommand);
 
@@ -119,14 +119,14 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
         }
 
         for (DeliveryView view : views) {
-            view.showLoading(loading);
+            view.showOverlay(loading);
         }
 
         viewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
-    public void prefetchImages(List<BannerModel> bannerModels) {
+    public void showDeliveryList(List<BannerModel> bannerModels) {
         PrefetchImagesCommand prefetchImagesCommand = new PrefetchImagesCommand(bannerModels);
         viewCommands.beforeApply(prefetchImagesCommand);
 
@@ -135,14 +135,14 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
         }
 
         for (DeliveryView view : views) {
-            view.prefetchImages(bannerModels);
+            view.showDeliveryList(bannerModels);
         }
 
         viewCommands.afterApply(prefetchImagesCommand);
     }
 
     @Override
-    public void navigateToAction(BannerModel bannerModel) {
+    public void showDeliveryRule(BannerModel bannerModel) {
         NavigateToActionCommand navigateToActionCommand = new NavigateToActionCommand(bannerModel);
         viewCommands.beforeApply(navigateToActionCommand);
 
@@ -151,14 +151,14 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
         }
 
         for (DeliveryView view : views) {
-            view.navigateToAction(bannerModel);
+            view.showDeliveryRule(bannerModel);
         }
 
         viewCommands.afterApply(navigateToActionCommand);
     }
 
     @Override
-    public void renderBanner(BannerModel bannerModel, int position, ViewState.LoadState loadState) {
+    public void showDeliveryLevel(BannerModel bannerModel, int position, ViewState.LoadState loadState) {
         RenderBannerCommand renderBannerCommand = new RenderBannerCommand(bannerModel, position, loadState);
         viewCommands.beforeApply(renderBannerCommand);
 
@@ -167,10 +167,74 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
         }
 
         for (DeliveryView view : views) {
-            view.renderBanner(bannerModel, position, loadState);
+            view.showDeliveryLevel(bannerModel, position, loadState);
         }
 
         viewCommands.afterApply(renderBannerCommand);
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(throwable);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DeliveryView view : views) {
+            view.showError(throwable);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand showMessageCommand = new ShowMessageCommand(message);
+        viewCommands.beforeApply(showMessageCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DeliveryView view : views) {
+            view.showMessage(message);
+        }
+
+        viewCommands.afterApply(showMessageCommand);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand showErrorResCommand = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(showErrorResCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DeliveryView view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(showErrorResCommand);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand showMessageFormattedCommand = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(showMessageFormattedCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DeliveryView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+
+        viewCommands.afterApply(showMessageFormattedCommand);
     }
 
     public class ShowDefaultErrorCommand extends ViewCommand<DeliveryView> {
@@ -194,7 +258,7 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
 
         @Override
         public void apply(DeliveryView mvpView) {
-            mvpView.showLoading(loading);
+            mvpView.showOverlay(loading);
         }
     }
 
@@ -212,7 +276,7 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
 
         @Override
         public void apply(DeliveryView mvpView) {
-            mvpView.renderBanner(this.bannerModel, this.position, this.loadState);
+            mvpView.showDeliveryLevel(this.bannerModel, this.position, this.loadState);
         }
     }
 
@@ -223,7 +287,7 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
 
         @Override
         public void apply(DeliveryView mvpView) {
-            mvpView.navigateToNextPromo();
+            mvpView.showDeliveryLoader();
         }
     }
 
@@ -234,7 +298,7 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
 
         @Override
         public void apply(DeliveryView mvpView) {
-            mvpView.navigateToPrevPromo();
+            mvpView.showDeliveryEmpty();
         }
     }
 
@@ -248,7 +312,7 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
 
         @Override
         public void apply(DeliveryView mvpView) {
-            mvpView.prefetchImages(this.bannerModels);
+            mvpView.showDeliveryList(this.bannerModels);
         }
     }
 
@@ -262,7 +326,7 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
 
         @Override
         public void apply(DeliveryView mvpView) {
-            mvpView.navigateToAction(this.bannerModel);
+            mvpView.showDeliveryRule(this.bannerModel);
         }
     }
 
@@ -287,7 +351,7 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
 
         @Override
         public void apply(DeliveryView mvpView) {
-            mvpView.showConnectionError(this.connected);
+            mvpView.setDeliveryEnabled(this.connected);
         }
     }
 
@@ -303,7 +367,65 @@ public class BannerViewState extends MvpViewState<DeliveryView> implements Deliv
 
         @Override
         public void apply(DeliveryView mvpView) {
-            mvpView.renderHeader(this.pageId, this.bannerModels);
+            mvpView.showDeliveryOptions(this.pageId, this.bannerModels);
+        }
+    }
+
+    public class ShowErrorCommand extends ViewCommand<DeliveryView> {
+        public final Throwable throwable;
+
+        ShowErrorCommand(Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(DeliveryView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<DeliveryView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(DeliveryView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<DeliveryView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(DeliveryView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<DeliveryView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(DeliveryView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 }

@@ -39,6 +39,58 @@ public class BonusInfoViewState extends MvpViewState<NoticeView> implements Noti
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showError(Throwable throwable) {
+        ShowError1Command command = new ShowError1Command(throwable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (NoticeView view : views)
+            view.showError(throwable);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (NoticeView view : views)
+            view.showDefaultError();
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (NoticeView view : views)
+            view.showErrorRes(resId);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (NoticeView view : views)
+            view.showMessageFormatted(resId, formatArgs);
+
+        viewCommands.afterApply(command);
+    }
+
     public class ShowErrorCommand extends ViewCommand<NoticeView> {
         public final String error;
 
@@ -64,6 +116,61 @@ public class BonusInfoViewState extends MvpViewState<NoticeView> implements Noti
         @Override
         public void apply(NoticeView mvpView) {
             mvpView.showNotice(program);
+        }
+    }
+
+    public class ShowError1Command extends ViewCommand<NoticeView> {
+        public final Throwable throwable;
+
+        ShowError1Command(final Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(NoticeView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<NoticeView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(NoticeView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<NoticeView> {
+        public final int resId;
+
+        ShowErrorResCommand(final int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(NoticeView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<NoticeView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(final int resId, final Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(NoticeView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 }

@@ -84,6 +84,58 @@ public class BonusViewState extends MvpViewState<NotifyView> implements NotifyVi
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showError(Throwable throwable) {
+        ShowError1Command command = new ShowError1Command(throwable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (NotifyView view : views)
+            view.showError(throwable);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (NotifyView view : views)
+            view.showDefaultError();
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (NotifyView view : views)
+            view.showErrorRes(resId);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (NotifyView view : views)
+            view.showMessageFormatted(resId, formatArgs);
+
+        viewCommands.afterApply(command);
+    }
+
     public class ShowErrorCommand extends ViewCommand<NotifyView> {
         public final String error;
 
@@ -164,6 +216,61 @@ public class BonusViewState extends MvpViewState<NotifyView> implements NotifyVi
         @Override
         public void apply(NotifyView mvpView) {
             mvpView.showInvoiceItem(info, program);
+        }
+    }
+
+    public class ShowError1Command extends ViewCommand<NotifyView> {
+        public final Throwable throwable;
+
+        ShowError1Command(final Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(NotifyView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<NotifyView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(NotifyView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<NotifyView> {
+        public final int resId;
+
+        ShowErrorResCommand(final int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(NotifyView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<NotifyView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(final int resId, final Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(NotifyView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 }

@@ -96,6 +96,62 @@ public class CardsViewState extends MvpViewState<CartItemsView> implements CartI
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (CartItemsView view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (CartItemsView view : views) {
+            view.showMessage(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (CartItemsView view : views) {
+            view.showErrorRes(resId);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (CartItemsView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
     public class ShowLoadingCommand extends ViewCommand<CartItemsView> {
         public final boolean loading;
 
@@ -161,6 +217,61 @@ public class CardsViewState extends MvpViewState<CartItemsView> implements CartI
         @Override
         public void apply(CartItemsView mvpView) {
             mvpView.showDeliverySlots(cards);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<CartItemsView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(CartItemsView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<CartItemsView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(CartItemsView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<CartItemsView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(CartItemsView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<CartItemsView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(CartItemsView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 }

@@ -286,8 +286,8 @@ public class CartViewState extends MvpViewState<BasketView> implements BasketVie
     }    public class ShowErrorResCommand extends ViewCommand<BasketView> {
         public final int txt;
         ShowErrorResCommand(int message) {
-            // This overload has its own command class, so it dispatches to showErrorRes(int) and
-            // not to the varargs form below.
+            // This method has its own command class, so it dispatches to showErrorRes(int) and
+            // not to showMessageFormatted below.
             super("showError", SkipStrategy.class);
             this.txt = message;
         }
@@ -343,12 +343,12 @@ public class CartViewState extends MvpViewState<BasketView> implements BasketVie
     }
 
     @Override
-    public void showErrorRes(int resId, Object... formatArgs) {
+    public void showMessageFormatted(int resId, Object... formatArgs) {
         ShowResErrorCommand command = new ShowResErrorCommand(resId, formatArgs);
         viewCommands.beforeApply(command);
         if(hasNotView()) return;
         for(BasketView view: views){
-            view.showErrorRes(resId, formatArgs);
+            view.showMessageFormatted(resId, formatArgs);
         }
         viewCommands.afterApply(command);
     }    public class ShowResErrorCommand extends ViewCommand<BasketView> {
@@ -366,7 +366,7 @@ public class CartViewState extends MvpViewState<BasketView> implements BasketVie
 
         @Override
         public void apply(BasketView mvpView) {
-            mvpView.showErrorRes(error, promoEvent);
+            mvpView.showMessageFormatted(error, promoEvent);
         }
     }
 
@@ -461,6 +461,26 @@ public class CartViewState extends MvpViewState<BasketView> implements BasketVie
         @Override
         public void apply(BasketView mvpView) {
             mvpView.hideFilters();
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(BasketView view: views){
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowDefaultErrorCommand extends ViewCommand<BasketView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(BasketView mvpView) {
+            mvpView.showDefaultError();
         }
     }
 }

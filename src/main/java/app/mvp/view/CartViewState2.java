@@ -365,6 +365,45 @@ public class CartViewState2 extends MvpViewState<DeliveryView2> implements  Deli
         viewCommands.afterApply(navigateToBannersCommand);
     }
 
+    @Override
+    public void showDefaultError() {
+        final CartViewState2.ShowDefaultErrorCommand showDefaultErrorCommand = new CartViewState2.ShowDefaultErrorCommand();
+        viewCommands.beforeApply(showDefaultErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (DeliveryView2 view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(showDefaultErrorCommand);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        final CartViewState2.ShowErrorResCommand showErrorResCommand = new CartViewState2.ShowErrorResCommand(resId);
+        viewCommands.beforeApply(showErrorResCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (DeliveryView2 view : views) {
+            view.showErrorRes(resId);
+        }
+        viewCommands.afterApply(showErrorResCommand);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        final CartViewState2.ShowMessageFormattedCommand showMessageFormattedCommand = new CartViewState2.ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(showMessageFormattedCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (DeliveryView2 view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+        viewCommands.afterApply(showMessageFormattedCommand);
+    }
+
 
     /**
      * Replays showShops with the latest page list.
@@ -775,6 +814,47 @@ public class CartViewState2 extends MvpViewState<DeliveryView2> implements  Deli
         @Override
         public void apply(DeliveryView2 mvpView) {
             mvpView.showError(throwable);
+                }
+    }
+
+    public  class ShowDefaultErrorCommand extends   ViewCommand<DeliveryView2> {
+        ShowDefaultErrorCommand() {
+                super("showDefaultError", SkipStrategy.class);
+                }
+
+        @Override
+        public void apply(DeliveryView2 mvpView) {
+            mvpView.showDefaultError();
+                }
+    }
+
+    public  class ShowErrorResCommand extends   ViewCommand<DeliveryView2> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+                super("showErrorRes", SkipStrategy.class);
+                this.resId = resId;
+                }
+
+        @Override
+        public void apply(DeliveryView2 mvpView) {
+            mvpView.showErrorRes(resId);
+                }
+    }
+
+    public  class ShowMessageFormattedCommand extends   ViewCommand<DeliveryView2> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+                super("showMessageFormatted", SkipStrategy.class);
+                this.resId = resId;
+                this.formatArgs = formatArgs;
+                }
+
+        @Override
+        public void apply(DeliveryView2 mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
                 }
     }
 }

@@ -59,6 +59,61 @@ public class ChangeAddressViewState extends MvpViewState<LoginView> implements L
         }
     }
 
+    public class ShowDefaultErrorCommand extends ViewCommand<LoginView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(LoginView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<LoginView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(LoginView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<LoginView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(LoginView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<LoginView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(LoginView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
+
     @Override
     public void showError(Throwable throwable) {
         ShowThrowErrorCommand command = new ShowThrowErrorCommand(throwable);
@@ -99,6 +154,62 @@ public class ChangeAddressViewState extends MvpViewState<LoginView> implements L
         }
 
         for (LoginView view : views) view.showLoginInfo(error);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (LoginView view : views) view.showDefaultError();
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (LoginView view : views) view.showMessage(message);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (LoginView view : views) view.showErrorRes(resId);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (LoginView view : views) view.showMessageFormatted(resId, formatArgs);
 
         viewCommands.afterApply(command);
     }

@@ -62,6 +62,62 @@ public class ChangeViewState extends MvpViewState<RatingView> implements RatingV
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showError(Throwable throwable) {
+        ShowErrorCommand command = new ShowErrorCommand(throwable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (RatingView view : views) {
+            view.showError(throwable);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (RatingView view : views) {
+            view.showMessage(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (RatingView view : views) {
+            view.showErrorRes(resId);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (RatingView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
     public class ShowChangeCommand extends ViewCommand<RatingView> {
         public final float amount;
         public final List<Integer> banknotes;
@@ -98,6 +154,64 @@ public class ChangeViewState extends MvpViewState<RatingView> implements RatingV
         @Override
         public void apply(RatingView mvpView) {
             mvpView.showRatingError();
+        }
+    }
+
+    public class ShowErrorCommand extends ViewCommand<RatingView> {
+        public final Throwable throwable;
+
+        ShowErrorCommand(Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(RatingView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<RatingView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(RatingView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<RatingView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(RatingView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<RatingView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(RatingView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 }

@@ -182,19 +182,19 @@ public class ChatViewState extends MvpViewState<MapView2> implements MapView2 {
 
         @Override
         public void apply(MapView2 mvpView) {
-            mvpView.renderEmpty();
+            mvpView.hideMenu();
         }
     }
 
     @Override
-    public void renderEmpty() {
+    public void hideMenu() {
         RenderEmptyCommand command = new RenderEmptyCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (MapView2 view : views) {
-            view.renderEmpty();
+            view.hideMenu();
         }
 
         viewCommands.afterApply(command);
@@ -298,6 +298,121 @@ public class ChatViewState extends MvpViewState<MapView2> implements MapView2 {
 
         for (MapView2 view : views) {
             view.showError(e);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<MapView2> {
+
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(MapView2 mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MapView2 view : views) {
+            view.showDefaultError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageCommand extends ViewCommand<MapView2> {
+
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(MapView2 mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MapView2 view : views) {
+            view.showMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<MapView2> {
+
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(MapView2 mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MapView2 view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<MapView2> {
+
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(MapView2 mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (MapView2 view : views) {
+            view.showMessageFormatted(resId, formatArgs);
         }
 
         viewCommands.afterApply(command);

@@ -665,7 +665,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView2> implements Ch
 
         ShimmerCommand(boolean show) {
             // One-execution: this progress flag is not part of restored state. If
-            // setProgress(true) was delivered and the view is recreated, the new view gets no
+            // showProgress(true) was delivered and the view is recreated, the new view gets no
             // progress call.
             super("showShimmer", OneExecutionStateStrategy.class);
             this.show = show;
@@ -673,12 +673,12 @@ public class CheckoutViewState extends MvpViewState<CheckoutView2> implements Ch
 
         @Override
         public void apply(CheckoutView2 mvpView) {
-            mvpView.setProgress(show);
+            mvpView.showProgress(show);
         }
     }
 
     @Override
-    public void setProgress(boolean show) {
+    public void showProgress(boolean show) {
         ShimmerCommand command = new ShimmerCommand(show);
 
         viewCommands.beforeApply(command);
@@ -688,7 +688,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView2> implements Ch
         }
 
         for (CheckoutView2 view : views) {
-            view.setProgress(show);
+            view.showProgress(show);
         }
 
         viewCommands.afterApply(command);
@@ -977,18 +977,18 @@ public class CheckoutViewState extends MvpViewState<CheckoutView2> implements Ch
 
     public class CreationErrorCommand extends ViewCommand<CheckoutView2> {
         CreationErrorCommand() {
-            // Skip strategy: a hideLoading issued while no view is attached is dropped.
+            // Skip strategy: a showLoading issued while no view is attached is dropped.
             super("showCreationError", SkipStrategy.class);
         }
 
         @Override
         public void apply(CheckoutView2 mvpView) {
-            mvpView.hideLoading();
+            mvpView.showLoading();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         CreationErrorCommand command = new CreationErrorCommand();
 
         viewCommands.beforeApply(command);
@@ -998,7 +998,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView2> implements Ch
         }
 
         for (CheckoutView2 view : views) {
-            view.hideLoading();
+            view.showLoading();
         }
 
         viewCommands.afterApply(command);
@@ -1184,12 +1184,12 @@ public class CheckoutViewState extends MvpViewState<CheckoutView2> implements Ch
 
         @Override
         public void apply(CheckoutView2 mvpView) {
-            mvpView.setVisible(canUseCompensation);
+            mvpView.setSpinnerVisible(canUseCompensation);
         }
     }
 
     @Override
-    public void setVisible(boolean canUseCompensation) {
+    public void setSpinnerVisible(boolean canUseCompensation) {
         CompensationLayoutCommand command = new CompensationLayoutCommand(canUseCompensation);
 
         viewCommands.beforeApply(command);
@@ -1199,7 +1199,7 @@ public class CheckoutViewState extends MvpViewState<CheckoutView2> implements Ch
         }
 
         for (CheckoutView2 view : views) {
-            view.setVisible(canUseCompensation);
+            view.setSpinnerVisible(canUseCompensation);
         }
 
         viewCommands.afterApply(command);
@@ -1233,6 +1233,67 @@ public class CheckoutViewState extends MvpViewState<CheckoutView2> implements Ch
 
         for (CheckoutView2 view : views) {
             view.showCoupon(address);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<CheckoutView2> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(CheckoutView2 mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (CheckoutView2 view : views) {
+            view.showDefaultError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<CheckoutView2> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(CheckoutView2 mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (CheckoutView2 view : views) {
+            view.showMessageFormatted(resId, formatArgs);
         }
 
         viewCommands.afterApply(command);

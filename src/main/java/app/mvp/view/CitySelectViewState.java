@@ -4,6 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
 
 /**
  * Queues LoaderView calls for views attached later. The full-loader show and hide commands are
@@ -75,6 +76,80 @@ public class CitySelectViewState extends MvpViewState<LoaderView> implements Loa
         }
     }
 
+    public class ShowErrorCommand extends ViewCommand<LoaderView> {
+
+        public final Throwable throwable;
+
+        ShowErrorCommand(Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(LoaderView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<LoaderView> {
+
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(LoaderView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<LoaderView> {
+
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(LoaderView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<LoaderView> {
+
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(LoaderView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<LoaderView> {
+
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(LoaderView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
+
     @Override
     public void hideFullLoader() {
         // If both show and hide are called while detached, both are queued and replayed in call
@@ -128,6 +203,76 @@ public class CitySelectViewState extends MvpViewState<LoaderView> implements Loa
 
         for (LoaderView view : views) {
             view.showOverlay(b);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        ShowErrorCommand command = new ShowErrorCommand(throwable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (LoaderView view : views) {
+            view.showError(throwable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (LoaderView view : views) {
+            view.showDefaultError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (LoaderView view : views) {
+            view.showMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (LoaderView view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (LoaderView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
         }
 
         viewCommands.afterApply(command);

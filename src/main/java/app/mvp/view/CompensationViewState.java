@@ -77,6 +77,66 @@ public class CompensationViewState extends MvpViewState<SearchView> implements S
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+        for (SearchView view : views) {
+            view.showDefaultError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+        for (SearchView view : views) {
+            view.showMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+        for (SearchView view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+        for (SearchView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
     public class ShowLoadingCommand extends ViewCommand<SearchView> {
         public final boolean loading;
 
@@ -135,6 +195,61 @@ public class CompensationViewState extends MvpViewState<SearchView> implements S
         @Override
         public void apply(SearchView mvpView) {
             mvpView.showSearchProgress();
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<SearchView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<SearchView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(SearchView mvpView) {
+            mvpView.showMessage(this.message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<SearchView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(SearchView mvpView) {
+            mvpView.showErrorRes(this.resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<SearchView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(SearchView mvpView) {
+            mvpView.showMessageFormatted(this.resId, this.formatArgs);
         }
     }
 }

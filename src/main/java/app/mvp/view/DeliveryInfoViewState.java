@@ -107,6 +107,66 @@ public class DeliveryInfoViewState extends MvpViewState<CartView> implements Car
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+        for (CartView view : views) {
+            view.showDefaultError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+        for (CartView view : views) {
+            view.showMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+        for (CartView view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+        for (CartView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
     public class ShowInputErrorCommand extends ViewCommand<CartView> {
         public final SealedResult error;
 
@@ -191,6 +251,61 @@ public class DeliveryInfoViewState extends MvpViewState<CartView> implements Car
         @Override
         public void apply(CartView mvpView) {
             mvpView.showCatalog(this.address);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<CartView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(CartView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<CartView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(CartView mvpView) {
+            mvpView.showMessage(this.message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<CartView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(CartView mvpView) {
+            mvpView.showErrorRes(this.resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<CartView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(CartView mvpView) {
+            mvpView.showMessageFormatted(this.resId, this.formatArgs);
         }
     }
 }

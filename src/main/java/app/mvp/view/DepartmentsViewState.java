@@ -7,6 +7,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
 
 import ru.obterel.android.view.activity.DepartmentsInfoFlowFragment;
 
@@ -14,7 +15,7 @@ import ru.obterel.android.view.activity.DepartmentsInfoFlowFragment;
 public class DepartmentsViewState extends MvpViewState<DepartmentsView> implements DepartmentsView {
 
     @Override
-    public void showConnectionError(boolean connected) {
+    public void showLoading(boolean connected) {
         DepartmentsViewState.ShowConnectionErrorCommand showConnectionErrorCommand = new DepartmentsViewState.ShowConnectionErrorCommand(connected);
         viewCommands.beforeApply(showConnectionErrorCommand);
 
@@ -23,14 +24,14 @@ public class DepartmentsViewState extends MvpViewState<DepartmentsView> implemen
         }
 
         for (DepartmentsView view : views) {
-            view.showConnectionError(connected);
+            view.showLoading(connected);
         }
 
         viewCommands.afterApply(showConnectionErrorCommand);
     }
 
     @Override
-    public void showChildFragment(DepartmentsInfoFlowFragment.ViewMode viewMode, List<Department> departments) {
+    public void showDepartments(DepartmentsInfoFlowFragment.ViewMode viewMode, List<Department> departments) {
         DepartmentsViewState.ShowChildFragmentCommand showChildFragmentCommand = new DepartmentsViewState.ShowChildFragmentCommand(viewMode, departments);
         viewCommands.beforeApply(showChildFragmentCommand);
 
@@ -39,14 +40,14 @@ public class DepartmentsViewState extends MvpViewState<DepartmentsView> implemen
         }
 
         for (DepartmentsView view : views) {
-            view.showChildFragment(viewMode, departments);
+            view.showDepartments(viewMode, departments);
         }
 
         viewCommands.afterApply(showChildFragmentCommand);
     }
 
     @Override
-    public void showLoading(boolean loading) {
+    public void showOverlay(boolean loading) {
         DepartmentsViewState.ShowLoadingCommand showLoadingCommand = new DepartmentsViewState.ShowLoadingCommand(loading);
         viewCommands.beforeApply(showLoadingCommand);
 
@@ -55,10 +56,90 @@ public class DepartmentsViewState extends MvpViewState<DepartmentsView> implemen
         }
 
         for (DepartmentsView view : views) {
-            view.showLoading(loading);
+            view.showOverlay(loading);
         }
 
         viewCommands.afterApply(showLoadingCommand);
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        DepartmentsViewState.ShowErrorCommand showErrorCommand = new DepartmentsViewState.ShowErrorCommand(throwable);
+        viewCommands.beforeApply(showErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DepartmentsView view : views) {
+            view.showError(throwable);
+        }
+
+        viewCommands.afterApply(showErrorCommand);
+    }
+
+    @Override
+    public void showDefaultError() {
+        DepartmentsViewState.ShowDefaultErrorCommand showDefaultErrorCommand = new DepartmentsViewState.ShowDefaultErrorCommand();
+        viewCommands.beforeApply(showDefaultErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DepartmentsView view : views) {
+            view.showDefaultError();
+        }
+
+        viewCommands.afterApply(showDefaultErrorCommand);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        DepartmentsViewState.ShowMessageCommand showMessageCommand = new DepartmentsViewState.ShowMessageCommand(message);
+        viewCommands.beforeApply(showMessageCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DepartmentsView view : views) {
+            view.showMessage(message);
+        }
+
+        viewCommands.afterApply(showMessageCommand);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        DepartmentsViewState.ShowErrorResCommand showErrorResCommand = new DepartmentsViewState.ShowErrorResCommand(resId);
+        viewCommands.beforeApply(showErrorResCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DepartmentsView view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(showErrorResCommand);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        DepartmentsViewState.ShowMessageFormattedCommand showMessageFormattedCommand = new DepartmentsViewState.ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(showMessageFormattedCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DepartmentsView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+
+        viewCommands.afterApply(showMessageFormattedCommand);
     }
 
     public class ShowConnectionErrorCommand extends ViewCommand<DepartmentsView> {
@@ -71,7 +152,7 @@ public class DepartmentsViewState extends MvpViewState<DepartmentsView> implemen
 
         @Override
         public void apply(DepartmentsView mvpView) {
-            mvpView.showConnectionError(this.connected);
+            mvpView.showLoading(this.connected);
         }
     }
 
@@ -85,7 +166,7 @@ public class DepartmentsViewState extends MvpViewState<DepartmentsView> implemen
 
         @Override
         public void apply(DepartmentsView mvpView) {
-            mvpView.showLoading(this.loading);
+            mvpView.showOverlay(this.loading);
         }
     }
 
@@ -101,7 +182,76 @@ public class DepartmentsViewState extends MvpViewState<DepartmentsView> implemen
 
         @Override
         public void apply(DepartmentsView mvpView) {
-            mvpView.showChildFragment(this.viewMode, this.departments);
+            mvpView.showDepartments(this.viewMode, this.departments);
+        }
+    }
+
+    public class ShowErrorCommand extends ViewCommand<DepartmentsView> {
+        public final Throwable throwable;
+
+        ShowErrorCommand(Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(DepartmentsView mvpView) {
+            mvpView.showError(this.throwable);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<DepartmentsView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(DepartmentsView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<DepartmentsView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(DepartmentsView mvpView) {
+            mvpView.showMessage(this.message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<DepartmentsView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(DepartmentsView mvpView) {
+            mvpView.showErrorRes(this.resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<DepartmentsView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(DepartmentsView mvpView) {
+            mvpView.showMessageFormatted(this.resId, this.formatArgs);
         }
     }
 }

@@ -27,6 +27,19 @@ public class DepartmentsViewState2 extends MvpViewState<BrandsView> implements B
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showOverlay(boolean isShown) {
+        ShowOverlayCommand command = new ShowOverlayCommand(isShown);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (BrandsView view : views)
+            view.showOverlay(isShown);
+
+        viewCommands.afterApply(command);
+    }
+
     public class RenderDepartmentsCommand extends ViewCommand<BrandsView> {
         public final List<Department> departments;
 
@@ -38,6 +51,20 @@ public class DepartmentsViewState2 extends MvpViewState<BrandsView> implements B
         @Override
         public void apply(BrandsView mvpView) {
             mvpView.showBrands(departments);
+        }
+    }
+
+    public class ShowOverlayCommand extends ViewCommand<BrandsView> {
+        public final boolean isShown;
+
+        ShowOverlayCommand(final boolean isShown) {
+            super("showOverlay", AddToEndSingleStrategy.class);
+            this.isShown = isShown;
+        }
+
+        @Override
+        public void apply(BrandsView mvpView) {
+            mvpView.showOverlay(isShown);
         }
     }
 }

@@ -75,6 +75,61 @@ public class FinalInformationViewState extends MvpViewState<ScanView> implements
         }
     }
 
+    public class ShowError1Command extends ViewCommand<ScanView> {
+        public final Throwable throwable;
+
+        ShowError1Command(Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(ScanView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<ScanView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(ScanView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<ScanView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ScanView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<ScanView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(ScanView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
+
     @Override
     public void showScanResult(float finalPrice, String phoneNumber) {
         ShowFinalInformationCommand command =
@@ -132,6 +187,62 @@ public class FinalInformationViewState extends MvpViewState<ScanView> implements
         // The loading command stays queued after it is applied. Each newly attached view is
         // replayed the last overlay state.
         for (ScanView view : views) view.showOverlay(value);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        ShowError1Command command = new ShowError1Command(throwable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ScanView view : views) view.showError(throwable);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ScanView view : views) view.showDefaultError();
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ScanView view : views) view.showMessage(message);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ScanView view : views) view.showMessageFormatted(resId, formatArgs);
 
         viewCommands.afterApply(command);
     }

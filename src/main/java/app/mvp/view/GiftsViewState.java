@@ -83,4 +83,92 @@ public class GiftsViewState extends MvpViewState<MenuView> implements MenuView {
             mvpView.showBanners(list);
         }
     }
+
+    @Override
+    public void showError(Throwable throwable) {
+        ShowError1Command command = new ShowError1Command(throwable);
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(MenuView view: views){
+            view.showError(throwable);
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowError1Command extends ViewCommand<MenuView> {
+        public final Throwable throwable;
+        ShowError1Command(Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(MenuView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(MenuView view: views){
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowDefaultErrorCommand extends ViewCommand<MenuView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(MenuView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(MenuView view: views){
+            view.showErrorRes(resId);
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowErrorResCommand extends ViewCommand<MenuView> {
+        public final int resId;
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(MenuView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(MenuView view: views){
+            view.showMessageFormatted(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowMessageFormattedCommand extends ViewCommand<MenuView> {
+        public final int resId;
+        public final Object[] formatArgs;
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(MenuView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
 }

@@ -120,4 +120,115 @@ public class InfoViewState extends MvpViewState<ReceiptView> implements ReceiptV
 
         viewCommands.afterApply(command);
     }
+
+    public class ShowDefaultError extends ViewCommand<ReceiptView> {
+        ShowDefaultError() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(ReceiptView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultError command = new ShowDefaultError();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ReceiptView view : views) {
+            view.showDefaultError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessage extends ViewCommand<ReceiptView> {
+        public final String message;
+
+        ShowMessage(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ReceiptView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessage command = new ShowMessage(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ReceiptView view : views) {
+            view.showMessage(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowErrorRes extends ViewCommand<ReceiptView> {
+        public final int resId;
+
+        ShowErrorRes(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(ReceiptView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorRes command = new ShowErrorRes(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ReceiptView view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageFormatted extends ViewCommand<ReceiptView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormatted(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(ReceiptView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormatted command = new ShowMessageFormatted(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ReceiptView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+
+        viewCommands.afterApply(command);
+    }
 }

@@ -88,6 +88,58 @@ public class OrderScoreViewState extends MvpViewState<PaymentView> implements Pa
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showError(Throwable throwable) {
+        ShowError1Command command = new ShowError1Command(throwable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentView view : views)
+            view.showError(throwable);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentView view : views)
+            view.showDefaultError();
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentView view : views)
+            view.showErrorRes(resId);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (PaymentView view : views)
+            view.showMessageFormatted(resId, formatArgs);
+
+        viewCommands.afterApply(command);
+    }
+
     public class ShowErrorCommand extends ViewCommand<PaymentView> {
         public final String error;
 
@@ -162,6 +214,61 @@ public class OrderScoreViewState extends MvpViewState<PaymentView> implements Pa
         @Override
         public void apply(PaymentView mvpView) {
             mvpView.showTags(list, notifyId);
+        }
+    }
+
+    public class ShowError1Command extends ViewCommand<PaymentView> {
+        public final Throwable throwable;
+
+        ShowError1Command(final Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(PaymentView mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<PaymentView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<PaymentView> {
+        public final int resId;
+
+        ShowErrorResCommand(final int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(PaymentView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<PaymentView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(final int resId, final Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(PaymentView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 }

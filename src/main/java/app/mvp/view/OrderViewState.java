@@ -708,4 +708,62 @@ public class OrderViewState extends MvpViewState<CheckoutView> implements Checko
 
         viewCommands.afterApply(command);
     }
+
+    public class ShowErrorRes extends ViewCommand<CheckoutView> {
+        public final int resId;
+
+        ShowErrorRes(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(CheckoutView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorRes command = new ShowErrorRes(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CheckoutView view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowMessageFormatted extends ViewCommand<CheckoutView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormatted(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(CheckoutView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormatted command = new ShowMessageFormatted(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (CheckoutView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+
+        viewCommands.afterApply(command);
+    }
 }

@@ -195,4 +195,92 @@ public class OrderViewState2 extends MvpViewState<ProductDetailsView> implements
             mvpView.showOverlay(enable);
         }
     }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(ProductDetailsView view: views){
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowDefaultErrorCommand extends ViewCommand<ProductDetailsView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(ProductDetailsView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(ProductDetailsView view: views){
+            view.showMessage(message);
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowMessageCommand extends ViewCommand<ProductDetailsView> {
+        public final String message;
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ProductDetailsView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(ProductDetailsView view: views){
+            view.showErrorRes(resId);
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowErrorResCommand extends ViewCommand<ProductDetailsView> {
+        public final int resId;
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(ProductDetailsView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(ProductDetailsView view: views){
+            view.showMessageFormatted(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowMessageFormattedCommand extends ViewCommand<ProductDetailsView> {
+        public final int resId;
+        public final Object[] formatArgs;
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(ProductDetailsView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
 }

@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class OrdersViewState extends MvpViewState<HistoryView> implements HistoryView {
 
     @Override
-    public void showThrowError(Throwable error) {
+    public void showError(Throwable error) {
         ShowThrowErrorCommand showThrowErrorCommand = new ShowThrowErrorCommand(error);
         viewCommands.beforeApply(showThrowErrorCommand);
 
@@ -21,14 +21,14 @@ public class OrdersViewState extends MvpViewState<HistoryView> implements Histor
         }
 
         for (HistoryView view : views) {
-            view.showThrowError(error);
+            view.showError(error);
         }
 
         viewCommands.afterApply(showThrowErrorCommand);
     }
 
     @Override
-    public void showConnectionError(boolean value) {
+    public void showLoading(boolean value) {
         ShowConnectionErrorCommand showConnectionErrorCommand = new ShowConnectionErrorCommand(value);
         viewCommands.beforeApply(showConnectionErrorCommand);
 
@@ -37,14 +37,14 @@ public class OrdersViewState extends MvpViewState<HistoryView> implements Histor
         }
 
         for (HistoryView view : views) {
-            view.showConnectionError(value);
+            view.showLoading(value);
         }
 
         viewCommands.afterApply(showConnectionErrorCommand);
     }
 
     @Override
-    public void showPaginationProgress(boolean value) {
+    public void setHistoryVisible(boolean value) {
         ShowPaginationProgressCommand showPaginationProgressCommand = new ShowPaginationProgressCommand(value);
         viewCommands.beforeApply(showPaginationProgressCommand);
 
@@ -53,14 +53,14 @@ public class OrdersViewState extends MvpViewState<HistoryView> implements Histor
         }
 
         for (HistoryView view : views) {
-            view.showPaginationProgress(value);
+            view.setHistoryVisible(value);
         }
 
         viewCommands.afterApply(showPaginationProgressCommand);
     }
 
     @Override
-    public void addScrollListener(boolean add) {
+    public void setHistoryLoading(boolean add) {
         AddScrollListenerCommand addScrollListenerCommand = new AddScrollListenerCommand(add);
         viewCommands.beforeApply(addScrollListenerCommand);
 
@@ -69,14 +69,14 @@ public class OrdersViewState extends MvpViewState<HistoryView> implements Histor
         }
 
         for (HistoryView view : views) {
-            view.addScrollListener(add);
+            view.setHistoryLoading(add);
         }
 
         viewCommands.afterApply(addScrollListenerCommand);
     }
 
     @Override
-    public void showOrders(List<Order> orders) {
+    public void showHistory(List<Order> orders) {
         ShowOrdersCommand showOrdersCommand = new ShowOrdersCommand(orders);
         viewCommands.beforeApply(showOrdersCommand);
 
@@ -85,10 +85,74 @@ public class OrdersViewState extends MvpViewState<HistoryView> implements Histor
         }
 
         for (HistoryView view : views) {
-            view.showOrders(orders);
+            view.showHistory(orders);
         }
 
         viewCommands.afterApply(showOrdersCommand);
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand showDefaultErrorCommand = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(showDefaultErrorCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (HistoryView view : views) {
+            view.showDefaultError();
+        }
+
+        viewCommands.afterApply(showDefaultErrorCommand);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand showMessageCommand = new ShowMessageCommand(message);
+        viewCommands.beforeApply(showMessageCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (HistoryView view : views) {
+            view.showMessage(message);
+        }
+
+        viewCommands.afterApply(showMessageCommand);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand showErrorResCommand = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(showErrorResCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (HistoryView view : views) {
+            view.showErrorRes(resId);
+        }
+
+        viewCommands.afterApply(showErrorResCommand);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand showMessageFormattedCommand = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(showMessageFormattedCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (HistoryView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+
+        viewCommands.afterApply(showMessageFormattedCommand);
     }
 
     public class ShowThrowErrorCommand extends ViewCommand<HistoryView> {
@@ -101,7 +165,7 @@ public class OrdersViewState extends MvpViewState<HistoryView> implements Histor
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showThrowError(this.error);
+            mvpView.showError(this.error);
         }
     }
 
@@ -115,7 +179,7 @@ public class OrdersViewState extends MvpViewState<HistoryView> implements Histor
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showOrders(this.orders);
+            mvpView.showHistory(this.orders);
         }
     }
 
@@ -129,7 +193,7 @@ public class OrdersViewState extends MvpViewState<HistoryView> implements Histor
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showConnectionError(this.value);
+            mvpView.showLoading(this.value);
         }
     }
 
@@ -143,7 +207,7 @@ public class OrdersViewState extends MvpViewState<HistoryView> implements Histor
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showPaginationProgress(this.visible);
+            mvpView.setHistoryVisible(this.visible);
         }
     }
 
@@ -157,7 +221,62 @@ public class OrdersViewState extends MvpViewState<HistoryView> implements Histor
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.addScrollListener(this.add);
+            mvpView.setHistoryLoading(this.add);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<HistoryView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(HistoryView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<HistoryView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(HistoryView mvpView) {
+            mvpView.showMessage(this.message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<HistoryView> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(HistoryView mvpView) {
+            mvpView.showErrorRes(this.resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<HistoryView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(HistoryView mvpView) {
+            mvpView.showMessageFormatted(this.resId, this.formatArgs);
         }
     }
 }

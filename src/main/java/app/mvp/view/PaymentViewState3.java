@@ -119,4 +119,92 @@ public class PaymentViewState3 extends MvpViewState<AddressView2> implements Add
             mvpView.setSaveEnabled(enable);
         }
     }
+
+    @Override
+    public void showError(Throwable throwable) {
+        ShowError1Command command = new ShowError1Command(throwable);
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(AddressView2 view: views){
+            view.showError(throwable);
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowError1Command extends ViewCommand<AddressView2> {
+        public final Throwable throwable;
+        ShowError1Command(Throwable throwable) {
+            super("showError", SkipStrategy.class);
+            this.throwable = throwable;
+        }
+
+        @Override
+        public void apply(AddressView2 mvpView) {
+            mvpView.showError(throwable);
+        }
+    }
+
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(AddressView2 view: views){
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowDefaultErrorCommand extends ViewCommand<AddressView2> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AddressView2 mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(AddressView2 view: views){
+            view.showErrorRes(resId);
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowErrorResCommand extends ViewCommand<AddressView2> {
+        public final int resId;
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(AddressView2 mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+        if(hasNotView()) return;
+        for(AddressView2 view: views){
+            view.showMessageFormatted(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }    public class ShowMessageFormattedCommand extends ViewCommand<AddressView2> {
+        public final int resId;
+        public final Object[] formatArgs;
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(AddressView2 mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
+        }
+    }
 }

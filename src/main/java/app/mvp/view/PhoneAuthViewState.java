@@ -133,6 +133,58 @@ public class PhoneAuthViewState extends MvpViewState<ErrorsView> implements Erro
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showDefaultError() {
+        ShowDefaultErrorCommand command = new ShowDefaultErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ErrorsView view : views)
+            view.showDefaultError();
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ErrorsView view : views)
+            view.showMessage(message);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ErrorsView view : views)
+            view.showErrorRes(resId);
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (ErrorsView view : views)
+            view.showMessageFormatted(resId, formatArgs);
+
+        viewCommands.afterApply(command);
+    }
+
     public class ShowThrowErrorCommand extends ViewCommand<ErrorsView> {
         public final Throwable throwable;
 
@@ -240,6 +292,61 @@ public class PhoneAuthViewState extends MvpViewState<ErrorsView> implements Erro
         @Override
         public void apply(ErrorsView mvpView) {
             mvpView.setErrorsVisible(hasErrors);
+        }
+    }
+
+    public class ShowDefaultErrorCommand extends ViewCommand<ErrorsView> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(ErrorsView mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<ErrorsView> {
+        public final String message;
+
+        ShowMessageCommand(final String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ErrorsView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<ErrorsView> {
+        public final int resId;
+
+        ShowErrorResCommand(final int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(ErrorsView mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<ErrorsView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(final int resId, final Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(ErrorsView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 }

@@ -76,7 +76,7 @@ public class ProductViewState extends MvpViewState<PaymentView2> implements Paym
 
         @Override
         public void apply(PaymentView2 mvpView) {
-            mvpView.showErrorResource(resId, formatArgs);
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 
@@ -389,7 +389,7 @@ public class ProductViewState extends MvpViewState<PaymentView2> implements Paym
     }
 
     @Override
-    public void showErrorResource(int resId, Object... formatArgs) {
+    public void showMessageFormatted(int resId, Object... formatArgs) {
         ShowErrorResourceCommand command = new ShowErrorResourceCommand(resId, formatArgs);
         viewCommands.beforeApply(command);
 
@@ -397,7 +397,7 @@ public class ProductViewState extends MvpViewState<PaymentView2> implements Paym
             return;
 
         for (PaymentView2 view : views) {
-            view.showErrorResource(resId, formatArgs);
+            view.showMessageFormatted(resId, formatArgs);
         }
 
         viewCommands.afterApply(command);
@@ -546,6 +546,35 @@ public class ProductViewState extends MvpViewState<PaymentView2> implements Paym
 
         for (PaymentView2 view : views) {
             view.showShipmentTrack(model);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowErrorResCommand extends ViewCommand<PaymentView2> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(PaymentView2 mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        ShowErrorResCommand command = new ShowErrorResCommand(resId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (PaymentView2 view : views) {
+            view.showErrorRes(resId);
         }
 
         viewCommands.afterApply(command);

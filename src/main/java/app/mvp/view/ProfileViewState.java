@@ -195,6 +195,34 @@ public class ProfileViewState extends MvpViewState<ScheduleView> implements Sche
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (ScheduleView view : views) {
+            view.showMessage(message);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        ShowMessageFormattedCommand command = new ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView())
+            return;
+
+        for (ScheduleView view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+        viewCommands.afterApply(command);
+    }
+
     public class ShowThrowErrorCommand extends ViewCommand<ScheduleView> {
         public final Throwable throwable;
 
@@ -339,6 +367,36 @@ public class ProfileViewState extends MvpViewState<ScheduleView> implements Sche
         @Override
         public void apply(ScheduleView mvpView) {
             mvpView.showSchedule(user);
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<ScheduleView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", SkipStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(ScheduleView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class ShowMessageFormattedCommand extends ViewCommand<ScheduleView> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(ScheduleView mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 }

@@ -147,6 +147,48 @@ public class SearchViewState extends MvpViewState<SearchView2>  implements Searc
 
     }
 
+    @Override
+    public void showDefaultError() {
+        SearchViewState.ShowDefaultErrorCommand showDefaultErrorCommand = new SearchViewState.ShowDefaultErrorCommand();
+        viewCommands.beforeApply(showDefaultErrorCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (SearchView2 view : views) {
+            view.showDefaultError();
+        }
+        viewCommands.afterApply(showDefaultErrorCommand);
+
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        SearchViewState.ShowErrorResCommand showErrorResCommand = new SearchViewState.ShowErrorResCommand(resId);
+        viewCommands.beforeApply(showErrorResCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (SearchView2 view : views) {
+            view.showErrorRes(resId);
+        }
+        viewCommands.afterApply(showErrorResCommand);
+
+    }
+
+    @Override
+    public void showMessageFormatted(int resId, Object... formatArgs) {
+        SearchViewState.ShowMessageFormattedCommand showMessageFormattedCommand = new SearchViewState.ShowMessageFormattedCommand(resId, formatArgs);
+        viewCommands.beforeApply(showMessageFormattedCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (SearchView2 view : views) {
+            view.showMessageFormatted(resId, formatArgs);
+        }
+        viewCommands.afterApply(showMessageFormattedCommand);
+
+    }
+
     /**
      * Uses SkipStrategy, so apply runs only on views attached when the error was raised.
      */
@@ -267,6 +309,47 @@ public class SearchViewState extends MvpViewState<SearchView2>  implements Searc
         @Override
         public void apply(SearchView2 mvpView) {
             mvpView.showResults(items,isSearchItems);
+        }
+    }
+
+    public  class ShowDefaultErrorCommand extends ViewCommand<SearchView2> {
+        ShowDefaultErrorCommand() {
+            super("showDefaultError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchView2 mvpView) {
+            mvpView.showDefaultError();
+        }
+    }
+
+    public  class ShowErrorResCommand extends ViewCommand<SearchView2> {
+        public final int resId;
+
+        ShowErrorResCommand(int resId) {
+            super("showErrorRes", SkipStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(SearchView2 mvpView) {
+            mvpView.showErrorRes(resId);
+        }
+    }
+
+    public  class ShowMessageFormattedCommand extends ViewCommand<SearchView2> {
+        public final int resId;
+        public final Object[] formatArgs;
+
+        ShowMessageFormattedCommand(int resId, Object[] formatArgs) {
+            super("showMessageFormatted", SkipStrategy.class);
+            this.resId = resId;
+            this.formatArgs = formatArgs;
+        }
+
+        @Override
+        public void apply(SearchView2 mvpView) {
+            mvpView.showMessageFormatted(resId, formatArgs);
         }
     }
 }
