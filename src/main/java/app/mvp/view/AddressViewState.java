@@ -63,7 +63,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
     }
 
     @Override
-    public void showChoices(List<? extends OrderType.DeliveryType> deliveryTypes, OrderType.DeliveryType selected) {
+    public void showChoices(List<OrderType.DeliveryType> deliveryTypes, OrderType.DeliveryType selected) {
         AddressViewState.ShowDeliveryTypesCommand showDeliveryTypesCommand = new AddressViewState.ShowDeliveryTypesCommand(deliveryTypes, selected);
         viewCommands.beforeApply(showDeliveryTypesCommand);
 
@@ -479,10 +479,10 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
     }
 
     public class ShowDeliveryTypesCommand extends ViewCommand<SettingsView> {
-        public final List<? extends OrderType.DeliveryType> deliveryTypes;
+        public final List<OrderType.DeliveryType> deliveryTypes;
         public final OrderType.DeliveryType selected;
 
-        ShowDeliveryTypesCommand(List<? extends OrderType.DeliveryType> deliveryTypes, OrderType.DeliveryType selected) {
+        ShowDeliveryTypesCommand(List<OrderType.DeliveryType> deliveryTypes, OrderType.DeliveryType selected) {
             super("showDeliveryTypes", AddToEndSingleStrategy.class);
             this.deliveryTypes = deliveryTypes;
             this.selected = selected;
