@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class StopListPresenterViewStateProvider : ViewStateProvider() {
+class `StopListPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Moxy calls this for the view state; each call returns a new instance.
      */
