@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.github.piasy.biv.view.BigImageView
 import com.github.piasy.biv.view.ImageViewFactory
-import com.github.piasy.biv.view.a_2
-import indicator.ImageLoadingIndicator
+import com.github.piasy.biv.view.GlideImageViewFactory
+import com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator
 import ru.goulash.pushkasushi.R
 
 /**
@@ -21,7 +21,7 @@ class ImageSliderAdapter(private val imageUrls: List<String>) :
         /**
          * Factory for the views that show the loaded images
          */
-        private val imageLoader: ImageViewFactory = a_2()
+        private val imageLoader: ImageViewFactory = GlideImageViewFactory()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val v: View =
@@ -77,7 +77,7 @@ class ImageSliderAdapter(private val imageUrls: List<String>) :
             imageView = itemView.findViewById(R.id.item_image)
 
             // Set our default progress indicator
-            imageView.setProgressIndicator(ImageLoadingIndicator())
+            imageView.setProgressIndicator(ProgressPieIndicator())
 
             // Let's set something that will trigger load again if there will be any issues
             imageView.setTapToRetry(true)

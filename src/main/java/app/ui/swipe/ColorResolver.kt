@@ -27,7 +27,7 @@ class ColorResolver(
      * Color overrides keyed by resource entry name, or null when the cache has none.
      */
     private fun getColorMap(): MutableMap<String, String>? {
-        return cache.extraHeaders
+        return cache.getExtraHeaders()?.toMutableMap()
     }
 
     /**

@@ -428,7 +428,18 @@ class AppCache(private val context: Context) {
         val isTutorialShown: Boolean
             get() = preferences.getBoolean("tutorial", false)
 
-        fun getExtraHeaders(): Map<String, String>? = null
+        /**
+         * The saved palette read back as colour overrides keyed by colour name (main_color, ...),
+         * or null when none is saved.
+         */
+        fun getExtraHeaders(): Map<String, String>? {
+            val json = preferences.getString(KEY_COLOR_PALETTE, null) ?: return null
+            return try {
+                gson.fromJson(json, ColorPaletteTypeToken().type)
+            } catch (exception: Throwable) {
+                null
+            }
+        }
 
         val cartEmail: String?
             get() = preferences.getString("cart_email", null)
@@ -508,6 +519,8 @@ class AppCache(private val context: Context) {
         private class CartFlagsTypeToken : TypeToken<List<Int?>?>()
 
         private class EcoOptionListTypeToken : TypeToken<List<String?>?>()
+
+        private class ColorPaletteTypeToken : TypeToken<Map<String, String>?>()
 
         /**
          * Changing any of these strings makes values written under the old key unreadable.
