@@ -21,30 +21,30 @@ class RemoteCatalogRepository(
     override fun getAdditionalSales(): Single<List<SalesCategory>> {
         // Only the first component of the response is destructured and mapped.
         return api.additionalSales().map { (listSales) ->
-            mapper.mapSales(listSales)
+            with(mapper) { listSales.mapCategories().orEmpty() }
         }
     }
 
     override fun getCatalog(): Single<List<CategoryWithItems>> {
         // Categories and products arrive as separate lists; the section mapper combines them into
         // categories with their items.
-        return api.catalog().map { res ->
-            categoryMapper.mapSectionsWithDishes(res.categories, res.products)
+        return api.getCurrentUser().map { res ->
+            with(categoryMapper) { res.categories.mapSectionsWithDishes(res.products) }
         }
     }
 
     override fun searchCatalogItems(search: String): Single<SearchResult> {
-        return api.searchCatalogItems(search).map { res ->
+        return api.getDishDetails(search).map { res ->
             SearchResult(
-                mapper.mapDishes(res.products),
-                categoryMapper.map(res.categories)
+                with(mapper) { res.products.mapDishes() },
+                with(categoryMapper) { res.categories.mapSections() }
             )
         }
     }
 
     override fun getCatalogItem(itemId: Int): Single<CategoryItem> {
-        return api.getCatalogItem(itemId).map { item ->
-            mapper.map(item)
+        return api.getRestaurantGallery(itemId).map { item ->
+            mapper.mapDish(item)
         }
     }
 

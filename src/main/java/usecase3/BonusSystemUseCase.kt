@@ -38,9 +38,9 @@ class BonusSystemUseCase(
     }
 
     private fun combineBonusSettings(bonusSystemSettings: Settings, user: User): Pair<BonusSystemSettings, Int> {
-        val b = bonusSystemSettings.getBonusSystemSettings()
-        val bonusCard = user.bonusCard
-        val s = bonusCard?.bonuses
+        val b = bonusSystemSettings.bonusSystemSettings!!
+        val bonusCard = user.personalInfo
+        val s = bonusCard?.bonus
         // A missing bonus card or bonus value counts as 0.
         val parseInt = if (s != null) s.toInt() else 0
         val integer = parseInt

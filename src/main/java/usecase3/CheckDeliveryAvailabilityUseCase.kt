@@ -97,7 +97,7 @@ class CheckDeliveryAvailabilityUseCase(
 
     private fun isFarAway(lng: Double, lat: Double, longitude: Double, latitude: Double): Boolean {
         val distance =
-            PolylineDecoder.getDistanceMeters(lat, lng, latitude, longitude)
+            PolylineDecoder.distanceMeters(lat, lng, latitude, longitude)
                 ?: Int.MAX_VALUE
         // Exactly 500 m is still in range; 501 m is far away.
         val inDelivery = distance <= 500

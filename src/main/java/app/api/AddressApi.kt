@@ -23,7 +23,7 @@ interface AddressApi {
     fun observeAddresses(): Flow<List<CategoryWithItems>>
 
     /** Возвращает детальную карточку адреса по id. */
-    fun getAddressDetails(id: String?): Single<SearchResult>
+    fun getAddressDetails(id: String): Single<SearchResult>
 
     /** Возвращает избранные адреса. */
     fun getFavoriteAddresses(): Single<List<CatalogSort>>
@@ -32,11 +32,11 @@ interface AddressApi {
     fun observeFavorites(): Flow<CatalogSort>
 
     /** Сохраняет адрес в профиль пользователя. */
-    fun saveAddress(catalogSort: CatalogSort?): Single<Boolean>
+    fun saveAddress(catalogSort: CatalogSort): Single<Boolean>
 
     /** Возвращает адрес по умолчанию, если backend его помнит. */
     fun getDefaultAddress(): Single<CatalogSort>
 
     /** Возвращает bonus/loyalty статистику по аккаунту. */
-    fun getAccountStats(balance: Int): Single<CategoryItem>?
+    fun getAccountStats(balance: Int): Single<CategoryItem>
 }

@@ -3,7 +3,7 @@ package app.api
 import app.delivery.City
 import app.delivery.Department
 import app.delivery.DepartmentDetails
-import app.city.ExpectedCity as CatalogFilter
+import app.catalog.CatalogItem as CatalogFilter
 import io.reactivex.Maybe
 import io.reactivex.Single
 
@@ -18,7 +18,7 @@ interface CatalogApi {
     fun getCatalogTitle(): Single<String>
 
     /** Загружает фильтры каталога. */
-    fun getFilters(): Single<Pair<List<City>?, List<CatalogFilter>?>?>
+    fun getCities(): Single<Pair<List<City>, List<CatalogFilter>>>
 
     /** Ищет товар по идентификатору. */
     fun findProduct(id: Int): Maybe<Department>

@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 interface PriceApi {
     /** Возвращает building + route-level расценку по адресу. */
-    fun getPriceBreakdown(hasValue: Int, hasValue2: Address): Single<Pair<Double?, Double?>>
+    fun getPriceBreakdown(hasValue: Int, hasValue2: Address): Single<Pair<Double, Double>>
 
     /** Возвращает координаты и интервалы доставки для пользователя. */
     fun getDeliverySlots(): Single<Coordinates>

@@ -2,13 +2,16 @@ package app.city;
 
 import android.database.Cursor;
 
-import androidx.room.f0_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d1.g_2;
-import d1.l_2;
-import d1.m_2;
 
-import h1.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Single;
 
@@ -18,7 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.cart.WorkTime;
+import app.cart.RestaurantEntity;
+import app.delivery.WorkTime;
 import app.cart.WorkTimeEntity;
 
 /**
@@ -27,9 +31,9 @@ import app.cart.WorkTimeEntity;
  */
 @SuppressWarnings("unchecked")
 public final class CityDaoImpl implements CacheDao {
-  private final f0_2 database;
+  private final RoomDatabase database;
 
-  private final g_2<ComponentConnectionErrorBinding> insertionAdapter;
+  private final EntityInsertionAdapter<CityEntity> insertionAdapter;
 
   /**
    * Used by the insert binding and by both queries. Each stored list or map column must round-trip
@@ -37,80 +41,80 @@ public final class CityDaoImpl implements CacheDao {
    */
   private final CityConverter stringConverter = new CityConverter();
 
-  public CityDaoImpl(final f0_2 database) {
+  public CityDaoImpl(final RoomDatabase database) {
     this.database = database;
     // Placeholder positions 1 to 14 follow the column order in the INSERT text below. Adding or
     // reordering a column means renumbering every index here.
-    this.insertionAdapter = new g_2<ComponentConnectionErrorBinding>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<CityEntity>(database) {
       @Override
-      public void g(final n_2 statement, final ComponentConnectionErrorBinding entity) {
-        statement.Z(1, entity.e());
+      public void bind(final SupportSQLiteStatement statement, final CityEntity entity) {
+        statement.bindLong(1, entity.getId());
         // Each nullable value takes the null branch so the column stores NULL. The readers check
         // isNull on the same columns and hand null back.
-        if (entity.i() == null) {
-          statement.D0(2);
+        if (entity.getName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.y(2, entity.i());
+          statement.bindString(2, entity.getName());
         }
         // subs and phonesHotline are written with the same converter method and read back with the
         // same one, so the two columns share one stored text format.
-        final String _tmp = stringConverter.a(entity.m());
+        final String _tmp = stringConverter.fromStrings(entity.getSubs());
         if (_tmp == null) {
-          statement.D0(3);
+          statement.bindNull(3);
         } else {
-          statement.y(3, _tmp);
+          statement.bindString(3, _tmp);
         }
-        final String _tmp_1 = stringConverter.f(entity.k());
+        final String _tmp_1 = stringConverter.fromMap(entity.getStrings());
         if (_tmp_1 == null) {
-          statement.D0(4);
+          statement.bindNull(4);
         } else {
-          statement.y(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
-        final String _tmp_2 = stringConverter.a(entity.j());
+        final String _tmp_2 = stringConverter.fromStrings(entity.getPhonesHotline());
         if (_tmp_2 == null) {
-          statement.D0(5);
+          statement.bindNull(5);
         } else {
-          statement.y(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
-        if (entity.a() == null) {
-          statement.D0(6);
+        if (entity.getDeliveryMap() == null) {
+          statement.bindNull(6);
         } else {
-          statement.y(6, entity.a());
+          statement.bindString(6, entity.getDeliveryMap());
         }
-        if (entity.b() == null) {
-          statement.D0(7);
+        if (entity.getDeliveryMapNight() == null) {
+          statement.bindNull(7);
         } else {
-          statement.y(7, entity.b());
+          statement.bindString(7, entity.getDeliveryMapNight());
         }
-        statement.Z(8, entity.h());
-        final String _tmp_3 = stringConverter.h(entity.n());
+        statement.bindLong(8, entity.getMinimumAmount());
+        final String _tmp_3 = stringConverter.fromWorkTimes(entity.getWorkTime());
         if (_tmp_3 == null) {
-          statement.D0(9);
+          statement.bindNull(9);
         } else {
-          statement.y(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
-        statement.J(10, entity.f());
-        statement.J(11, entity.g());
-        final String _tmp_4 = stringConverter.g(entity.l());
+        statement.bindDouble(10, entity.getLat());
+        statement.bindDouble(11, entity.getLng());
+        final String _tmp_4 = stringConverter.fromSubcities(entity.getSubcities());
         if (_tmp_4 == null) {
-          statement.D0(12);
+          statement.bindNull(12);
         } else {
-          statement.y(12, _tmp_4);
+          statement.bindString(12, _tmp_4);
         }
         // freeDeliverySum stays a boxed Double end to end, so NULL remains distinct from 0.0. The
         // readers check isNull before getDouble.
-        if (entity.c() == null) {
-          statement.D0(13);
+        if (entity.getFreeDeliverySum() == null) {
+          statement.bindNull(13);
         } else {
-          statement.J(13, entity.c());
+          statement.bindDouble(13, entity.getFreeDeliverySum());
         }
         // Stored as an integer, true as 1 and false as 0. The readers treat any nonzero value as
         // true.
-        statement.Z(14, entity.d() ? 1 : 0);
+        statement.bindLong(14, entity.getHasDelivery() ? 1 : 0);
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes with a stored one on a unique or primary key
         // replaces it instead of failing. A later duplicate in the same list therefore wins over
         // an earlier one.
@@ -120,48 +124,48 @@ public final class CityDaoImpl implements CacheDao {
   }
 
   @Override
-  public void insertAll(final List<ComponentConnectionErrorBinding> cities) {
-    database.d();
-    database.e();
-    // i() sits in finally, so it runs even when h throws. A() is reached only when h returns
-    // normally.
+  public void insertAll(final List<CityEntity> cities) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    // endTransaction sits in finally, so it runs even when insert throws. setTransactionSuccessful is
+    // reached only when insert returns normally.
     try {
-      insertionAdapter.h(cities);
-      database.A();
+      insertionAdapter.insert(cities);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
-  public Single<ComponentConnectionErrorBinding> findById(final int id) {
+  public Single<CityEntity> getById(final int id) {
     // The id is bound once, when findById is called. Every later run of the callable repeats this
     // query with that same id.
-    final l_2 _statement = l_2.c("SELECT * FROM cities WHERE id = ? LIMIT 1", 1);
-    _statement.Z(1, id);
-    return m_2.a(new Callable<ComponentConnectionErrorBinding>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM cities WHERE id = ? LIMIT 1", 1);
+    _statement.bindLong(1, id);
+    return RxRoom.createSingle(new Callable<CityEntity>() {
       @Override
-      public ComponentConnectionErrorBinding call() throws Exception {
+      public CityEntity call() throws Exception {
         // The cursor is opened only when call runs, not when findById returns.
-        final Cursor _cursor = f1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are looked up by name once, before any row is read, so reading does
           // not depend on the table's column order.
-          final int _cursorIndexOfId = f1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = f1.b_2.e(_cursor, "name");
-          final int _cursorIndexOfSubs = f1.b_2.e(_cursor, "subs");
-          final int _cursorIndexOfStrings = f1.b_2.e(_cursor, "strings");
-          final int _cursorIndexOfPhonesHotline = f1.b_2.e(_cursor, "phonesHotline");
-          final int _cursorIndexOfDeliveryMap = f1.b_2.e(_cursor, "deliveryMap");
-          final int _cursorIndexOfDeliveryMapNight = f1.b_2.e(_cursor, "deliveryMapNight");
-          final int _cursorIndexOfMinimumAmount = f1.b_2.e(_cursor, "minimumAmount");
-          final int _cursorIndexOfWorkTime = f1.b_2.e(_cursor, "workTime");
-          final int _cursorIndexOfLat = f1.b_2.e(_cursor, "lat");
-          final int _cursorIndexOfLng = f1.b_2.e(_cursor, "lng");
-          final int _cursorIndexOfSubcities = f1.b_2.e(_cursor, "subcities");
-          final int _cursorIndexOfFreeDeliverySum = f1.b_2.e(_cursor, "freeDeliverySum");
-          final int _cursorIndexOfHasDelivery = f1.b_2.e(_cursor, "hasDelivery");
-          final ComponentConnectionErrorBinding _result;
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSubs = CursorUtil.getColumnIndexOrThrow(_cursor, "subs");
+          final int _cursorIndexOfStrings = CursorUtil.getColumnIndexOrThrow(_cursor, "strings");
+          final int _cursorIndexOfPhonesHotline = CursorUtil.getColumnIndexOrThrow(_cursor, "phonesHotline");
+          final int _cursorIndexOfDeliveryMap = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryMap");
+          final int _cursorIndexOfDeliveryMapNight = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryMapNight");
+          final int _cursorIndexOfMinimumAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "minimumAmount");
+          final int _cursorIndexOfWorkTime = CursorUtil.getColumnIndexOrThrow(_cursor, "workTime");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfSubcities = CursorUtil.getColumnIndexOrThrow(_cursor, "subcities");
+          final int _cursorIndexOfFreeDeliverySum = CursorUtil.getColumnIndexOrThrow(_cursor, "freeDeliverySum");
+          final int _cursorIndexOfHasDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDelivery");
+          final CityEntity _result;
           // LIMIT 1 allows at most one row, so moveToFirst fails only when no city has this id.
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -181,7 +185,7 @@ public final class CityDaoImpl implements CacheDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfSubs);
             }
-            _tmpSubs = stringConverter.b(_tmp);
+            _tmpSubs = stringConverter.toStrings(_tmp);
             final HashMap<String, String> _tmpStrings;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfStrings)) {
@@ -189,7 +193,7 @@ public final class CityDaoImpl implements CacheDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfStrings);
             }
-            _tmpStrings = stringConverter.c(_tmp_1);
+            _tmpStrings = stringConverter.toMap(_tmp_1);
             final List<String> _tmpPhonesHotline;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfPhonesHotline)) {
@@ -197,7 +201,7 @@ public final class CityDaoImpl implements CacheDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfPhonesHotline);
             }
-            _tmpPhonesHotline = stringConverter.b(_tmp_2);
+            _tmpPhonesHotline = stringConverter.toStrings(_tmp_2);
             final String _tmpDeliveryMap;
             if (_cursor.isNull(_cursorIndexOfDeliveryMap)) {
               _tmpDeliveryMap = null;
@@ -219,19 +223,19 @@ public final class CityDaoImpl implements CacheDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfWorkTime);
             }
-            _tmpWorkTime = stringConverter.e(_tmp_3);
+            _tmpWorkTime = stringConverter.toWorkTimes(_tmp_3);
             final double _tmpLat;
             _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
             final double _tmpLng;
             _tmpLng = _cursor.getDouble(_cursorIndexOfLng);
-            final List<WorkTimeEntity> _tmpSubcities;
+            final List<RestaurantEntity.SubcityEntity> _tmpSubcities;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfSubcities)) {
               _tmp_4 = null;
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfSubcities);
             }
-            _tmpSubcities = stringConverter.d(_tmp_4);
+            _tmpSubcities = stringConverter.toSubcities(_tmp_4);
             final Double _tmpFreeDeliverySum;
             if (_cursor.isNull(_cursorIndexOfFreeDeliverySum)) {
               _tmpFreeDeliverySum = null;
@@ -242,14 +246,14 @@ public final class CityDaoImpl implements CacheDao {
             final int _tmp_5;
             _tmp_5 = _cursor.getInt(_cursorIndexOfHasDelivery);
             _tmpHasDelivery = _tmp_5 != 0;
-            _result = new ComponentConnectionErrorBinding(_tmpId,_tmpName,_tmpSubs,_tmpStrings,_tmpPhonesHotline,_tmpDeliveryMap,_tmpDeliveryMapNight,_tmpMinimumAmount,_tmpWorkTime,_tmpLat,_tmpLng,_tmpSubcities,_tmpFreeDeliverySum,_tmpHasDelivery);
+            _result = new CityEntity(_tmpId,_tmpName,_tmpSubs,_tmpStrings,_tmpPhonesHotline,_tmpDeliveryMap,_tmpDeliveryMapNight,_tmpMinimumAmount,_tmpWorkTime,_tmpLat,_tmpLng,_tmpSubcities,_tmpFreeDeliverySum,_tmpHasDelivery);
           } else {
             _result = null;
           }
-          // A missing id throws f_2 out of call instead of returning null. Callers get that
+          // A missing id throws EmptyResultSetException out of call instead of returning null. Callers get that
           // failure, never a null city.
           if (_result == null) {
-            throw new d1.f_2("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -262,39 +266,39 @@ public final class CityDaoImpl implements CacheDao {
       // Releases the query once this callable is collected.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Single<List<ComponentConnectionErrorBinding>> loadAll() {
+  public Single<List<CityEntity>> listAll() {
     // The statement has no arguments, so zero parameters are declared.
-    final l_2 _statement = l_2.c("SELECT * FROM cities", 0);
-    return m_2.a(new Callable<List<ComponentConnectionErrorBinding>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM cities", 0);
+    return RxRoom.createSingle(new Callable<List<CityEntity>>() {
       @Override
-      public List<ComponentConnectionErrorBinding> call() throws Exception {
-        final Cursor _cursor = f1.c_2.b(database, _statement, false, null);
+      public List<CityEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = f1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = f1.b_2.e(_cursor, "name");
-          final int _cursorIndexOfSubs = f1.b_2.e(_cursor, "subs");
-          final int _cursorIndexOfStrings = f1.b_2.e(_cursor, "strings");
-          final int _cursorIndexOfPhonesHotline = f1.b_2.e(_cursor, "phonesHotline");
-          final int _cursorIndexOfDeliveryMap = f1.b_2.e(_cursor, "deliveryMap");
-          final int _cursorIndexOfDeliveryMapNight = f1.b_2.e(_cursor, "deliveryMapNight");
-          final int _cursorIndexOfMinimumAmount = f1.b_2.e(_cursor, "minimumAmount");
-          final int _cursorIndexOfWorkTime = f1.b_2.e(_cursor, "workTime");
-          final int _cursorIndexOfLat = f1.b_2.e(_cursor, "lat");
-          final int _cursorIndexOfLng = f1.b_2.e(_cursor, "lng");
-          final int _cursorIndexOfSubcities = f1.b_2.e(_cursor, "subcities");
-          final int _cursorIndexOfFreeDeliverySum = f1.b_2.e(_cursor, "freeDeliverySum");
-          final int _cursorIndexOfHasDelivery = f1.b_2.e(_cursor, "hasDelivery");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSubs = CursorUtil.getColumnIndexOrThrow(_cursor, "subs");
+          final int _cursorIndexOfStrings = CursorUtil.getColumnIndexOrThrow(_cursor, "strings");
+          final int _cursorIndexOfPhonesHotline = CursorUtil.getColumnIndexOrThrow(_cursor, "phonesHotline");
+          final int _cursorIndexOfDeliveryMap = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryMap");
+          final int _cursorIndexOfDeliveryMapNight = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryMapNight");
+          final int _cursorIndexOfMinimumAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "minimumAmount");
+          final int _cursorIndexOfWorkTime = CursorUtil.getColumnIndexOrThrow(_cursor, "workTime");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfSubcities = CursorUtil.getColumnIndexOrThrow(_cursor, "subcities");
+          final int _cursorIndexOfFreeDeliverySum = CursorUtil.getColumnIndexOrThrow(_cursor, "freeDeliverySum");
+          final int _cursorIndexOfHasDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDelivery");
           // Sized from the row count up front. An empty table gives an empty list, not the
           // exception findById throws.
-          final List<ComponentConnectionErrorBinding> _result = new ArrayList<ComponentConnectionErrorBinding>(_cursor.getCount());
+          final List<CityEntity> _result = new ArrayList<CityEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final ComponentConnectionErrorBinding _item;
+            final CityEntity _item;
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final String _tmpName;
@@ -310,7 +314,7 @@ public final class CityDaoImpl implements CacheDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfSubs);
             }
-            _tmpSubs = stringConverter.b(_tmp);
+            _tmpSubs = stringConverter.toStrings(_tmp);
             final HashMap<String, String> _tmpStrings;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfStrings)) {
@@ -318,7 +322,7 @@ public final class CityDaoImpl implements CacheDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfStrings);
             }
-            _tmpStrings = stringConverter.c(_tmp_1);
+            _tmpStrings = stringConverter.toMap(_tmp_1);
             final List<String> _tmpPhonesHotline;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfPhonesHotline)) {
@@ -326,7 +330,7 @@ public final class CityDaoImpl implements CacheDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfPhonesHotline);
             }
-            _tmpPhonesHotline = stringConverter.b(_tmp_2);
+            _tmpPhonesHotline = stringConverter.toStrings(_tmp_2);
             final String _tmpDeliveryMap;
             if (_cursor.isNull(_cursorIndexOfDeliveryMap)) {
               _tmpDeliveryMap = null;
@@ -348,19 +352,19 @@ public final class CityDaoImpl implements CacheDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfWorkTime);
             }
-            _tmpWorkTime = stringConverter.e(_tmp_3);
+            _tmpWorkTime = stringConverter.toWorkTimes(_tmp_3);
             final double _tmpLat;
             _tmpLat = _cursor.getDouble(_cursorIndexOfLat);
             final double _tmpLng;
             _tmpLng = _cursor.getDouble(_cursorIndexOfLng);
-            final List<WorkTimeEntity> _tmpSubcities;
+            final List<RestaurantEntity.SubcityEntity> _tmpSubcities;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfSubcities)) {
               _tmp_4 = null;
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfSubcities);
             }
-            _tmpSubcities = stringConverter.d(_tmp_4);
+            _tmpSubcities = stringConverter.toSubcities(_tmp_4);
             final Double _tmpFreeDeliverySum;
             if (_cursor.isNull(_cursorIndexOfFreeDeliverySum)) {
               _tmpFreeDeliverySum = null;
@@ -371,7 +375,7 @@ public final class CityDaoImpl implements CacheDao {
             final int _tmp_5;
             _tmp_5 = _cursor.getInt(_cursorIndexOfHasDelivery);
             _tmpHasDelivery = _tmp_5 != 0;
-            _item = new ComponentConnectionErrorBinding(_tmpId,_tmpName,_tmpSubs,_tmpStrings,_tmpPhonesHotline,_tmpDeliveryMap,_tmpDeliveryMapNight,_tmpMinimumAmount,_tmpWorkTime,_tmpLat,_tmpLng,_tmpSubcities,_tmpFreeDeliverySum,_tmpHasDelivery);
+            _item = new CityEntity(_tmpId,_tmpName,_tmpSubs,_tmpStrings,_tmpPhonesHotline,_tmpDeliveryMap,_tmpDeliveryMapNight,_tmpMinimumAmount,_tmpWorkTime,_tmpLat,_tmpLng,_tmpSubcities,_tmpFreeDeliverySum,_tmpHasDelivery);
             _result.add(_item);
           }
           return _result;
@@ -383,7 +387,7 @@ public final class CityDaoImpl implements CacheDao {
       // Releases the query once this callable is collected.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

@@ -6,13 +6,13 @@ public final class CityDaoProvider implements Provider {
     return Holder.INSTANCE;
   }
 
-  public static CityManager createCityDao() {
-    return new CityManager();
+  public static CityMapper createCityDao() {
+    return new CityMapper();
   }
 
   @Override
-  public CityManager get() {
-    // Each call builds a new CityManager; only this provider is shared.
+  public CityMapper get() {
+    // Each call builds a new CityMapper; only this provider is shared.
     return createCityDao();
   }
 

@@ -12,7 +12,7 @@ class BannersUseCase(
     private val messagesRepository: SyncApi,
     executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
-    ) : BaseUseCase<Banners, Void>(executionScheduler, postExecutionScheduler) {
+    ) : BaseUseCase<Banners, Void?>(executionScheduler, postExecutionScheduler) {
 
     /**
      * Banners are emitted only after setPriority completes; if it fails, the banners are not

@@ -10,7 +10,7 @@ class PromoPageUseCase(
     private val repository: PromoApi,
     executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
-    ): BaseUseCase<List<Banners.Banner>, Any>(executionScheduler, postExecutionScheduler) {
+    ): BaseUseCase<List<Banners.Banner>, Any?>(executionScheduler, postExecutionScheduler) {
 
     /**
      * The parameter must be a non-null Number; null or any other type throws before a request is

@@ -1,11 +1,10 @@
 package app.mapper
 
 import app.cart.RestaurantEntity
-import app.cart.WorkTimeEntity
+import app.catalog.CatalogItem as ItemDto
+import app.city.ExpectedCity as ItemEntity
 import app.delivery.City
 import app.delivery.Subcity
-import app.entity.ItemEntity
-import app.model.ItemDto
 
 class RestaurantMapper(
     private val restaurantsMapper: RestaurantsMapper,
@@ -23,52 +22,39 @@ class RestaurantMapper(
         departmentInfoMapper
 
     /**
-     * A missing allowedPaymentMethods counts as true and a missing kitchenSchedule becomes empty.
-     * Null pickup work times stay null.
+     * Missing lists become empty, except subcities, which stay null.
      */
     fun mapRestaurant(entity: RestaurantEntity): City {
         return City(
+            id = entity.id,
             name = entity.name,
-            pickupAllowed = entity.pickupAllowed,
-            subtotal = entity.subtotal,
-            cancelNoAnswer = entity.cancelNoAnswer,
-            kitchenSchedule = entity.kitchenSchedule.orEmpty(),
-            departments = restaurantsMapper.mapDepartments(entity.departments),
-            orderDeliveryTimeStep = entity.orderDeliveryTimeStep,
-            orderPickupTimeStep = entity.orderPickupTimeStep,
-            orderDateTimeStep = entity.orderDateTimeStep,
-            workTimes = workTimeMapper.mapWorkTimes(entity.workTimes),
-            orderPickupWarning = entity.orderPickupWarning,
-            orderDeliveryWarning = entity.orderDeliveryWarning,
-            orderPickupWorkTimes = mapWorkTimes(entity.orderPickupWorkTimes),
-            guid = entity.guid,
-            allowedPaymentMethods = entity.allowedPaymentMethods ?: true,
+            subs = entity.subs.orEmpty(),
+            stringsTitle = entity.strings,
+            phonesHotline = entity.phonesHotline.orEmpty(),
+            departments = restaurantsMapper.mapList(entity.departments),
+            deliveryMapDay = entity.deliveryMap,
+            deliveryMapNight = entity.deliveryMapNight,
+            minDeliveryAmount = entity.minimumAmount,
+            workTime = workTimeMapper.mapList(entity.workTime),
+            lat = entity.lat,
+            lng = entity.lng,
+            subcities = entity.subcities?.map { Subcity(it.name, it.latitude, it.longitude) },
+            freeDeliverySum = entity.freeDeliverySum,
+            hasDelivery = entity.hasDelivery
         )
     }
 
     /**
-     * Null stays null here and is not turned into an empty list.
-     */
-    private fun mapWorkTimes(orderPickupWorkTimes: List<WorkTimeEntity>?): List<Subcity>? =
-        orderPickupWorkTimes?.map(::mapWorkTimeEntry)
-
-    private fun mapWorkTimeEntry(workTimeEntry: WorkTimeEntity): Subcity = Subcity(
-        timeTo = workTimeEntry.timeTo,
-        timeFrom = workTimeEntry.timeFrom,
-        dayOfWeek = workTimeEntry.dayOfWeek
-    )
-
-    /**
      * Only each item's id is carried over. A null list maps to empty.
      */
-    fun List<ItemEntity>?.mapItems() : List<ItemDto> {
-        return this?.map { item -> ItemDto(item.id) } ?: emptyList()
+    fun mapItems(items: List<ItemEntity>?): List<ItemDto> {
+        return items?.map { item -> ItemDto(item.id) } ?: emptyList()
     }
 
     /**
      * A null list maps to an empty list.
      */
-    fun List<RestaurantEntity>?.mapRestaurants(): List<City> {
-        return this?.map(::mapRestaurant) ?: emptyList()
+    fun mapRestaurants(restaurants: List<RestaurantEntity>?): List<City> {
+        return restaurants?.map(::mapRestaurant) ?: emptyList()
     }
 }

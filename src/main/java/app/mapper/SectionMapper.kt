@@ -10,16 +10,16 @@ class SectionMapper(
 ) {
 
     /**
-     * A missing sort becomes 0.
+     * A missing parent becomes 0 and a missing sort flag false.
      */
     fun mapSection(entity: SectionEntity): Category =
         Category(
             id = entity.id,
-            sort = entity.sort ?: 0,
-            name = entity.name,
-            picture = entity.picture,
+            parentId = entity.parentId ?: 0,
+            title = entity.title,
+            photo = entity.photo,
             description = entity.description,
-            color = entity.color
+            isSortOrderAsRating = entity.isSortOrderAsRating == true
         )
 
     fun mapSectionWithDishes(
@@ -28,9 +28,9 @@ class SectionMapper(
     ): CategoryWithItems =
         CategoryWithItems(
             id = entity.id,
-            sort = entity.sort ?: 0,
-            name = entity.name,
-            color = entity.color,
+            parentId = entity.parentId ?: 0,
+            title = entity.title,
+            isSortOrderAsRating = entity.isSortOrderAsRating == true,
             items = with(dishMapper) { data.mapDishes() }
         )
 

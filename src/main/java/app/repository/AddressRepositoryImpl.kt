@@ -33,8 +33,8 @@ class AddressRepositoryImpl(
         storeId: Int?,
         delivery: Boolean?,
     ): Single<Address> {
-        return factory.remote().getAddress(lat, lon, storeId, delivery)
-            .map { res -> mapAddress(lat, lon, res) }
+        return factory.remote().calculateTariff(lat, lon, storeId, delivery)
+            .map { res -> mapAddress(lat, lon, res)!! }
     }
 
     private fun mapAddress(
@@ -42,9 +42,8 @@ class AddressRepositoryImpl(
         lon: Double,
         res: GeoAddressEntity
     ): Address? {
-        // An address is mapped only when the response has an address or a name; otherwise it stays
-        // null.
-        val address = if (res.address != null || res.name != null) mapper.mapAddress(
+        // An address is mapped only when the response has a street; otherwise it stays null.
+        val address = if (res.street != null) mapper.toDomain(
             res, lat, lon
         ) else null
         // success must not be null. On failure a mapped address travels inside AddressException,
@@ -68,7 +67,7 @@ class AddressRepositoryImpl(
         quantity: Int,
         geoAddress: Address
     ): Single<Pair<Double, Double>> {
-        return factory.remote().getCoordinates(quantity, geoAddress)
+        return factory.remote().requestDelivery(quantity, geoAddress)
             .flatMap(::toCoordinates)
     }
 
@@ -77,8 +76,8 @@ class AddressRepositoryImpl(
     ): SingleSource<out Pair<Double, Double>> {
         // Succeeds only when success is true and both coordinates are present. Otherwise the
         // stream fails with res.error as the message. The pair is latitude first.
-        return if (res.success && res.longitude != null && res.latitude != null) {
-            Single.just(res.latitude to res.longitude)
+        return if (res.success && res.lng != null && res.lat != null) {
+            Single.just(res.lat to res.lng)
         } else Single.error(Throwable(res.error))
     }
 
@@ -96,7 +95,7 @@ class AddressRepositoryImpl(
             .map { s -> toPriceTime(s) }
     }
 
-    private fun toPriceTime(res: PriceTimeResponse): PriceTime = mapper.mapPriceTimeEntity(res)
+    private fun toPriceTime(res: PriceTimeResponse): PriceTime = with(mapper) { res.mapStock()!! }
 
     override fun validateCoupon(
         baseUrl: String,
@@ -124,7 +123,7 @@ class AddressRepositoryImpl(
 
     private fun toRouteResult(res: List<OsmRouteEntity>): OsmRoute {
         // Only the first route is used; an empty list throws IndexOutOfBoundsException.
-        return routeMapper.mapRoute(res[0])
+        return routeMapper.mapRoute(res[0])!!
     }
 
     override fun searchStores(
@@ -133,8 +132,8 @@ class AddressRepositoryImpl(
         lat: Double?,
         lon: Double?,
     ): Single<List<Address>> {
-        return factory.remote().suggestAddresses(radius, word, lat, lon)
-            .map { list -> mapper.mapList(list) }
+        return factory.remote().searchPlaces(radius, word, lat, lon)
+            .map { list -> mapper.toDomainList(list) }
     }
 
 }

@@ -6,11 +6,12 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.subjects.ReplaySubject
 import io.reactivex.subjects.Subject
-import model.AccountStats
+import app.delivery.CategoryItem as AccountStats
 import app.delivery.CatalogSort
 import app.delivery.CategoryItem
 import app.delivery.CategoryWithItems
 import app.delivery.OrderType
+import app.delivery.SalesCategory
 import app.delivery.SearchResult
 
 class CatalogRepositoryImpl(
@@ -71,18 +72,18 @@ class CatalogRepositoryImpl(
         } else Single.just(res)
     }
 
-    override fun getRecentAddresses(): Single<List<CategoryItem>> {
-        return factory.remote().getRecentAddresses()
+    override fun getRecentAddresses(): Single<List<SalesCategory>> {
+        return factory.remote().getAdditionalSales()
     }
 
     override fun observeAddresses(): Subject<List<CategoryWithItems>> {
-        return factory.local().observeCatalog()
+        return factory.local().catalogUpdates()
     }
 
     override fun getAddressDetails(
         search: String
     ): Single<SearchResult> {
-        return factory.remote().getAddressDetails(search)
+        return factory.remote().searchCatalogItems(search)
     }
 
     override fun getFavoriteAddresses(): Single<List<CatalogSort>> {
@@ -111,7 +112,7 @@ class CatalogRepositoryImpl(
     override fun getAccountStats(
         itemId: Int,
     ): Single<AccountStats> {
-        return factory.remote().getAccountStats(itemId)
+        return factory.remote().getCatalogItem(itemId)
     }
 
     // Selecting the current sort again falls back to the default sort
@@ -142,7 +143,7 @@ class CatalogRepositoryImpl(
         // Once stored, the remote list is emitted unchanged. If storing fails, the whole load
         // fails.
         return factory.local()
-            .storeCatalog(deliveryType, departmentKey, res)
+            .saveCatalog(deliveryType, departmentKey, res)
             .map { res }
     }
 }

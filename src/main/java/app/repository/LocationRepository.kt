@@ -24,14 +24,14 @@ class LocationRepository(
   private var cities: Pair<List<City>, List<CatalogItem>>? = null
 
   override fun getCategoryItems(id: Int): Single<List<DepartmentDetails>> {
-    return factory.remote().getDepartments(id).map { mapper.departmentsMapper().map(it) }
+    return factory.remote().getDepartments(id).map { mapper.getDepartmentInfoMapper().mapList(it) }
   }
 
   override fun getCatalogTitle(): Single<String> {
     val city = cache.city
-    return factory.local().getById(city)
+    return factory.local().getCityById(city)
         .map {
-          val deliveryData = mapper.map(it)
+          val deliveryData = mapper.mapRestaurant(it)
           deliveryData.phonesHotline.firstOrNull()
         }
   }
@@ -52,7 +52,7 @@ class LocationRepository(
         .onErrorResumeNext {
           // Any failure, remote or local save, falls back to the locally stored cities with an
           // empty item list.
-          factory.local().getCities().map { Pair(it, emptyList()) }
+          factory.local().getAllCities().map { Pair(it, emptyList()) }
         }
         .map {
           Pair(
@@ -63,17 +63,17 @@ class LocationRepository(
   }
 
   override fun findProduct(productId: Int): Maybe<Department> {
-    return factory.local().getRestaurant(productId).map { mapper.restaurantsMapper().map(it) }
+    return factory.local().getDepartmentById(productId).map { mapper.getRestaurantsMapper().mapEntity(it) }
   }
 
   override fun getProductsForStore(storeId: Int): Single<List<Department>> {
-    return factory.local().getRestaurants(storeId).map { mapper.restaurantsMapper().map(it) }
+    return factory.local().getDepartments(storeId).map { mapper.getRestaurantsMapper().mapList(it) }
   }
 
   override fun getStoreInfo(): Single<City> {
     val city = cache.city
-    return factory.local().getById(city)
-        .map { mapper.map(it) }
+    return factory.local().getCityById(city)
+        .map { mapper.mapRestaurant(it) }
   }
 
   override fun getAllProducts(): Single<List<Department>> {
@@ -82,6 +82,6 @@ class LocationRepository(
     // the cached city id is not among the cities.
     return if (cities != null && cities!!.first.isNotEmpty())
       getCities().map { res -> res.first.first { it.id == city }.departments }
-    else factory.local().getRestaurants(city).map { mapper.restaurantsMapper().map(it) }
+    else factory.local().getDepartments(city).map { mapper.getRestaurantsMapper().mapList(it) }
   }
 }

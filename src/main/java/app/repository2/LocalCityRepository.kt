@@ -35,8 +35,8 @@ class LocalCityRepository(
                 departmentMapper.toStores(departments).let { department ->
                     // each department takes over the value of its city
                     for (msg in department) {
-                        // Overwrites whatever rating the mapper produced with the city's rating.
-                        msg.rating = city.rating
+                        // rating holds the id of the store's city, which getByCityId matches.
+                        msg.rating = city.id
                     }
 
                     messages.addAll(department)

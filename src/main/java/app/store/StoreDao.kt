@@ -5,12 +5,12 @@ import io.reactivex.Single
 
 interface StoreDao {
 
-    fun saveAll(stores: List<Store>)
+    fun insertAll(stores: List<Store>)
 
-    fun loadList(id: Int): Single<List<Store>>
+    fun getByCityId(id: Int): Single<List<Store>>
 
     /**
      * Maybe lets callers handle a store that is absent without an error.
      */
-    fun findById(id: Int): Maybe<Store>
+    fun getById(id: Int): Maybe<Store>
 }

@@ -1,30 +1,30 @@
 package app.store
 
-import app.cart.StoreEntity
+import app.cart.DepartmentEntity as StoreEntity
 
 class StoreMapper {
 
     fun toEntities(models: List<Store>): List<StoreEntity> = models.map { toEntity(it) }
 
     fun toEntity(model: Store): StoreEntity {
-        // rating is not a StoreEntity constructor argument, so it is assigned in apply after
-        // construction.
+        // rating carries the city id.
         return StoreEntity(
             id = model.id,
-            latitude = model.latitude,
-            longitude = model.longitude,
-            address = model.address,
+            cityId = model.rating,
+            lat = model.latitude,
+            lng = model.longitude,
+            addressString = model.address,
             name = model.name,
-            open = model.open,
-            favorite = model.favorite,
-            pickup = model.pickup,
-            minOrder = model.minOrder,
-            deliveryTime = model.deliveryTime,
+            isSelf = model.open,
+            isSelfCar = model.favorite,
+            isRestaurant = model.pickup,
+            selfDiscount = model.minOrder,
+            restaurantDiscount = model.deliveryTime,
             tags = model.tags,
-            schedule = model.schedule,
-            verified = model.verified,
-            promoted = model.promoted
-        ).apply { rating = model.rating }
+            workTimes = model.schedule,
+            isMini = model.verified,
+            isFullDay = model.promoted
+        )
     }
 
     /**
@@ -38,23 +38,22 @@ class StoreMapper {
     }
 
     fun toStore(entity: StoreEntity): Store {
-        // verified and promoted may be null on the entity; null maps to false.
         return Store(
             id = entity.id,
-            latitude = entity.latitude,
-            longitude = entity.longitude,
-            address = entity.address,
+            latitude = entity.lat,
+            longitude = entity.lng,
+            address = entity.addressString,
             name = entity.name,
-            open = entity.open,
-            favorite = entity.favorite,
-            pickup = entity.pickup,
-            minOrder = entity.minOrder,
-            deliveryTime = entity.deliveryTime,
+            open = entity.isSelf,
+            favorite = entity.isSelfCar,
+            pickup = entity.isRestaurant,
+            minOrder = entity.selfDiscount,
+            deliveryTime = entity.restaurantDiscount,
             tags = entity.tags,
-            schedule = entity.schedule,
-            rating = entity.rating,
-            verified = entity.verified ?: false,
-            promoted = entity.promoted ?: false
+            schedule = entity.workTimes,
+            rating = entity.cityId,
+            verified = entity.isMini,
+            promoted = entity.isFullDay
         )
     }
 }

@@ -10,7 +10,7 @@ class GetSbpMembersUseCase(
     private val repo: SbpRepository,
     executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
-) : BaseUseCase<List<Store>, Void>(executionScheduler, postExecutionScheduler) {
+) : BaseUseCase<List<Store>, Void?>(executionScheduler, postExecutionScheduler) {
 
     /**
      * The use case takes no parameter; v is ignored, so null is the expected argument.

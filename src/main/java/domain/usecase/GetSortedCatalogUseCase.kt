@@ -4,7 +4,7 @@ import app.api.AddressApi
 import app.delivery.CatalogSort
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import ua.o_2
+import util.Pair2 as o_2
 import usecase.BaseUseCase
 
 class GetSortedCatalogUseCase(

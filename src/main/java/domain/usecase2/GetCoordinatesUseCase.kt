@@ -10,14 +10,14 @@ class GetCoordinatesUseCase(
     private val repo: PriceApi,
     executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
-) : BaseUseCase<Pair<Double?, Double?>, GetCoordinatesUseCase.GetCoordinatesParams>(
+) : BaseUseCase<Pair<Double, Double>, GetCoordinatesUseCase.GetCoordinatesParams>(
     executionScheduler,
     postExecutionScheduler
 ) {
     /**
      * Either value of the pair may be null, so callers must check both.
      */
-    public override fun execute(params: GetCoordinatesParams): Single<Pair<Double?, Double?>> {
+    public override fun execute(params: GetCoordinatesParams): Single<Pair<Double, Double>> {
         return repo.getPriceBreakdown(params.longitude, params.address)
     }
 

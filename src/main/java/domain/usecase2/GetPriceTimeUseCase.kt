@@ -10,11 +10,11 @@ class GetPriceTimeUseCase(
     private val repo: PriceApi,
     executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
-) : BaseUseCase<PriceTime?, GetPriceTimeUseCase.GetPriceTimeParams>(executionScheduler, postExecutionScheduler) {
+) : BaseUseCase<PriceTime, GetPriceTimeUseCase.GetPriceTimeParams>(executionScheduler, postExecutionScheduler) {
     /**
      * The result allows a null PriceTime, so callers must handle its absence.
      */
-    public override fun execute(params: GetPriceTimeParams): Single<PriceTime?> {
+    public override fun execute(params: GetPriceTimeParams): Single<PriceTime> {
         return repo.getPriceTime(
             params.estimatedDeliveryTime,
             params.itemsHaveOrdered

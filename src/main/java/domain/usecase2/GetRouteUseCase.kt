@@ -9,11 +9,11 @@ import usecase.BaseUseCase
 class GetRouteUseCase(
     private val repo: PriceApi, executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
-) : BaseUseCase<OsmRoute?, GetRouteUseCase.GetRouteParams>(executionScheduler, postExecutionScheduler) {
+) : BaseUseCase<OsmRoute, GetRouteUseCase.GetRouteParams>(executionScheduler, postExecutionScheduler) {
     /**
      * Sends the base URL and points to validateCoupon; the route may be null.
      */
-    public override fun execute(params: GetRouteParams): Single<OsmRoute?> {
+    public override fun execute(params: GetRouteParams): Single<OsmRoute> {
         return repo.validateCoupon(params.baseUrl, params.points)
     }
 

@@ -1,0 +1,11 @@
+package app.repository
+
+import app.store.Store
+import io.reactivex.Single
+
+/**
+ * The banks that take SBP payments.
+ */
+interface SbpRepository {
+    fun getSbpMembers(): Single<List<Store>>
+}
