@@ -1,7 +1,17 @@
 package api
 
 import android.app.Application
+import androidx.room.Room
+import app.city.CityMapper
 import app.delivery.error.DeliveryTimeException
+import app.mapper.ContactsMapper
+import app.mapper.DepartmentInfoMapper
+import app.mapper.RestaurantMapper
+import app.mapper.RestaurantsMapper
+import app.mapper.WorkTimeMapper
+import app.repository.LocationRepository
+import app.repository2.RepositoryFactory
+import app.store.StoreMapper
 import app.network.error.ApiException
 import app.network.error.ErrorLogger
 import exception.TooOftenException
@@ -17,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.obterel.android.data.cache.AppCache
+import ru.obterel.android.data.db.AppDatabase
 import stub.backend.ShopStub
 import stub.keystore.HostKeyStoreProvider
 import java.net.ServerSocket
@@ -94,5 +105,16 @@ class ApiServiceErrorPathsTest {
         val closed = ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
         hosts("http://127.0.0.1:$closed/api/")
         assertEquals("Тестоград", api().cities().blockingGet().cities.single()!!.name)
+    }
+
+    @Test
+    fun citiesComeFromTheDatabaseWhenTheServerIsGone() {
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "local.db").allowMainThreadQueries().build()
+        fun repo() = LocationRepository(RepositoryFactory(api(), db, CityMapper(), StoreMapper()),
+            RestaurantMapper(RestaurantsMapper(WorkTimeMapper()), WorkTimeMapper(), DepartmentInfoMapper(ContactsMapper())), cache)
+        assertEquals(1, repo().getCities().blockingGet().first.single().departments.size)
+        stub.server.shutdown()
+        assertEquals("Тестоград", repo().getCities().blockingGet().first.single().name)
+        assertEquals("На Первой", repo().getProductsForStore(1).blockingGet().single().name)
     }
 }
