@@ -177,9 +177,46 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             }
         }
         if (path.startsWith("cart")) return cart(path, q, o, b, cart, user, cartKey)
-        if (path == "geo/price-time") return ok(mapOf("price" to cities[0]["delivery_price"].asInt, "minutes" to 60, "min_sum" to cities[0]["minimum_amount"].asFloat))
+        if (path.startsWith("geo/")) return geo(path, q, o)
         if (user == null) return MockResponse().setResponseCode(403)
         return account(path, q, o, b, user)
+    }
+
+    private fun city(id: Int?) = cities.firstOrNull { it["id"].asInt == id } ?: cities[0]
+
+    private fun priceTime(c: JsonObject) = mapOf("success" to true, "price" to c["delivery_price"].asInt, "minutes" to 60, "min_sum" to c["minimum_amount"].asFloat)
+
+    /** A point of the street: the city centre moved by the street's and the house's place in the list. */
+    private fun point(c: JsonObject, street: Int, house: String?) =
+        c["lat"].asDouble + 0.01 * (street + 1) to c["lng"].asDouble + 0.001 * (house?.filter(Char::isDigit)?.toIntOrNull() ?: 0)
+
+    private fun address(c: JsonObject, street: Int, house: String?): Map<String, Any?> {
+        val (lat, lon) = point(c, street, house)
+        return mapOf("city_id" to c["id"].asInt, "city" to c["name"].asString, "street" to c["streets"].asJsonArray[street].asString,
+            "house" to house, "lat" to lat, "lon" to lon, "success" to true)
+    }
+
+    private fun geo(path: String, q: Map<String, String?>, o: JsonObject): MockResponse {
+        val c = city(o["city_id"]?.takeUnless { it.isJsonNull }?.asInt)
+        val streets = c["streets"].asJsonArray.map { it.asString }
+        return when (path) {
+            "geo/price-time" -> json(priceTime(city(null)))
+            "geo/suggestions" -> ok(mapOf("result" to streets.indices.filter { streets[it].lowercase().contains(o["query"].asString.lowercase()) }
+                .map { address(c, it, null) }))
+            "geo/coordinates" -> {
+                val parts = o["address"].asString.split(", ")
+                val street = streets.indexOf(parts.getOrNull(1))
+                if (street < 0) json(mapOf("success" to false, "error" to "Адрес не найден"))
+                else point(c, street, parts.getOrNull(2)).let { (lat, lon) -> json(mapOf("success" to true, "latitude" to lat, "longitude" to lon)) }
+            }
+            "geo/address" -> {
+                val lat = o["latitude"].asDouble; val lon = o["longitude"].asDouble
+                val street = streets.indices.minByOrNull { Math.abs(point(c, it, null).first - lat) }!!
+                val house = (((lon - c["lng"].asDouble) / 0.001).toInt()).coerceAtLeast(1).toString()
+                json(address(c, street, house) + mapOf("price" to if (o["estimate_price"]?.asBoolean == true) priceTime(c) else null))
+            }
+            else -> MockResponse().setResponseCode(404)
+        }
     }
 
     private fun profile(u: User) = u.profile.deepCopy().apply {
@@ -229,6 +266,15 @@ class ShopStub(private val dataDir: File = findDataDir()) {
                 if (billing.isPaid("tips-" + it.number)) json(mapOf("status" to "paid", "receiptUrl" to url("receipts/tips-" + it.number)))
                 else json(mapOf("status" to "error", "error" to "Чаевые не оплачены"))
             } ?: MockResponse().setResponseCode(404)
+            "orders/courier-route" -> order(q["order_id"])?.let { o2 ->
+                val c = city(o2.cart["city_id"].asInt)
+                val dep = c["departments"].asJsonArray.first().asJsonObject
+                val to = o2.cart["delivery_address"]?.takeIf { it.isJsonObject }?.asJsonObject
+                fun loc(lat: Double, lon: Double, done: Boolean) = mapOf("latitude" to lat, "longitude" to lon, "time" to System.currentTimeMillis(), "is_complete" to done)
+                ok(mapOf("route" to mapOf("server_time" to System.currentTimeMillis(), "routing_url" to url("routing/"), "vehicle_type" to "car",
+                    "courier_locations" to listOf(loc(dep["lat"].asDouble, dep["lng"].asDouble, true)),
+                    "order_locations" to listOf(loc(to?.get("lat")?.asDouble ?: c["lat"].asDouble, to?.get("lon")?.asDouble ?: c["lng"].asDouble, o2.complete)))))
+            } ?: fail("Заказ не найден")
             "orders/car-arrived" -> order(mine.lastOrNull()?.number)?.let { it.statuses += 5 to Date(); json(mapOf("success" to true, "error_message" to "")) }
                 ?: json(mapOf("success" to false, "error_message" to "Нет заказа"))
             "chat/start" -> { val c = u.chat?.takeIf { !it.finished } ?: Chat(UUID.randomUUID().toString()).also { u.chat = it }; chatJson(u, c) }
