@@ -13,7 +13,7 @@ class DeliveryUpdateUseCase(private val repository: ShopApi, private val catalog
     override fun execute(params: DeliveryParams): Single<Boolean> {
         // DELIVERY and SELF each become their own boolean, true only for that type.
         return repository.placeOrder(params.storeId, params.type == OrderType.DeliveryType.DELIVERY, params.address, params.type == OrderType.DeliveryType.SELF, params.zoneId, params.flag, params.stopListStrategy)
-                .flatMap { cart -> catalogRepository.searchAddresses(cart.orderType, cart.deposit) }.map { true }
+                .flatMap { cart -> catalogRepository.searchAddresses(cart.orderType, cart.departmentKey) }.map { true }
     }
 
     class DeliveryParams(val storeId: Int?, val type: OrderType.DeliveryType, val zoneId: Int?, val address: Address?, val flag: Boolean, val stopListStrategy: ProductCheck)

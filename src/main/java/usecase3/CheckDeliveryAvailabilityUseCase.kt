@@ -75,7 +75,7 @@ class CheckDeliveryAvailabilityUseCase(
         return when {
             cart.orderType == OrderType.DeliveryType.DELIVERY -> Single.just(
                 Pair(
-                    cart.delivery!!.longitude, cart.delivery.latitude
+                    cart.address!!.longitude, cart.address.latitude
                 )
             )
             cart.orderType == OrderType.DeliveryType.SELF -> {

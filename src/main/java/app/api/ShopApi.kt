@@ -7,6 +7,7 @@ import app.delivery.Address
 import app.delivery.Cart
 import app.delivery.CartItem
 import app.delivery.Gift
+import app.delivery.SelectedGift
 import app.delivery.OrderNotification
 import app.delivery.PaymentType
 import app.delivery.ProductCheck
@@ -43,9 +44,9 @@ interface ShopApi {
         addressId: Int,
         totalPrice: Double,
         changeFrom: Int?,
-        jsonData: List<ModifierToCart>?,
+        jsonData: List<ModifierToCart>,
         refNeed: Boolean?,
-        changeNeed: List<Int>
+        changeNeed: List<Int>?
     ): Single<Cart>
 
     /** Добавляет позиции в корзину одним пакетом. */
@@ -74,8 +75,8 @@ interface ShopApi {
     fun estimateOrder(
         addressId: Int,
         totalPrice: Double,
-        jsonData: List<ModifierToCart>?,
-        ids: List<Int>
+        jsonData: List<ModifierToCart>,
+        ids: List<Int>?
     ): Single<Cart>
 
     /** Отменяет заранее подготовленный заказ. */
@@ -91,13 +92,13 @@ interface ShopApi {
     fun setComment(value: String): Single<Cart>
 
     /** Заменяет корзину списком подарочных/служебных позиций. */
-    fun setItems(list: List<Gift>): Single<Cart>
+    fun setItems(list: List<SelectedGift>): Single<Cart>
 
     /** Отправляет итоговый заказ на backend. */
     fun placeOrder(
         addressId: Int?,
         isSelfPickup: Boolean,
-        address: Address,
+        address: Address?,
         is_express: Boolean,
         total_price: Int?,
         bonus: Boolean,
@@ -105,7 +106,7 @@ interface ShopApi {
     ): Single<Cart>
 
     /** Подписывает наблюдателя на текущую корзину. */
-    fun observeCart(subscriber: Observer<Cart?>)
+    fun observeCart(subscriber: Observer<Cart>)
 
     /** Удаляет одну позицию из корзины. */
     fun deleteCartItem(index: Int): Single<Cart>

@@ -1,6 +1,6 @@
 package app.cart
 
-import app.delivery.Gift
+import app.delivery.SelectedGift
 import com.google.gson.annotations.SerializedName
 
 data class SelectedGiftEntity(
@@ -12,9 +12,9 @@ data class SelectedGiftEntity(
      * Keys are string ids and values are quantities. A repeated id overwrites, so [(5,1),(5,2)]
      * gives {"5":2}.
      */
-    constructor(id: Int, products: List<Gift.Product>) : this(id, HashMap()) {
+    constructor(id: Int, products: List<SelectedGift.Product>) : this(id, HashMap()) {
         products.forEach {
-            this.products[it.id.toString()] = it.count
+            this.products[it.id.toString()] = it.quantity
         }
     }
 

@@ -1,5 +1,6 @@
 package app.delivery
 
+import app.delivery.OrderType.DeliveryType
 import app.checkout.model.CartFlags
 import app.checkout.model.DeliveryClosestSelf
 import app.checkout.model.InfoDialogData
@@ -213,7 +214,7 @@ data class Cart(
         var extraDiscount: Float = 0f
             private set
 
-        var flags: CartFlags = CartFlags(showScreen = false, isGiftError = false, fromDelivery = false)
+        var flags: CartFlags = CartFlags(whatsapp = false, enabledDiscount = false, hotDishes = false)
             private set
 
         var flags2: InfoDialogData? = null
@@ -534,7 +535,7 @@ data class Cart(
         // not extraDiscount.
         return discounts?.fold(0f) { total, option ->
             total + if (ecoOptions.contains(option.id) && option.itemPrice != null && option.itemCount != null) {
-                val sum = option.itemPrice * option.itemCount
+                val sum = option.itemPrice!! * option.itemCount!!
                 sum.toFloat()
             } else {
                 0f

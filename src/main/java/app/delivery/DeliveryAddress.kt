@@ -34,7 +34,7 @@ data class DeliveryAddress(
     constructor(
         cityId: Int,
         address: Address
-    ) : this(OrderType.DeliveryType.DELIVERY, DeliveryType.ADDRESS, cityId, address.addressId, null, address.title, address.latitude, address.longitude, address, null, null)
+    ) : this(OrderType.DeliveryType.DELIVERY, DeliveryType.ADDRESS, cityId, address.addressId, null, address.streetLine, address.latitude, address.longitude, address, null, null)
 
     /**
      * Ignores lat, lng, deliveryInfo, departmentWorkTime and the flags, so changing them never

@@ -13,7 +13,7 @@ class GiftMapper {
         gifts.forEach { selectedGiftDto ->
             giftEntities.add(
                 SelectedGiftEntity(
-                    promotionId = selectedGiftDto.promoEventId,
+                    id = selectedGiftDto.promoEventId,
                     products = selectedGiftDto.products
                 )
             )
