@@ -15,8 +15,8 @@ class SettingsRepositoryProvider(
         SettingsRepositoryImpl(api)
     }
 
-    private val repository: SettingsRepository by repositoryLazy
+    private val instance: SettingsRepository by repositoryLazy
 
-    private fun resolveRepository(): SettingsRepository = repository
+    private fun resolveRepository(): SettingsRepository = instance
     fun getRepository(): SettingsRepository = resolveRepository()
 }
