@@ -1,0 +1,108 @@
+package ru.obterel.android.presenter
+
+import android.app.Application
+import api.ApiServiceImpl
+import androidx.room.Room
+import app.checkout.model.ModifierToCart
+import app.city.CityMapper
+import app.domain.usecase.OrderStatusUseCase
+import app.mapper.CommentMapper
+import app.mapper.ContactsMapper
+import app.mapper.DepartmentInfoMapper
+import app.mapper.GeoMapper
+import app.mapper.RestaurantMapper
+import app.mapper.RestaurantsMapper
+import app.mapper.StoreMapper
+import app.mapper.TripMapper
+import app.mapper.WorkTimeMapper
+import app.mvp.view.ScanView
+import app.network.error.ErrorLogger
+import app.remote.ApiServiceProvider
+import app.repository.LocationRepository
+import app.repository.OrderRepositoryImpl
+import app.repository2.RepositoryFactory
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.goulash.pushkasushi.R
+import ru.obterel.android.data.cache.AppCache
+import ru.obterel.android.data.db.AppDatabase
+import stub.backend.ShopStub
+import stub.keystore.HostKeyStoreProvider
+import usecase.GetAuthTokenUseCase
+
+/** Cancelling an order from its dialog, against the shop stub. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CancelOrderDialogPresenterTest {
+    private val stub = ShopStub().start()
+    private val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    /** The answer arrives on OkHttp's thread: waits for the view's third call. */
+    private fun awaitCalls(): List<String> {
+        val end = System.currentTimeMillis() + 5000
+        while (calls.size < 3 && System.currentTimeMillis() < end) Thread.sleep(10)
+        return calls.toList()
+    }
+    private val view = object : ScanView {
+        override fun showScanner() { calls += "scanner" }
+        override fun showScanResult(rating: Float, comment: String) { calls += "result $comment" }
+        override fun showOverlay(isShown: Boolean) { calls += "overlay $isShown" }
+        override fun showError(throwable: Throwable) { calls += "error" }
+        override fun showDefaultError() { calls += "default error" }
+        override fun showMessage(message: String?) { calls += "message $message" }
+        override fun showErrorRes(resId: Int) { calls += "error res $resId" }
+        override fun showMessageFormatted(resId: Int, vararg formatArgs: Any) { calls += "formatted $resId" }
+    }
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        HostKeyStoreProvider.install()
+        System.setProperty("shop.base.url", stub.url())
+        System.setProperty("shop.fallback.url", stub.url())
+        System.setProperty("shop.log.url", stub.url("collector/"))
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        listOf("shop.base.url", "shop.fallback.url", "shop.log.url").forEach { System.clearProperty(it) }
+        stub.server.shutdown()
+    }
+
+    @Test
+    fun anOrderIsCancelledOnceThenRefused() {
+        val cache = AppCache(RuntimeEnvironment.getApplication())
+        val api = ApiServiceImpl(cache, ErrorLogger(cache, Schedulers.trampoline(), Schedulers.trampoline()))
+        val phone = "+79000000002"
+        api.login(phone, "sms").blockingGet()
+        cache.token = api.createOrder(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
+        api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        val order = api.createReservation(null, "cash", null, null, null).blockingGet()
+
+        val orders = OrderRepositoryImpl(ApiServiceProvider(api), StoreMapper(GeoMapper(), CommentMapper(), ContactsMapper()), TripMapper())
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "local.db").build()
+        val cities = LocationRepository(RepositoryFactory(api, db, CityMapper(), app.store.StoreMapper()),
+            RestaurantMapper(RestaurantsMapper(WorkTimeMapper()), WorkTimeMapper(), DepartmentInfoMapper(ContactsMapper())), cache)
+        val presenter = CancelOrderDialogPresenter(
+            OrderStatusUseCase(orders, Schedulers.trampoline(), Schedulers.trampoline()),
+            GetAuthTokenUseCase(cities, Schedulers.trampoline(), Schedulers.trampoline())
+        )
+        presenter.init(order.number!!.toInt(), 780f, "+70000000000", false)
+        presenter.attachView(view)
+
+        presenter.cancelOrder("Передумал")
+        assertEquals(listOf("overlay true", "overlay false", "scanner"), awaitCalls())
+        calls.clear()
+        presenter.cancelOrder("Передумал")
+        assertEquals(listOf("overlay true", "overlay false", "error res ${R.string.error_cancel_order_dialog}"), awaitCalls())
+    }
+}
