@@ -95,4 +95,13 @@ class ErrorLogger(private val cache: AppCache,
                     .create(LogMethods::class.java)
         }
     }
+
+    companion object {
+        /**
+         * Writes an error that no server answer explains (a failed cart read, say) to the device log.
+         */
+        fun log(e: Throwable) {
+            android.util.Log.e("ErrorLogger", e.message, e)
+        }
+    }
 }

@@ -19,28 +19,28 @@ class SearchFeedbackPresenter(private val sendFeedbackUseCase: SendFeedbackUseCa
      */
     private val uploadedImages: ArrayList<ImageModel>
     fun sendFeedback(feedback: Feedback) {
-        viewState.showOverlay(true)
+        viewState.setDarkMode(true)
         sendFeedbackUseCase.execute(object : Callback<Boolean> {
             // The send result becomes the notifications flag: true on success, false on any error.
             override fun onSuccess(aBoolean: Boolean) {
                 Log.d(mTAG, "onSuccess: $aBoolean")
-                viewState.showOverlay(false)
+                viewState.setDarkMode(false)
                 viewState.setNotificationsEnabled(true)
             }
 
             override fun onError(throwable: Throwable) {
                 Log.d(mTAG, "onError: " + throwable.message)
-                viewState.showOverlay(false)
+                viewState.setDarkMode(false)
                 viewState.setNotificationsEnabled(false)
             }
         }, feedback)
     }
 
     fun uploadImage(uri: ByteArray, data: Uri) {
-        viewState.showOverlay(true)
+        viewState.setDarkMode(true)
         uploadImageUseCase.execute(object : Callback<Int> {
             override fun onSuccess(id: Int) {
-                viewState.showOverlay(false)
+                viewState.setDarkMode(false)
                 // An id of 0 counts as a failed upload. It goes through onError so the overlay
                 // closes and the error is shown.
                 if (id == 0) {
@@ -55,7 +55,7 @@ class SearchFeedbackPresenter(private val sendFeedbackUseCase: SendFeedbackUseCa
 
             override fun onError(e: Throwable) {
                 Log.d(mTAG, "onError: " + e.message)
-                viewState.showOverlay(false)
+                viewState.setDarkMode(false)
                 viewState.showErrorRes(R.string.error_upload_image_search_feedback)
             }
         }, uri)

@@ -83,7 +83,7 @@ class StopListPresenter(private val getLastObtainedCartUseCase: GetCartUseCase, 
                     for (item in argsItems) {
                         // Only the first cart item with the same id and modifiers is taken.
                         // Argument items with no match are left out.
-                        val matched: CartItem? = cart.items.firstOrNull { i -> i.id() == item.getId2() && i.matchesModifiers(item.modifiers) }
+                        val matched: CartItem? = cart.items.firstOrNull { i -> i.id == item.id && i.matchesModifiers(item.modifiers) }
                         if (matched != null) {
                             cartItemModels.add(matched)
                         }
@@ -105,9 +105,9 @@ class StopListPresenter(private val getLastObtainedCartUseCase: GetCartUseCase, 
                         // filteredItems is still empty here, so after the break it holds only the
                         // items of the first unapproved change that affects any item.
                         for (change in cart.ingredientsChanges!!) {
-                            if (change.approved()) continue
+                            if (change.isApproval) continue
                             for (item in cart.items!!) {
-                                if (item.ingredientsChanges.contains(change.id())) {
+                                if (item.ingredientsChanges.contains(change.id)) {
                                     filteredItems.add(item)
                                 }
                             }
