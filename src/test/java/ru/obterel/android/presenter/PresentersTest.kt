@@ -5,7 +5,12 @@ import api.ApiServiceImpl
 import androidx.room.Room
 import app.checkout.model.ModifierToCart
 import app.city.CityMapper
+import app.delivery.Feedback
 import app.domain.usecase.OrderStatusUseCase
+import app.mapper.CompensationMapper
+import app.mapper.EntityPairMapper
+import app.mapper.ListingMapper
+import app.mapper.ProfileMapper
 import app.mapper.CommentMapper
 import app.mapper.ContactsMapper
 import app.mapper.DepartmentInfoMapper
@@ -15,7 +20,13 @@ import app.mapper.RestaurantsMapper
 import app.mapper.StoreMapper
 import app.mapper.TripMapper
 import app.mapper.WorkTimeMapper
+import app.mvp.view.ProfileView2
 import app.mvp.view.ScanView
+import app.catalog.ImageModel
+import app.usecase2.SendFeedbackUseCase
+import app.repository.UserRepository
+import app.repository3.RemoteDataSourceHolder
+import usecase.UploadImageUseCase
 import app.network.error.ErrorLogger
 import app.remote.ApiServiceProvider
 import app.repository.LocationRepository
@@ -38,10 +49,10 @@ import stub.backend.ShopStub
 import stub.keystore.HostKeyStoreProvider
 import usecase.GetAuthTokenUseCase
 
-/** Cancelling an order from its dialog, against the shop stub. */
+/** The rules of the presenters, against the shop stub, with the use cases and repositories joined as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CancelOrderDialogPresenterTest {
+class PresentersTest {
     private val stub = ShopStub().start()
     private val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
 
@@ -78,13 +89,45 @@ class CancelOrderDialogPresenterTest {
         stub.server.shutdown()
     }
 
-    @Test
-    fun anOrderIsCancelledOnceThenRefused() {
-        val cache = AppCache(RuntimeEnvironment.getApplication())
-        val api = ApiServiceImpl(cache, ErrorLogger(cache, Schedulers.trampoline(), Schedulers.trampoline()))
-        val phone = "+79000000002"
+    private val cache by lazy { AppCache(RuntimeEnvironment.getApplication()) }
+    private val api by lazy { ApiServiceImpl(cache, ErrorLogger(cache, Schedulers.trampoline(), Schedulers.trampoline())) }
+
+    private fun signIn(phone: String) {
         api.login(phone, "sms").blockingGet()
         cache.token = api.createOrder(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
+    }
+
+    @Test
+    fun aNotFoundSuggestionIsSentOnlyBySomeoneSignedIn() {
+        val profiles = ProfileMapper(CompensationMapper())
+        val users = UserRepository(cache, RemoteDataSourceHolder(api, cache, profiles, ListingMapper()), profiles, EntityPairMapper(),
+            GeoMapper(), RuntimeEnvironment.getApplication())
+        val presenter = SearchFeedbackPresenter(SendFeedbackUseCase(users, Schedulers.trampoline(), Schedulers.trampoline()),
+            UploadImageUseCase(users, Schedulers.trampoline(), Schedulers.trampoline()))
+        val view = object : ProfileView2 {
+            override fun setNotificationsEnabled(enabled: Boolean) { calls += "sent $enabled" }
+            override fun showVoucher(bonus: ImageModel) { calls += "image ${bonus.id}" }
+            override fun setDarkMode(enabled: Boolean) { calls += "overlay $enabled" }
+            override fun showError(throwable: Throwable) { calls += "error" }
+            override fun showDefaultError() { calls += "default error" }
+            override fun showMessage(message: String?) { calls += "message $message" }
+            override fun showErrorRes(resId: Int) { calls += "error res $resId" }
+            override fun showMessageFormatted(resId: Int, vararg formatArgs: Any) { calls += "formatted $resId" }
+        }
+        presenter.attachView(view)
+        val feedback = Feedback(5, "Анна", "Нет роллов с угрём", null)
+
+        presenter.sendFeedback(feedback)
+        assertEquals(listOf("overlay true", "overlay false", "sent false"), awaitCalls())
+        calls.clear()
+        signIn("+79000000003")
+        presenter.sendFeedback(feedback)
+        assertEquals(listOf("overlay true", "overlay false", "sent true"), awaitCalls())
+    }
+
+    @Test
+    fun anOrderIsCancelledOnceThenRefused() {
+        signIn("+79000000002")
         api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         val order = api.createReservation(null, "cash", null, null, null).blockingGet()
 
