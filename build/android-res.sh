@@ -17,9 +17,9 @@ for kind in main test; do
     if [ ! -d "$dir" ]; then
       mkdir -p "$dir" && unzip -qo "$aar" -d "$dir" || [ $? -eq 11 ]
       [ "$kind" = main ] && [ -d "$dir/res" ] && fresh+=("$dir/res")
-      if [ "$kind" = test ] && [ -f "$dir/classes.jar" ]; then
-        mkdir -p "$target/test-classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$target/test-classes" || [ $? -eq 11 ]
-      fi
+    fi
+    if [ "$kind" = test ] && [ -f "$dir/classes.jar" ]; then
+      mkdir -p "$target/test-classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$target/test-classes" || [ $? -eq 11 ]
     fi
   done
   for dir in "$target/aars/$kind"/*/; do
