@@ -17,11 +17,11 @@ class AddressMapper {
             geoAddress.addressId,
             null,
             addressType = AddressType.ADDRESS,
-            title = geoAddress.streetLine,
-            details = geoAddress.detailsText,
-            latitude = geoAddress.latitude,
-            longitude = geoAddress.longitude,
-            geoAddress = geoAddress
+            addressTitle = geoAddress.streetLine,
+            addressSubtitle = geoAddress.detailsText,
+            lat = geoAddress.latitude,
+            lng = geoAddress.longitude,
+            address = geoAddress
         )
     }
 
@@ -34,11 +34,11 @@ class AddressMapper {
             geoAddress.addressId,
             null,
             addressType = AddressType.MAP,
-            title = geoAddress.streetLine,
-            details = geoAddress.city ?: "",
-            latitude = geoAddress.latitude,
-            longitude = geoAddress.longitude,
-            geoAddress = geoAddress
+            addressTitle = geoAddress.streetLine,
+            addressSubtitle = geoAddress.city ?: "",
+            lat = geoAddress.latitude,
+            lng = geoAddress.longitude,
+            address = geoAddress
         )
     }
 
@@ -56,7 +56,7 @@ class AddressMapper {
             city.orEmpty(),
             dep.lat,
             dep.lng,
-            geoAddress = null
+            address = null
         )
     }
 }

@@ -26,7 +26,7 @@ class CityMapper {
         val id = city.id
         val name = city.name
 
-        val defaultCity = CityModel(id, name, isCurrent = false)
+        val defaultCity = CityModel(id, name, isSelected = false)
 
         list.add(defaultCity)
 
