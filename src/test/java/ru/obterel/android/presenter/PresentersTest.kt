@@ -123,6 +123,7 @@ class PresentersTest {
         signIn("+79000000003")
         presenter.sendFeedback(feedback)
         assertEquals(listOf("overlay true", "overlay false", "sent true"), awaitCalls())
+        assertEquals("Нет роллов с угрём", stub.users.getValue("+79000000003").feedback.single()["text"].asString)
     }
 
     @Test

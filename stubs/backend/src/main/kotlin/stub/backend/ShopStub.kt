@@ -53,6 +53,10 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         var bonusCard: JsonObject? = null
         val searches = mutableListOf<String>()
         var chat: Chat? = null
+        /** Suggestions and reviews the user sent, oldest first. */
+        val feedback = mutableListOf<JsonObject>()
+        var pushToken: String? = null
+        val receivedPushes = mutableListOf<JsonElement?>()
     }
     class Item(val id: Int, var quantity: Double, val modifiers: List<Int>, var comments: List<Int> = emptyList())
     class Cart {
@@ -80,7 +84,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         var socket: WebSocket? = null
     }
 
-    private val users = mutableMapOf<String, User>()
+    /** Users by phone. */
+    val users = mutableMapOf<String, User>()
     private val carts = mutableMapOf<String, Cart>()
     private val orders = mutableListOf<Order>()
     private var uploads = 0
@@ -246,7 +251,9 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "profile/cards/default" -> json(mapOf("success" to u.cards.any { it["id"].asInt == o["id"].asInt }, "error_message" to "Карта не найдена"))
             "profile/search-history" -> json(mapOf("popular_requests" to listOf("ролл"), "user_requests" to u.searches))
             "profile/search-history/delete" -> ok().also { u.searches.remove(s("user_request")) }
-            "profile/feedback", "push/token", "push/received" -> ok()
+            "profile/feedback" -> ok().also { u.feedback += o }
+            "push/token" -> ok().also { u.pushToken = s("push_token") }
+            "push/received" -> ok().also { u.receivedPushes += o["message_id"] }
             "uploads" -> ok(mapOf("files_id" to ++uploads))
             "orders" -> json(mapOf("total_count" to mine.size, "orders" to mine.reversed().drop(q["offset"]!!.toInt()).take(q["limit"]!!.toInt()).map(::orderJson)))
             "orders/current" -> mine.lastOrNull { !it.complete }?.let { json(orderJson(it)) } ?: MockResponse().setResponseCode(404)
