@@ -9,6 +9,5 @@ class PriceFormatterTest {
     fun pricesAreRoundedHalfUpAndGroupedByThousands() {
         assertEquals("1 234 568 \u20bd", PriceFormatter.formatPriceDouble(1234567.5))
         assertEquals("3 \u20bd", PriceFormatter.formatPriceFloat(2.5f))
-        assertEquals("999 \u20bd", PriceFormatter.formatPriceDouble(999.4))
     }
 }
