@@ -55,6 +55,13 @@ data class Cart(
      */
     private var discounts: MutableList<EcoOption>? = null
 
+    /** The local counts of the additional products; setting them recounts the total. */
+    var quantities: Map<Int, Int>? = null
+        set(value) {
+            field = value
+            updateCounts(value)
+        }
+
     private constructor(builder: Builder) : this(
         builder.freeCount,
         builder.totalAmount,

@@ -44,6 +44,9 @@ class GeoMapper {
         private const val PRIVATE_HOUSE_TRANSFORMED = "ч/д"
     }
 
+    fun mapAddressDetails(label: Address.Label) =
+        GeoAddressEntity.AddressDetails(label.name, label.tag, label.code, label.value, label.extra)
+
     fun toEntity(domain: Address?): GeoAddressEntity? {
         if (domain == null) {
             return null

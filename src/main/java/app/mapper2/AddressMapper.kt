@@ -3,7 +3,7 @@ package app.mapper2
 import app.cart.CartEntity
 import app.checkout.model.DeliveryClosestSelf
 
-internal class AddressMapper {
+class AddressMapper {
     /**
      * This keeps the source order. A null source gives an empty list, never null.
      */

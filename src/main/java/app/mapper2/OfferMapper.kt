@@ -13,22 +13,21 @@ import app.delivery.Cart
 import app.delivery.CancelledPromoEvent
 import app.delivery.Discount
 import app.delivery.OrderNotification
-import app.delivery.OrderType
 import app.delivery.PaymentType
 import app.delivery.PromoEvent
 import app.delivery.Reward
-import app.delivery.Section
+import app.delivery.AgreementMessage
+import app.delivery.LabeledCount
+import app.delivery.OrderType.DeliveryType
 import app.delivery.Session
-import app.delivery.Address
 import app.delivery.CartItem
 import app.delivery.Gift
-import app.delivery.error.InvalidInputException
 import app.mapper.CommentMapper
 import app.mapper.CompensationMapper
 import app.mapper.GeoMapper
 import app.network.request.AddToCartBody
 
-internal class OfferMapper(
+class OfferMapper(
     private val geoMapper: GeoMapper,
     private val commentMapper: CommentMapper,
     private val compensationMapper: CompensationMapper,
@@ -40,17 +39,17 @@ internal class OfferMapper(
 
     private fun mapItems(items: List<CartEntity.PromoEventEntity>?): List<PromoEvent> {
         return items?.map { item ->
-            val id = item.groupId ?: ""
+            val error = item.error ?: ""
             PromoEvent(
-                eventId = item.eventId.toInt(),
-                price = item.price,
-                price_ = item.oldPrice,
-                productId = item.productId,
-                maxExecutions = item.maxExecutions,
-                executionsLeft = item.executionsLeft,
-                reward = mapOwner(item.reward),
-                payType = mapStats(item.gift),
-                groupId = id
+                id = item.id.toInt(),
+                title = item.title,
+                promocode = item.code,
+                isStackable = item.isStackable,
+                description = item.description,
+                status = item.status,
+                reward = item.reward?.let(::mapOwner),
+                gifts = mapStats(item.gifts),
+                error = error
             )
         } ?: ArrayList()
     }
@@ -60,9 +59,9 @@ internal class OfferMapper(
      */
     private fun mapFlags(orderFlag: CartEntity.FlagsEntity?): CartFlags =
         CartFlags(
-            orderFlag?.isEnabled ?: false,
-            orderFlag?.isAvailable ?: false,
-            orderFlag?.isRequired ?: false
+            orderFlag?.whatsapp ?: false,
+            orderFlag?.enabledDiscount ?: false,
+            orderFlag?.hotDishes ?: false
         )
 
     private fun mapRange(taxiInfo: CartEntity.TaxiInfoEntity?): InfoDialogData? {
@@ -71,8 +70,8 @@ internal class OfferMapper(
         return InfoDialogData(
             taxiInfo.title,
             taxiInfo.description,
-            taxiInfo.buttonText,
-            taxiInfo.link
+            taxiInfo.buttonLabel,
+            taxiInfo.price
         )
     }
 
@@ -80,18 +79,18 @@ internal class OfferMapper(
         // This writes the group price into each option of the caller's entity before mapping.
         // mapOption then reads it, so every option carries the group price, or 0f when that price
         // is null.
-        additionalProductsEntity.options.forEach {
+        additionalProductsEntity.products.forEach {
             it.price = additionalProductsEntity.price
         }
         return AdditionalProducts(
-            title = additionalProductsEntity.title,
-            options = mapOptions(
-                additionalProductsEntity.options,
-                additionalProductsEntity.title
+            id = additionalProductsEntity.id,
+            products = mapOptions(
+                additionalProductsEntity.products,
+                additionalProductsEntity.id
             ),
-            is_multiple = additionalProductsEntity.isMultiple,
+            freeCount = additionalProductsEntity.freeCount,
             price = additionalProductsEntity.price ?: 0f,
-            additionalProductId = additionalProductsEntity.additionalProductId ?: ""
+            title = additionalProductsEntity.title ?: ""
         )
     }
 
@@ -103,11 +102,11 @@ internal class OfferMapper(
         parentName: String
     ): AdditionalProduct =
         AdditionalProduct(
-            productId = additionalProductEntity.productId,
-            name = additionalProductEntity.name,
-            additionalProductId = additionalProductEntity.additionalProductId,
+            id = additionalProductEntity.id,
+            title = additionalProductEntity.title,
+            count = additionalProductEntity.count,
             price = additionalProductEntity.price ?: 0f,
-            parentName = parentName
+            groupId = parentName
         )
 
 
@@ -118,9 +117,9 @@ internal class OfferMapper(
 
     private fun mapLink(linkEntity: CartEntity.PromoEventCancelledEntity): CancelledPromoEvent =
         CancelledPromoEvent(
-            price = linkEntity.price,
-            eventId = linkEntity.eventId,
-            actionDecorInfoList = linkEntity.actionDecorInfoList
+            id = linkEntity.id,
+            title = linkEntity.title,
+            reason = linkEntity.reason
         )
 
     private fun mapLinks(links: List<CartEntity.PromoEventCancelledEntity>?): List<CancelledPromoEvent> =
@@ -130,40 +129,40 @@ internal class OfferMapper(
     fun mapProducts(products: List<Product>?): List<CartItem>? = products?.map(::mapProduct)
 
     private fun mapProduct(product: Product): CartItem = CartItem(
-        itemId = product.itemId,
-        complexId = product.complexId,
+        id = product.id,
+        photo = product.photo,
         name = product.name,
-        photoUrl = product.photo?.url,
-        price = if (product.modifiers?.isEmpty() == false && product.isJack) product.priceWithModifiers else product.price,
-        originalPrice = product.originalPrice,
-        count = product.count,
-        departmentId = product.departmentId,
-        isJack = product.isJack,
+        weight = product.weight,
+        price = product.price,
+        priceBeforeDiscount = product.priceBeforeDiscount,
         discount = product.discount,
-        type = product.type,
-        availableDate = product.availableDate,
-        maxBonusPoints = product.maxBonusPoints,
-        groupId = product.groupId,
+        salePrice = product.salePrice,
+        isCountable = product.isCountable,
+        countStep = product.countStep,
+        quantity = product.quantity,
+        isGift = product.isGift,
+        parentId = product.parentId,
+        maxQuantity = product.maxQuantity,
         modifiers = mapModifiers(product.modifiers ?: emptyList()),
-        briefIds = product.briefIds.copyIds(),
+        ingredientsChanges = product.ingredientsChanges.copyIds(),
         comments = commentMapper.mapComments(product.comments),
-        priceType = product.priceType,
-        availableDateBrief = product.availableDateBrief,
-        promoEvents = product.promoEvents?.toMutableList() ?: emptyList()
+        offerId = product.offerId,
+        stopListMessage = product.stopListMessage,
+        flags = product.flags ?: emptyList()
     )
 
     /**
-     * This makes one Section per change, in input order. A null list gives an empty list.
+     * This makes one AgreementMessage per change, in input order. A null list gives an empty list.
      */
-    private fun mapTags(ingredientsChanges: MutableList<CartEntity.IngredientChangeEntity>?): List<Section> {
+    private fun mapTags(ingredientsChanges: List<CartEntity.IngredientChangeEntity>?): MutableList<AgreementMessage> {
         if (ingredientsChanges == null) return ArrayList()
-        val result: MutableList<Section> = ArrayList()
+        val result: MutableList<AgreementMessage> = ArrayList()
         ingredientsChanges.forEach {
             result.add(
-                Section(
-                    title = it.ingredientId,
-                    photoUrl = it.name,
-                    weight = it.isAdded
+                AgreementMessage(
+                    id = it.id,
+                    message = it.message,
+                    isApproval = it.isApproval
                 )
             )
         }
@@ -185,15 +184,11 @@ internal class OfferMapper(
     private fun mapModifiers(modifiers: List<Product.ProductModifier>): List<CartItem.Modifier2> {
         if (modifiers.isEmpty()) return emptyList()
         return modifiers.map {
-            // A required modifier with no groupId throws InvalidInputException. That aborts
-            // mapProduct, and through it mapProducts and mapOrder for the whole cart. An optional
-            // modifier with no groupId maps to group 0.
-            if (it.isRequired && it.groupId == null) throw InvalidInputException("groupId == null")
             CartItem.Modifier2(
                 id = it.id,
-                count = it.count,
-                groupId = it.groupId ?: 0,
-                isRequired = it.isRequired
+                name = it.name,
+                groupId = it.groupId,
+                isDefault = it.isDefault
             )
         }
     }
@@ -209,44 +204,44 @@ internal class OfferMapper(
         return result
     }
 
-    private fun mapAddress(paymentInfo: CartEntity.PaymentInfoEntity?): Address? {
+    private fun mapAddress(paymentInfo: CartEntity.PaymentInfoEntity?): LabeledCount? {
         paymentInfo ?: return null
-        return Address(paymentInfo.description, paymentInfo.title)
+        return LabeledCount(paymentInfo.type, paymentInfo.changeFrom)
     }
 
     private fun mapSlot(
         item: CartEntity.PaymentTypeEntity.OnlinePaymentType,
         isGroupCommon: Boolean
     ): PaymentType {
-        val payType = PaymentType.PayType.parse(item.payType)
-        // When an ONLINE entry's gateway does not parse, its description and gateway are left out.
+        val payType = PaymentType.PayType.fromApiName(item.type)
+        // When an ONLINE entry's gateway does not parse, its merchant and gateway are left out.
         // In both branches the title falls back to the payType value.
-        if (payType == PaymentType.PayType.ONLINE && PaymentType.PaymentGateway.parse(item.paymentGateway) == null)
+        if (payType == PaymentType.PayType.ONLINE && PaymentType.PaymentGateway.fromApiGateway(item.gateway) == null)
             return PaymentType(
                 payType = payType,
-                tile = item.title ?: payType.value,
-                description = null,
-                type = null,
-                isSortingByPhoneNumberAllowed = isGroupCommon
+                title = item.name ?: payType.apiName,
+                merchant = null,
+                gateway = null,
+                disabled = isGroupCommon
             )
         else
             return PaymentType(
                 payType = payType,
-                tile = item.title ?: payType.value,
-                description = item.description,
-                type = item.paymentGateway,
-                isSortingByPhoneNumberAllowed = isGroupCommon
+                title = item.name ?: payType.apiName,
+                merchant = item.token,
+                gateway = item.gateway,
+                disabled = isGroupCommon
             )
     }
 
     private fun mapSlotGroup(item: CartEntity.PaymentTypeEntity): PaymentType {
-        val payType = PaymentType.PayType.parse(item.payType)
+        val payType = PaymentType.PayType.fromApiName(item.id)
         return PaymentType(
             payType = payType,
-            tile = item.title,
-            type = null,
-            description = null,
-            isSortingByPhoneNumberAllowed = item.isSortingByPhoneNumberAllowed
+            title = item.name,
+            merchant = null,
+            gateway = null,
+            disabled = item.disabled
         )
     }
 
@@ -254,11 +249,11 @@ internal class OfferMapper(
         if (items == null) return emptyList()
         val schedules: MutableList<PaymentType> = arrayListOf()
         items.forEach {
-            val payType = PaymentType.PayType.parse(it.payType)
+            val payType = PaymentType.PayType.fromApiName(it.id)
             // An ONLINE group with a nested list is replaced by its entries. Each entry takes the
-            // group's isSortingByPhoneNumberAllowed. An empty nested list adds nothing.
-            if (payType == PaymentType.PayType.ONLINE && it.onlinePaymentTypes != null) // An online group with nested payment types is expanded into them
-                schedules.addAll(mapSlots(it.onlinePaymentTypes!!, it.isSortingByPhoneNumberAllowed))
+            // group's disabled flag. An empty nested list adds nothing.
+            if (payType == PaymentType.PayType.ONLINE && it.types != null) // An online group with nested payment types is expanded into them
+                schedules.addAll(mapSlots(it.types!!, it.disabled))
             else
                 schedules.add(mapSlotGroup(it))
         }
@@ -272,9 +267,9 @@ internal class OfferMapper(
     }
 
     fun mapOwner(entity: CartEntity.RewardEntity): Reward = Reward(
-        status = entity.status,
-        title = entity.title,
-        products = entity.products?.map(::mapReview) ?: emptyList()
+        visualType = entity.visualType,
+        description = entity.description,
+        discountDish = entity.products?.map { mapReview(it) } ?: emptyList()
     )
 
     fun mapOrder(order: CartEntity?): Cart? {
@@ -285,46 +280,45 @@ internal class OfferMapper(
             .setSourceId(order.cityId)
             .setTotalAmount(order.totalAmount)
             .setCleanAmount(order.totalAmountClean.toInt())
-            .setItems(mapProducts(order.products))
+            .setItems(mapProducts(order.items)?.toMutableList())
             .setOrderType(
-                when (order.deliveryType) {
-                    "self" -> OrderType.SELF
-                    "delivery" -> OrderType.DELIVERY
-                    "self_car" -> OrderType.SELF_CAR
-                    else -> OrderType.UNDEFINED
+                when (order.type) {
+                    "self" -> DeliveryType.SELF
+                    "delivery" -> DeliveryType.DELIVERY
+                    "self_car" -> DeliveryType.SELF_CAR
+                    else -> DeliveryType.UNDEFINED
                 }
             )
-            .setSortOrder(order.availablePaymentTypes)
-            .setAddress(order.deliveryAddress?.run(geoMapper::toAddress))
-            .setDate(order.deliveryTime)
-            .setLimit(order.deliverIn)
+            .setSortOrder(order.departmentId)
+            .setAddress(order.address?.let { geoMapper.toDomain(it) })
+            .setDate(order.deliveryDate)
+            .setLimit(order.deliveryInterval)
             .setMinTotal(order.freeDeliveryAmount)
-            .setBonus(order.discountAmount)
-            .setPaymentTypes(mapSchedules(order.paymentTypes))
-            .setProducts(mapGroups(order.additionalProducts))
+            .setBonus(order.discountAmount.toDouble())
+            .setPaymentTypes(mapSchedules(order.paymentTypes).toMutableList())
+            .setProducts(mapGroups(order.additionalGroups).toMutableList())
             .setWeight(order.bonusesGained)
-            .setPromoEvents(mapItems(order.promoevents))
-            .setEvents(mapLinks(order.promoeventsCancelled))
+            .setPromoEvents(mapItems(order.promoEventsNewFormat).toMutableList())
+            .setEvents(mapLinks(order.promoEventsCancelled).toMutableList())
             .setDeliveryInfo(mapAddress(order.paymentInfo))
             .setDeliveryFee(order.paidByBonuses)
             .setTip(order.minimumAmount)
-            .setSelfPickup(order.isMinimumAmountSpec)
-            .setDeposit(order.deposit)
+            .setSelfPickup(order.isSpecialMinAmount)
+            .setDeposit(order.additionalProductsCost)
             .setDiscountPercent(order.discountPercent)
-            .setExtraPercent(order.promoeventDiscountPercent)
-            .setScheduledDate(order.minimumDeliveryTime)
-            .setCartProducts(order.cartProducts)
+            .setSurcharge(order.promoDiscountPercent)
+            .setScheduledDate(order.minimumDeliveryDate)
             .setName(order.timeMessage)
-            .setExpress(order.isYandexMap)
+            .setExpress(order.isUseYandexMap)
             .setIngredientsChanges(mapTags(order.ingredientsChanges))
-            .setCompensations(compensationMapper.mapCompensations(order.compensations))
-            .setDeliveryClosest(deliveryClosestSelfMapper.mapAll(order.deliveryClosestSelf))
-            .setEcoOptions(order.ecoOptions ?: ArrayList())
+            .setCompensations(with(compensationMapper) { order.compensations.mapCompensations() }.toMutableList())
+            .setDeliveryClosest(deliveryClosestSelfMapper.mapAll(order.deliveryClosestSelf?.toMutableList()).toMutableList())
+            .setEcoOptions(order.ecoOptions?.toMutableList() ?: ArrayList())
             .setExtraDiscount(order.ecoOptionsCost ?: 0f)
-            .setFlags(mapFlags(order.orderFlags))
+            .setFlags(mapFlags(order.flags))
             .setDeliveryOption(mapRange(order.taxiInfo))
             .setDepartmentKey(order.cartDepartmentId)
-            .setPersonalPromocodes(mapLabels(order.promocodes))
+            .setPersonalPromocodes(mapLabels(order.personalPromocodes).toMutableList())
             .setOrderSortOrder(order.maxBonusPoints ?: 0).build()
         return result
     }
@@ -333,19 +327,19 @@ internal class OfferMapper(
         order: OrderCreationResultEntity,
         isPersonal: Boolean
     ): OrderNotification {
-        // order is null when the result has no cart.
+        // source is null when the result has no cart. The error code is the notification type.
         return OrderNotification(
-            orderId = order.orderId,
-            order = mapOrder(order.cart),
-            isDelivery = order.isDelivery,
-            waitTime = order.waitTime,
-            departmentId = order.departmentId,
-            maxBonuses = order.bonusInfo?.maxBonuses,
-            departmentCity = order.departmentCity,
-            departmentName = order.departmentName,
-            departmentAddress = order.departmentAddress,
-            products = order.products.let(::mapProducts),
-            isPersonal = isPersonal,
+            enabled = order.isSuccess,
+            source = mapOrder(order.cart),
+            title = order.number,
+            body = order.errorMessage,
+            link = order.url,
+            buttonText = order.qrUrl,
+            date = order.date,
+            icon = order.paymentData?.bankInvoiceId,
+            image = order.errorCode,
+            products = order.stopList.let(::mapProducts),
+            silent = isPersonal,
         )
     }
 
@@ -355,14 +349,14 @@ internal class OfferMapper(
     fun mapQuantity(ref: CartPayInfo.CardRef?) = ref?.id?.let { Session(it) }
 
     /**
-     * paytype goes through PayType.parse, so unmapKind writes back type.value rather than the
-     * original string.
+     * paytype goes through PayType.fromApiName, so unmapKind writes back type.apiName rather than
+     * the original string. The change sum is kept in the token slot.
      */
     fun mapKind(type: CartPayInfo) = CachePaymentType(
-        type = PaymentType.PayType.parse(type.paytype),
-        code = type.paygateway,
-        source = mapQuantity(type.cardref),
-        type_ = type.token
+        type = PaymentType.PayType.fromApiName(type.paytype),
+        gateway = type.paygateway,
+        paymentCard = mapQuantity(type.cardref),
+        change = type.token?.toIntOrNull()
     )
 
     /**
@@ -371,37 +365,35 @@ internal class OfferMapper(
     fun unmapQuantity(session: Session?) = session?.id?.let { CartPayInfo.CardRef(it) }
 
     fun unmapKind(type: CachePaymentType) = CartPayInfo(
-        paytype = type.type.value,
-        paygateway = type.code,
-        cardref = unmapQuantity(type.source),
-        token = type.type_
+        paytype = type.type.apiName,
+        paygateway = type.gateway,
+        cardref = unmapQuantity(type.paymentCard),
+        token = type.change?.toString()
     )
 
-    fun toModifierDtos(modifiers: List<CartItem.Modifier2>): List<AddToCartBody.Modifier2> =
+    fun toModifierDtos(modifiers: List<CartItem.Modifier2>): List<AddToCartBody.Modifier> =
         modifiers.map {
-            // The modifier id is sent as complexId. Optional modifiers without a group are sent
-            // with groupId 0.
-            AddToCartBody.Modifier2(
-                complexId = it.id,
+            AddToCartBody.Modifier(
+                id = it.id,
                 groupId = it.groupId
             )
         }
 
-    fun mapReview(gift: CartEntity.GiftProductEntity): Gift.Product =
+    fun mapReview(gift: CartEntity.GiftProductEntity, giftId: Int = 0): Gift.Product =
         Gift.Product(
-            productId = gift.productId,
-            departmentId = gift.departmentId ?: Int.MAX_VALUE,
-            minStock = gift.minStock,
-            itemId = gift.itemId,
-            limit = 0,
-            totalPromoItems = gift.totalPromoItems ?: 0,
+            id = gift.id,
+            maxQuantity = gift.maxQuantity ?: Int.MAX_VALUE,
+            name = gift.name,
+            photo = gift.photo,
+            giftId = giftId,
+            count = gift.count ?: 0,
         )
 
     fun mapStats(gift: CartEntity.GiftEntity?): Gift? {
         if (gift == null) return null
         return Gift(
-            title = gift.id,
-            products = gift.products?.map(::mapReview) ?: emptyList()
+            maxQuantity = gift.maxQuantity,
+            products = gift.products?.map { mapReview(it, gift.id) } ?: emptyList()
         )
     }
 

@@ -47,7 +47,7 @@ class CartRepositoryImpl(
     private val refreshSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
     private val isEmptySubject = ReplaySubject.createWithSize<Boolean>(1)
 
-    private var quantities: MutableMap<Int, Int>? = cache.additionalMap
+    private var quantities: MutableMap<Int, Int>? = cache.additionalMap?.toMutableMap()
 
     private var lastCart: Cart? = null
     private var lastCartValid = true
@@ -103,7 +103,7 @@ class CartRepositoryImpl(
             .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
-    override fun updateDeliveryInfo(info: Address.Label): Single<Cart> =
+    override fun setPaymentMethod(info: Address.Label): Single<Cart> =
         geoMapper.mapAddressDetails(info).run {
             store. updateDeliveryInfo(this)
                 .map { mapCart(it) }
@@ -141,11 +141,11 @@ class CartRepositoryImpl(
             .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
             .onErrorResumeNext { e ->
-                if (e is OrderDeliveryException && e.cartItems != null) {
+                if (e is OrderDeliveryException && e.getCartItems() != null) {
                     // An OrderDeliveryException with cartItems becomes a StopListException with
                     // the mapped products. handleError has already run by now, so lastCart
                     // reflects e.department first. Any other error passes through unchanged.
-                    val stopListItems = mapper.mapProducts(e.cartItems)!!
+                    val stopListItems = mapper.mapProducts(e.getCartItems())!!
 
                     Single.error<Cart>(StopListException(e.message, stopListItems))
                 } else {
@@ -153,13 +153,13 @@ class CartRepositoryImpl(
                 }
             }
 
-    override fun applyCoupon(code: String): Single<Cart> =
+    override fun setComment(code: String): Single<Cart> =
         store. applyCoupon(code)
             .map { mapCart(it) }
             .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
 
-    override fun setComment(id: Int, comments: List<Int>): Single<Cart> =
+    override fun selectOptions(id: Int, comments: List<Int>): Single<Cart> =
         store.addComments(id, comments)
             .map { mapCart(it) }
             .doOnSuccess { handleResult(it) }
@@ -196,11 +196,11 @@ class CartRepositoryImpl(
         cartItems: List<CartItem>,
         resetCache: Boolean
     ): Single<Cart> =
-        arrayListOf<SetCartBody.CartItemBody>().also { body ->
+        arrayListOf<SetCartBody.Item>().also { body ->
             cartItems.forEach { cartItem ->
                 if (resetCache) {
                     // With resetCache every item is sent at quantity 0.0 and with no modifiers.
-                    body += SetCartBody.CartItemBody(
+                    body += SetCartBody.Item(
                         cartItem.id,
                         0.0,
                         emptyList()
@@ -211,7 +211,7 @@ class CartRepositoryImpl(
                     // are left out of the body.
                     cartItem.maxQuantity?.let { maxPerOrder ->
                         if (cartItem.quantity > maxPerOrder) {
-                            body += SetCartBody.CartItemBody(
+                            body += SetCartBody.Item(
                                 cartItem.id,
                                 maxPerOrder,
                                 modifiers = mapper.toModifierDtos(cartItem.modifiers)
@@ -223,7 +223,7 @@ class CartRepositoryImpl(
         }.run {
             store.addItems(this, false)
                 .map { cart ->
-                    if (cart?.products.isNullOrEmpty()) {
+                    if (cart?.items.isNullOrEmpty()) {
                         quantities = hashMapOf()
                         cache.additionalMap = quantities
                     }
@@ -271,7 +271,7 @@ class CartRepositoryImpl(
                 spices
             )
                 .map { cartEntity ->
-                    if (cartEntity?.products.isNullOrEmpty()) {
+                    if (cartEntity?.items.isNullOrEmpty()) {
                         quantities = hashMapOf()
                         cache.additionalMap = quantities
                     }
@@ -373,7 +373,7 @@ class CartRepositoryImpl(
                 if (e is OrderDeliveryException) {
                     // lastCart becomes null when the exception has no department, so the next
                     // getCart fetches again.
-                    lastCart = e.department?.let { cartEntity ->
+                    lastCart = e.getDepartment()?.let { cartEntity ->
                         mapCart(cartEntity)
                     }
                 }
@@ -419,17 +419,17 @@ class CartRepositoryImpl(
         }
 
         val body = DeliveryBody(
-            branch = branchId,
-            delivery_type = selectedDelivery,
-            address = geoMapper.mapAddress(addressItem),
-            region = duration,
-            stoplist_rule = stopListChoice
+            deliveryDepartmentId = branchId,
+            deliveryType = selectedDelivery,
+            deliveryAddress = geoMapper.toEntity(addressItem),
+            cityId = duration,
+            checkStop = stopListChoice
         )
 
         return store.createOrder(
             body
         )
-            .map { (_, cart) ->
+            .map { (cart, _) ->
                 this.isClosedSelf = isClosedSelf
                 setLastCartValid(true)
                 mapCart(cart)
@@ -442,8 +442,8 @@ class CartRepositoryImpl(
             }
             .doOnError { handleError(it) }
             .onErrorResumeNext { e ->
-                if (e is OrderDeliveryException && e.cartItems != null) {
-                    val stopListItems = mapper.mapProducts(e.cartItems)!!
+                if (e is OrderDeliveryException && e.getCartItems() != null) {
+                    val stopListItems = mapper.mapProducts(e.getCartItems())!!
 
                     Single.error<Cart>(StopListException(e.message, stopListItems))
                 } else {
@@ -455,7 +455,7 @@ class CartRepositoryImpl(
     /**
      * With no stored pay type, the result is an error, not a null value.
      */
-    override fun getDeliveryInfo(): Single<CachePaymentType?> =
+    override fun getDeliveryInfo(): Single<CachePaymentType> =
         cache.cartPayType
             ?.let { payInfo ->
                 Single.fromCallable { mapper.mapKind(payInfo) }
@@ -469,7 +469,7 @@ class CartRepositoryImpl(
             // from a cart.
             quantities = hashMapOf()
             cache.additionalMap = quantities
-            lastCart = Cart.empty()
+            lastCart = Cart.createEmpty()
             cartSubject.onNext(lastCart!!)
         }
 
@@ -503,7 +503,7 @@ class CartRepositoryImpl(
 
     private fun handleError(e: Throwable) {
         if (e is OrderDeliveryException) {
-            val cartEntity = e.department
+            val cartEntity = e.getDepartment()
             if (cartEntity != null) {
                 lastCart = mapper.mapOrder(cartEntity)
                 lastCart!!.quantities = quantities?.let { it.toMap() }

@@ -1,6 +1,6 @@
 package app.repository
 
-import cart.CartProvider
+import app.repository4.CartFactory
 import app.api.CartStateRepository
 import app.api.ShopApi
 import io.reactivex.Completable
@@ -13,7 +13,7 @@ import app.delivery.Cart
 import ru.obterel.android.data.cache.AppCache
 
 class CartStateRepositoryImpl(
-    private val factory: CartProvider,
+    private val factory: CartFactory,
     private val cartRepository: ShopApi,
     private val cache: AppCache,
 ) : CartStateRepository {
@@ -29,7 +29,7 @@ class CartStateRepositoryImpl(
      * Pending options restored from the cache; null means none are pending.
      */
     private var selectedOptions: List<String>? =
-        cache.ecoOptionList?.toMutableList()
+        cache.ecoOptionList?.filterNotNull()
 
     init {
         cartRepository.observeCart(object : Observer<Cart> {
@@ -59,14 +59,14 @@ class CartStateRepositoryImpl(
 
     private fun withEcoOptions(cart: Cart): Cart {
         val backup = cart.copy()
-        backup.updateEcoOptions(selectedOptions?.toList(), null)
+        backup.updateEcoOptions(selectedOptions?.toMutableList(), null)
         return backup
     }
 
     fun addToCartEcoOptions(): Single<Cart> {
         return selectedOptions?.toList()
             ?.let { opts ->
-                cartRepository.addToCart(opts)
+                cartRepository.removeItems(opts)
                     .doOnSuccess { c -> syncSelected(opts, c) }
             }
             ?: Single.just(lastCart)

@@ -7,7 +7,19 @@ import app.checkout.model.ModifierToCart
 import app.city.CityMapper
 import app.delivery.Feedback
 import app.domain.usecase.OrderStatusUseCase
+import app.base.BaseView
+import app.delivery.AgreementMessage
+import app.delivery.CartItem
 import app.mapper.CompensationMapper
+import app.mapper.GiftMapper
+import app.mapper2.AddressMapper
+import app.mapper2.OfferMapper
+import app.mvp.view.RecipesView
+import app.repository.GeoGiftsFactory
+import order.OrderApiProvider
+import usecase2.ByIdUseCase
+import usecase2.GetCartUseCase
+import usecase2.UpdateItemsUseCase
 import app.mapper.EntityPairMapper
 import app.mapper.ListingMapper
 import app.mapper.ProfileMapper
@@ -56,21 +68,25 @@ class PresentersTest {
     private val stub = ShopStub().start()
     private val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
 
-    /** The answer arrives on OkHttp's thread: waits for the view's third call. */
-    private fun awaitCalls(): List<String> {
+    /** The answer arrives on OkHttp's thread: waits for the view's n-th call. */
+    private fun awaitCalls(n: Int = 3): List<String> {
         val end = System.currentTimeMillis() + 5000
-        while (calls.size < 3 && System.currentTimeMillis() < end) Thread.sleep(10)
+        while (calls.size < n && System.currentTimeMillis() < end) Thread.sleep(10)
         return calls.toList()
     }
-    private val view = object : ScanView {
-        override fun showScanner() { calls += "scanner" }
-        override fun showScanResult(rating: Float, comment: String) { calls += "result $comment" }
-        override fun showOverlay(isShown: Boolean) { calls += "overlay $isShown" }
+    /** Records what a view is told. */
+    private abstract inner class Recording : BaseView {
         override fun showError(throwable: Throwable) { calls += "error" }
         override fun showDefaultError() { calls += "default error" }
         override fun showMessage(message: String?) { calls += "message $message" }
         override fun showErrorRes(resId: Int) { calls += "error res $resId" }
         override fun showMessageFormatted(resId: Int, vararg formatArgs: Any) { calls += "formatted $resId" }
+    }
+
+    private val view = object : Recording(), ScanView {
+        override fun showScanner() { calls += "scanner" }
+        override fun showScanResult(rating: Float, comment: String) { calls += "result $comment" }
+        override fun showOverlay(isShown: Boolean) { calls += "overlay $isShown" }
     }
 
     @Before
@@ -104,15 +120,10 @@ class PresentersTest {
             GeoMapper(), RuntimeEnvironment.getApplication())
         val presenter = SearchFeedbackPresenter(SendFeedbackUseCase(users, Schedulers.trampoline(), Schedulers.trampoline()),
             UploadImageUseCase(users, Schedulers.trampoline(), Schedulers.trampoline()))
-        val view = object : ProfileView2 {
+        val view = object : Recording(), ProfileView2 {
             override fun setNotificationsEnabled(enabled: Boolean) { calls += "sent $enabled" }
             override fun showVoucher(bonus: ImageModel) { calls += "image ${bonus.id}" }
             override fun setDarkMode(enabled: Boolean) { calls += "overlay $enabled" }
-            override fun showError(throwable: Throwable) { calls += "error" }
-            override fun showDefaultError() { calls += "default error" }
-            override fun showMessage(message: String?) { calls += "message $message" }
-            override fun showErrorRes(resId: Int) { calls += "error res $resId" }
-            override fun showMessageFormatted(resId: Int, vararg formatArgs: Any) { calls += "formatted $resId" }
         }
         presenter.attachView(view)
         val feedback = Feedback(5, "Анна", "Нет роллов с угрём", null)
@@ -148,5 +159,33 @@ class PresentersTest {
         calls.clear()
         presenter.cancelOrder("Передумал")
         assertEquals(listOf("overlay true", "overlay false", "error res ${R.string.error_cancel_order_dialog}"), awaitCalls())
+    }
+
+    @Test
+    fun theStopListCutsWhatIsOverItsMaximum() {
+        val carts = GeoGiftsFactory.newInstance(OrderApiProvider(api), OfferMapper(GeoMapper(), CommentMapper(), CompensationMapper(), AddressMapper()),
+            GeoMapper(), GiftMapper(), cache, RuntimeEnvironment.getApplication())
+        val io = Schedulers.trampoline()
+        val presenter = StopListPresenter(GetCartUseCase(carts, io, io), UpdateItemsUseCase(carts, io, io), ByIdUseCase(carts, io, io))
+        val view = object : Recording(), RecipesView {
+            override fun showRecipes(products: List<CartItem>, buttonId: String, text: String, locationText: String) { calls += "recipes" }
+            override fun setRecipesEnabled(enabled: Boolean) { calls += "enabled $enabled" }
+            override fun showRecipeItems(cartItems: List<CartItem>) { calls += cartItems.joinToString { "over ${it.id} x${it.quantity}" } }
+            override fun showRecipeLocation(warnMsg: List<CartItem>, notification: AgreementMessage) { calls += "location" }
+            override fun showOverlay(isShown: Boolean) { calls += "overlay $isShown" }
+        }
+        api.searchRestaurants(201, null, 3.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.searchRestaurants(101, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+
+        presenter.attachView(view)
+        assertEquals(listOf("over 201 x3.0"), awaitCalls(1))
+        calls.clear()
+        presenter.removeStopListItems(true, false)
+        assertEquals(listOf("overlay true", "overlay false", "enabled true"), awaitCalls())
+        assertEquals(listOf(101 to 1.0, 201 to 2.0), api.getCartItems(null).blockingGet().items!!.map { it.id to it.quantity }.sortedBy { it.first })
+        calls.clear()
+        stub.server.shutdown()
+        presenter.removeStopListItems(true, false)
+        assertEquals(listOf("overlay true", "overlay false", "default error"), awaitCalls())
     }
 }

@@ -366,7 +366,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             val p = products.getValue(i.id)
             val price = p["price"].asDouble + i.modifiers.sumOf { modifierItems[it]?.get("product_price")?.asDouble ?: 0.0 }
             mapOf("id" to i.id, "name" to p["name"], "weight" to p["weight"], "price" to price, "sale_price" to price, "is_countable" to true,
-                "count_step" to 1, "quantity" to i.quantity, "is_gift" to false, "kitchen_comments" to i.comments.map { mapOf("id" to it, "title" to "") },
+                "count_step" to 1, "quantity" to i.quantity, "max_quantity" to p["max_quantity"], "is_gift" to false, "kitchen_comments" to i.comments.map { mapOf("id" to it, "title" to "") },
                 "modifiers" to i.modifiers.map { mapOf("id" to it, "name" to modifierItems[it]?.get("product_name"), "group_id" to modifierItems[it]?.get("group_id"), "is_default" to false) },
                 "flags" to emptyList<String>(), "sum" to price * i.quantity)
         }
@@ -381,7 +381,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "delivery_type" to c.deliveryType, "delivery_address" to c.address, "delivery_department_id" to c.departmentId, "delivery_time" to c.time,
             "free_delivery_amount" to city["free_delivery_sum"], "delivery_price" to delivery,
             "available_payment_types" to listOf(mapOf("id" to "cash", "name" to "Наличные", "disabled" to false),
-                mapOf("id" to "online", "name" to "Картой онлайн", "disabled" to false, "types" to listOf(mapOf("type" to "card"), mapOf("type" to "google_pay"))),
+                mapOf("id" to "online", "name" to "Картой онлайн", "disabled" to false, "types" to listOf(mapOf("type" to "online", "name" to "Картой онлайн", "gateway" to "cloud"), mapOf("type" to "google_pay", "name" to "Google Pay"))),
                 mapOf("id" to "qr", "name" to "СБП", "disabled" to false)),
             "promoevents" to emptyList<Any>(), "promoevents_cancelled" to emptyList<Any>(), "paid_by_bonuses" to bonuses,
             "minimum_amount" to city["minimum_amount"].asFloat, "minimum_amount_spec" to false, "discount_amount" to discount, "discount_percent" to percent,
