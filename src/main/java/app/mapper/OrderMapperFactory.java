@@ -1,9 +1,10 @@
 package app.mapper;
 
-import app.mapper2.CartMapper;
+import app.mapper2.OfferMapper;
 import javax.inject.Provider;
 /**
- * Holds only the four providers; a StoreMapper and its parts are built on each get().
+ * Holds only the four providers; a StoreMapper and its parts are built on each get(). The cart
+ * mapper is asked for but StoreMapper takes no part of it.
  */
 public final class OrderMapperFactory implements Provider<StoreMapper> {
     private final Provider<GeoMapper> geoMapperProvider;
@@ -12,7 +13,7 @@ public final class OrderMapperFactory implements Provider<StoreMapper> {
 
     private final Provider<ContactsMapper> contactsMapperProvider;
 
-    private final Provider<CartMapper> cartMapperProvider;
+    private final Provider<OfferMapper> cartMapperProvider;
 
     /**
      * The providers are stored without a null check, so a null one fails only when get() runs.
@@ -20,7 +21,7 @@ public final class OrderMapperFactory implements Provider<StoreMapper> {
     public OrderMapperFactory(Provider<GeoMapper> geoMapperProvider,
                               Provider<CommentMapper> commentMapperProvider,
                               Provider<ContactsMapper> contactsMapperProvider,
-                              Provider<CartMapper> cartMapperProvider) {
+                              Provider<OfferMapper> cartMapperProvider) {
         this.geoMapperProvider = geoMapperProvider;
         this.commentMapperProvider = commentMapperProvider;
         this.contactsMapperProvider = contactsMapperProvider;
@@ -30,7 +31,7 @@ public final class OrderMapperFactory implements Provider<StoreMapper> {
     public static OrderMapperFactory create(Provider<GeoMapper> geoMapperProvider,
                                             Provider<CommentMapper> commentMapperProvider,
                                             Provider<ContactsMapper> contactsMapperProvider,
-                                            Provider<CartMapper> cartMapperProvider) {
+                                            Provider<OfferMapper> cartMapperProvider) {
         return new OrderMapperFactory(
                 geoMapperProvider,
                 commentMapperProvider,
@@ -44,11 +45,10 @@ public final class OrderMapperFactory implements Provider<StoreMapper> {
     public static StoreMapper newInstance(GeoMapper geoMapper,
                                           CommentMapper commentMapper,
                                           ContactsMapper contactsMapper,
-                                          CartMapper cartMapper) {
+                                          OfferMapper cartMapper) {
         return new StoreMapper(geoMapper,
                 commentMapper,
-                contactsMapper,
-                cartMapper);
+                contactsMapper);
     }
 
     /**

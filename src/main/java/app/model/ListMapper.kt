@@ -19,7 +19,7 @@ private fun mapToDomain(source: List<Order.Product>): List<DishScoreItem> {
             DishScoreItem(
                 id = product.id,
                 orderProductId = product.orderProductId,
-                imageUrl = product.photo.orEmpty(),
+                url = product.photo.orEmpty(),
                 title = product.name,
                 selectedEmoji = ScreenState.Loading,
                 isGroup = product.components.isNotEmpty()
@@ -28,14 +28,14 @@ private fun mapToDomain(source: List<Order.Product>): List<DishScoreItem> {
 }
 
 private fun mapToData(source: List<DishScoreItem>): List<RatingProduct> {
-    // groupId, comment and tags start blank here and are filled elsewhere.
+    // parentId, comment and complaints start blank here and are filled elsewhere.
     return source.map { item ->
         RatingProduct(
             id = item.id,
             orderProductId = item.orderProductId,
-            groupId = null,
-            title = item.title,
-            imageUrl = item.imageUrl,
+            parentId = null,
+            name = item.title,
+            photo = item.url,
             score = when (item.selectedEmoji) {
                 // Used as an expression, this when must cover every ScreenState, so a new state
                 // won't compile until mapped here.
@@ -46,10 +46,10 @@ private fun mapToData(source: List<DishScoreItem>): List<RatingProduct> {
                 ScreenState.Loading -> null
             },
             isGroup = item.isGroup,
-            isCurrency = true,
-            isComment = true,
+            visible = true,
+            canScore = true,
             comment = "",
-            selectedTags = mutableSetOf()
+            checkedComplaints = mutableSetOf()
         )
     }
 }
