@@ -3,7 +3,7 @@ package app.mvp.view;
 import java.util.List;
 
 import app.catalog.DeliveryAddressModel;
-import app.catalog.DeliveryLocation;
+import android.location.Location;
 import app.delivery.OrderType;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -63,7 +63,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
     }
 
     @Override
-    public void showChoices(List<OrderType.DeliveryType> deliveryTypes, OrderType.DeliveryType selected) {
+    public void showChoices(List<? extends OrderType.DeliveryType> deliveryTypes, OrderType.DeliveryType selected) {
         AddressViewState.ShowDeliveryTypesCommand showDeliveryTypesCommand = new AddressViewState.ShowDeliveryTypesCommand(deliveryTypes, selected);
         viewCommands.beforeApply(showDeliveryTypesCommand);
 
@@ -79,7 +79,7 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
     }
 
     @Override
-    public void showSortOrder(int deliveryType, int cityId, DeliveryLocation clickLocation) {
+    public void showSortOrder(int deliveryType, int cityId, Location clickLocation) {
         AddressViewState.ShowSearchDialogCommand showSearchDialogCommand = new AddressViewState.ShowSearchDialogCommand(deliveryType, cityId, clickLocation);
         viewCommands.beforeApply(showSearchDialogCommand);
 
@@ -435,9 +435,9 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
     public class ShowSearchDialogCommand extends ViewCommand<SettingsView> {
         public final int deliveryType;
         public final int cityId;
-        public final DeliveryLocation clickLocation;
+        public final Location clickLocation;
 
-        ShowSearchDialogCommand(int deliveryType, int cityId, DeliveryLocation clickLocation) {
+        ShowSearchDialogCommand(int deliveryType, int cityId, Location clickLocation) {
             super("showSearchDialog", OneExecutionStateStrategy.class);
             this.deliveryType = deliveryType;
             this.cityId = cityId;
@@ -479,10 +479,10 @@ public class AddressViewState extends MvpViewState<SettingsView> implements Sett
     }
 
     public class ShowDeliveryTypesCommand extends ViewCommand<SettingsView> {
-        public final List<OrderType.DeliveryType> deliveryTypes;
+        public final List<? extends OrderType.DeliveryType> deliveryTypes;
         public final OrderType.DeliveryType selected;
 
-        ShowDeliveryTypesCommand(List<OrderType.DeliveryType> deliveryTypes, OrderType.DeliveryType selected) {
+        ShowDeliveryTypesCommand(List<? extends OrderType.DeliveryType> deliveryTypes, OrderType.DeliveryType selected) {
             super("showDeliveryTypes", AddToEndSingleStrategy.class);
             this.deliveryTypes = deliveryTypes;
             this.selected = selected;

@@ -4,14 +4,14 @@ import java.util.List;
 
 import app.catalog.CategoryModel;
 import app.catalog.CatalogItemModel;
-import app.catalog.Notification2;
+import app.delivery.OrderNotification;
 import app.delivery.Cart;
 import app.delivery.CartItem;
 import app.delivery.Compensation;
 import app.delivery.Discount;
 import app.delivery.OrderInfo;
 import app.delivery.PromoPage;
-import app.util.Pair2;
+import kotlin.Pair;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -167,7 +167,7 @@ public class CartViewState2 extends MvpViewState<DeliveryView2> implements  Deli
     }
 
     @Override
-    public void showFilters(List<? extends Pair2<CategoryModel, ? extends List<CatalogItemModel>>> items, boolean isNewFilterApplied) {
+    public void showFilters(List<? extends Pair<CategoryModel, ? extends List<CatalogItemModel>>> items, boolean isNewFilterApplied) {
 
         // showFilters and showFilterResults use separate command classes. A replay can deliver
         // both, each as its latest call.
@@ -203,7 +203,7 @@ public class CartViewState2 extends MvpViewState<DeliveryView2> implements  Deli
     }
 
     @Override
-    public void showSort(Notification2 state) {
+    public void showSort(OrderNotification state) {
 
         // Only the latest sort state is kept.
         final CartViewState2.ShowNotificationCommand showNotificationCommand = new CartViewState2.ShowNotificationCommand(state);
@@ -302,7 +302,7 @@ public class CartViewState2 extends MvpViewState<DeliveryView2> implements  Deli
     }
 
     @Override
-    public void showFilterResults(List<? extends Pair2<CategoryModel, ? extends List<CatalogItemModel>>> items) {
+    public void showFilterResults(List<? extends Pair<CategoryModel, ? extends List<CatalogItemModel>>> items) {
 
         final CartViewState2.ReloadItemsCommand reloadItemsCommand = new CartViewState2.ReloadItemsCommand(items);
 
@@ -571,9 +571,9 @@ public class CartViewState2 extends MvpViewState<DeliveryView2> implements  Deli
      */
     public class ReloadItemsCommand extends ViewCommand<DeliveryView2> {
 
-        public final List<? extends Pair2<CategoryModel, ? extends List<CatalogItemModel>>> items;
+        public final List<? extends Pair<CategoryModel, ? extends List<CatalogItemModel>>> items;
 
-        ReloadItemsCommand(List<? extends Pair2<CategoryModel, ? extends List<CatalogItemModel>>> items) {
+        ReloadItemsCommand(List<? extends Pair<CategoryModel, ? extends List<CatalogItemModel>>> items) {
             super("reloadItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
@@ -591,11 +591,11 @@ public class CartViewState2 extends MvpViewState<DeliveryView2> implements  Deli
      */
     public class ShowItemsCommand extends ViewCommand<DeliveryView2> {
 
-        public final List<? extends Pair2<CategoryModel, ? extends List<CatalogItemModel>>> items;
+        public final List<? extends Pair<CategoryModel, ? extends List<CatalogItemModel>>> items;
 
         public final boolean animation;
 
-        ShowItemsCommand(List<? extends Pair2<CategoryModel, ? extends List<CatalogItemModel>>> items, boolean animation) {
+        ShowItemsCommand(List<? extends Pair<CategoryModel, ? extends List<CatalogItemModel>>> items, boolean animation) {
 
             super("showItems", AddToEndSingleStrategy.class);
             this.items = items;
@@ -611,9 +611,9 @@ public class CartViewState2 extends MvpViewState<DeliveryView2> implements  Deli
 
     public class  ShowNotificationCommand extends ViewCommand<DeliveryView2> {
 
-        public final Notification2 state;
+        public final OrderNotification state;
 
-        ShowNotificationCommand(Notification2 state) {
+        ShowNotificationCommand(OrderNotification state) {
             super("showNotification", AddToEndSingleStrategy.class);
             this.state = state;
         }

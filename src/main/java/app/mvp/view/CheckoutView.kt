@@ -3,7 +3,7 @@ package app.mvp.view
 import app.base.BaseView
 import app.base.OverlayView
 import app.catalog.DeliveryOption
-import app.catalog.Notification2
+import app.delivery.OrderNotification
 import app.catalog.PaymentTypeModel
 import app.delivery.Order
 import moxy.MvpView
@@ -49,7 +49,7 @@ interface CheckoutView : MvpView, OverlayView, BaseView, ProfileView {
     fun showPriceList(changedPrice: Int, priceList: List<PaymentTypeModel>)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showPriceInfo(notification: Notification2)
+    fun showPriceInfo(notification: OrderNotification)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showCost(changedPrice: Int, selectedDate: Order.TipsInfo)

@@ -5,14 +5,14 @@ import app.base.LoadingView
 import app.base.OverlayView
 import app.catalog.CatalogItemModel
 import app.catalog.CategoryModel
-import app.catalog.Notification2
+import app.delivery.OrderNotification
 import app.delivery.Cart
 import app.delivery.CartItem
 import app.delivery.Compensation
 import app.delivery.Discount
 import app.delivery.OrderInfo
 import app.delivery.PromoPage
-import app.util.Pair2
+import util.Pair2
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -80,7 +80,7 @@ interface DeliveryView2 : MvpView, OverlayView, BaseView, LoadingView {
     fun setFilterApplied(filterApplied: Boolean)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showSort(sort: Notification2)
+    fun showSort(sort: OrderNotification)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showProductCount(current: Int, minimum: Int, productId: CartItem)

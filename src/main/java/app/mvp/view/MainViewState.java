@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.delivery.Order;
 import app.delivery.User;
-import app.settings.Settings2;
+import app.settings.Settings;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -91,7 +91,7 @@ public class MainViewState extends MvpViewState<ShopView> implements ShopView {
     }
 
     @Override
-    public void showSegment(Settings2 settings, User user) {
+    public void showSegment(Settings settings, User user) {
         // Settings and user are captured together. Replay calls showSegment with the pair from the
         // most recent call, never a mix of two calls.
         ShowBonusProgramCommand command = new ShowBonusProgramCommand(settings, user);
@@ -215,10 +215,10 @@ public class MainViewState extends MvpViewState<ShopView> implements ShopView {
     }
 
     public class ShowBonusProgramCommand extends ViewCommand<ShopView> {
-        public final Settings2 settings;
+        public final Settings settings;
         public final User user;
 
-        ShowBonusProgramCommand(Settings2 settings, User user) {
+        ShowBonusProgramCommand(Settings settings, User user) {
             super("showBonusProgram", AddToEndSingleStrategy.class);
             this.settings = settings;
             this.user = user;

@@ -3,7 +3,7 @@ package app.mvp.view;
 import java.util.List;
 
 import app.catalog.DeliveryOption;
-import app.catalog.Notification2;
+import app.delivery.OrderNotification;
 import app.catalog.PaymentTypeModel;
 import app.delivery.CartItem;
 import app.delivery.CourierRoute;
@@ -392,9 +392,9 @@ public class OrderViewState extends MvpViewState<CheckoutView> implements Checko
     }
 
     public class ShowNotification extends ViewCommand<CheckoutView> {
-        public final Notification2 state;
+        public final OrderNotification state;
 
-        ShowNotification(Notification2 state) {
+        ShowNotification(OrderNotification state) {
             super("showNotification", AddToEndSingleStrategy.class);
             this.state = state;
         }
@@ -406,7 +406,7 @@ public class OrderViewState extends MvpViewState<CheckoutView> implements Checko
     }
 
     @Override
-    public void showPriceInfo(Notification2 state) {
+    public void showPriceInfo(OrderNotification state) {
         ShowNotification command = new ShowNotification(state);
         viewCommands.beforeApply(command);
 

@@ -4,7 +4,7 @@ import app.base.BaseView
 import app.base.LoadingView
 import app.base.OverlayView
 import app.catalog.DeliveryAddressModel
-import app.catalog.DeliveryLocation
+import android.location.Location
 import app.delivery.OrderType
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -26,7 +26,7 @@ interface SettingsView : MvpView, OverlayView, BaseView, LoadingView {
      * re-attached view.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSortOrder(changedW: Int, changedH: Int, deliveryType: DeliveryLocation)
+    fun showSortOrder(changedW: Int, changedH: Int, deliveryType: Location)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setToggles(enabled: Boolean, visible: Boolean)

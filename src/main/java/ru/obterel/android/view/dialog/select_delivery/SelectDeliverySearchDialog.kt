@@ -14,7 +14,7 @@ import app.di.CheckoutInjector
 import app.di.MainInjector
 import app.di.SelectDeliveryInjector
 import app.catalog.DeliveryAddressModel
-import app.catalog.DeliveryLocation
+import android.location.Location
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.mvp.view.FavoritesView
@@ -102,7 +102,7 @@ class SelectDeliverySearchDialog : BaseBottomSheet2(), FavoritesView {
         fun newInstance(
             deliveryType: Int,
             currentCityId: Int,
-            currentLocation: DeliveryLocation?
+            currentLocation: Location?
         ): SelectDeliverySearchDialog {
             return SelectDeliverySearchDialog().apply {
                 arguments = Bundle().apply {
