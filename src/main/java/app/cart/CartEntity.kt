@@ -32,7 +32,7 @@ data class CartEntity(
         @SerializedName("promoevents")
         val promoEventsNewFormat: List<PromoEventEntity>?,
         @SerializedName("promoevents_cancelled")
-        val promoEventsCancelled: List<PromoEventCancelledEntity>?,
+        val promoeventsCancelled: List<PromoEventCancelledEntity>?,
 
         @SerializedName("payment_info")
         val paymentInfo: PaymentInfoEntity?,

@@ -299,7 +299,7 @@ class OfferMapper(
             .setProducts(mapGroups(order.additionalGroups).toMutableList())
             .setWeight(order.bonusesGained)
             .setPromoEvents(mapItems(order.promoEventsNewFormat).toMutableList())
-            .setEvents(mapLinks(order.promoEventsCancelled).toMutableList())
+            .setEvents(mapLinks(order.promoeventsCancelled).toMutableList())
             .setDeliveryInfo(mapAddress(order.paymentInfo))
             .setDeliveryFee(order.paidByBonuses)
             .setTip(order.minimumAmount)
