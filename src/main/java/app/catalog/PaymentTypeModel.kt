@@ -2,7 +2,7 @@ package app.catalog
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.payment.AdditionalInfo
+import app.cart.PaymentType as AdditionalInfo
 
 data class PaymentTypeModel(
         val type: String,

@@ -18,7 +18,7 @@ class ProfileMapper(private val compensationMapper: CompensationMapper) {
             User(
                 name = name,
                 lastName = lastName,
-                phoneNumber = token,
+                phoneNumber = phone,
                 address = address,
                 birthday = birthday,
                 email = email,

@@ -18,7 +18,7 @@ class EntityMapper {
         val title = it.name
         val photoUrl = it.photo
         val quantity = it.quantity
-        val formattedQuantity = it.formatQuantity
+        val formattedQuantity = it.formatQuantity()
         val isFavorite = it.isGift
         val price = it.price
         val reviewCount = it.score

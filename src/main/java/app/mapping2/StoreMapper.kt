@@ -30,7 +30,7 @@ class StoreMapper {
             description,
             services,
             workTimes,
-            isMiniDepartment,
+            isMini,
             isFullDay,
             contacts,
             timeRange,
@@ -45,7 +45,7 @@ class StoreMapper {
             it.title,
             it.inn,
             it.kpp,
-            it.kpp
+            it.bik
         )
     }
 

@@ -13,7 +13,7 @@ class TypeMapper(
         type.title,
         type.merchant,
         type.gateway,
-        type.isDisabled
+        type.disabled
     )
 
     /**
@@ -22,18 +22,17 @@ class TypeMapper(
     fun toTypeEntities(types: List<PaymentTypeModel>?) = types?.map(::toTypeEntity)
 
     /**
-     * Always unselected with no intervals. paymentTypeAdditionally is read from the cache on each
-     * call.
+     * Always unselected with no card. additionalInfo is read from the cache on each call.
      */
     fun toTypeModel(type: PaymentType) = PaymentTypeModel(
         type.payType.apiName,
         type.title,
         type.merchant,
         type.gateway,
-        type.isDisabled,
+        type.disabled,
         isSelected = false,
-        paymentIntervals = null,
-        paymentTypeAdditionally = appCache.paymentTypeAdditionally
+        paymentCard = null,
+        additionalInfo = appCache.paymentTypeAdditionally
     )
 
     fun toTypes(types: List<PaymentType>?) = types?.map(::toTypeModel)

@@ -9,36 +9,35 @@ class UserMapper {
 
     fun toUserModel(user: User): Schedule {
         return with(user) {
-            // canChangeBirthday defaults to true when the flags or the value are null.
             return Schedule(
                 name,
-                sex,
-                phone,
+                phoneNumber,
                 email,
-                birthDate,
-                isSubscribed,
-                subscribedEmail,
-                profileFlags?.canChangeBirthday ?: true
+                birthday
             )
         }
     }
 
     /**
-     * Saved cards and profile flags are not carried over: the result has an empty card list and
-     * null flags.
+     * Only the form fields are carried over: the result has empty lists, all-false flags and id 0.
      */
     fun toUserEntity(user: Schedule): User {
         return with(user) {
             return User(
-                name,
-                sex,
-                phone,
-                email,
-                birthDate,
-                isSubscribed,
-                subscribedEmail,
-                savedCards = arrayListOf(),
-                profileFlags = null
+                name = name,
+                lastName = null,
+                phoneNumber = phone,
+                address = null,
+                birthday = birthday,
+                email = email,
+                personalInfo = null,
+                isDefaultAddress = false,
+                id = 0,
+                flags = User.Flags(false, false, null, false, false, false),
+                compensations = emptyList(),
+                paymetCards = arrayListOf(),
+                customerTags = emptyList(),
+                verification = null
             )
         }
     }

@@ -41,10 +41,10 @@ class RegistrationBonusPresenter(private val getBonusProgramUseCase: BonusProgra
                 viewState.showOrderInvoice(user)
                 // Because the form is pre-filled, fields the user leaves untouched still pass the
                 // missing-field check on submit.
-                formData.setEmail(user.email())
-                formData.setPhone(user.phone())
-                formData.setName(user.name())
-                formData.setBirthday(user.birthday())
+                formData.setEmail(user.email)
+                formData.setPhone(user.phoneNumber)
+                formData.setName(user.name)
+                formData.setBirthday(user.birthday)
                 viewState.showOverlay(false)
             }
 
@@ -106,9 +106,9 @@ class RegistrationBonusPresenter(private val getBonusProgramUseCase: BonusProgra
             }
         }
         val cards = ArrayList<User.PaymentCard>()
-        // Only name, phone, email and birthday are sent. The other User fields are null and the
-        // card list is empty.
-        addBonusCardUseCase.execute(c1, User(formData.getName(), formData.getPhone(), formData.getEmail(), null, formData.getBirthday(), null, null, cards, null))
+        // Only name, phone, email and birthday are sent. The other User fields are empty.
+        addBonusCardUseCase.execute(c1, User(formData.getName(), null, formData.getPhone(), null, formData.getBirthday(), formData.getEmail(), null, false, 0,
+            User.Flags(false, false, null, false, false, false), emptyList(), cards, emptyList(), null))
     }
 
     fun showBirthDate() {

@@ -48,6 +48,15 @@ import ru.obterel.android.data.db.AppDatabase
 import stub.backend.ShopStub
 import stub.keystore.HostKeyStoreProvider
 import usecase.GetAuthTokenUseCase
+import java.util.Date
+import app.usecase2.CheckUserUseCase
+import app.usecase2.CurrentUserUseCase
+import app.usecase2.BonusProgramUseCase
+import app.delivery.User
+import app.model.FieldName
+import app.mvp.view.OrdersView
+import app.base.BaseView
+import app.base.OverlayView
 
 /** The rules of the presenters, against the shop stub, with the use cases and repositories joined as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,21 +65,24 @@ class PresentersTest {
     private val stub = ShopStub().start()
     private val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
 
-    /** The answer arrives on OkHttp's thread: waits for the view's third call. */
-    private fun awaitCalls(): List<String> {
+    /** The answer arrives on OkHttp's thread: waits for the view's n-th call. */
+    private fun awaitCalls(n: Int = 3): List<String> {
         val end = System.currentTimeMillis() + 5000
-        while (calls.size < 3 && System.currentTimeMillis() < end) Thread.sleep(10)
+        while (calls.size < n && System.currentTimeMillis() < end) Thread.sleep(10)
         return calls.toList()
     }
-    private val view = object : ScanView {
-        override fun showScanner() { calls += "scanner" }
-        override fun showScanResult(rating: Float, comment: String) { calls += "result $comment" }
+    /** The calls the views' shared interfaces get, recorded alike for every view. */
+    private open inner class Recording : BaseView, OverlayView {
         override fun showOverlay(isShown: Boolean) { calls += "overlay $isShown" }
         override fun showError(throwable: Throwable) { calls += "error" }
         override fun showDefaultError() { calls += "default error" }
         override fun showMessage(message: String?) { calls += "message $message" }
         override fun showErrorRes(resId: Int) { calls += "error res $resId" }
         override fun showMessageFormatted(resId: Int, vararg formatArgs: Any) { calls += "formatted $resId" }
+    }
+    private val view = object : Recording(), ScanView {
+        override fun showScanner() { calls += "scanner" }
+        override fun showScanResult(rating: Float, comment: String) { calls += "result $comment" }
     }
 
     @Before
@@ -92,6 +104,12 @@ class PresentersTest {
     private val cache by lazy { AppCache(RuntimeEnvironment.getApplication()) }
     private val api by lazy { ApiServiceImpl(cache, ErrorLogger(cache, Schedulers.trampoline(), Schedulers.trampoline())) }
 
+    private val users by lazy {
+        val profiles = ProfileMapper(CompensationMapper())
+        UserRepository(cache, RemoteDataSourceHolder(api, cache, profiles, ListingMapper()), profiles, EntityPairMapper(), GeoMapper(),
+            RuntimeEnvironment.getApplication())
+    }
+
     private fun signIn(phone: String) {
         api.login(phone, "sms").blockingGet()
         cache.token = api.createOrder(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
@@ -99,20 +117,12 @@ class PresentersTest {
 
     @Test
     fun aNotFoundSuggestionIsSentOnlyBySomeoneSignedIn() {
-        val profiles = ProfileMapper(CompensationMapper())
-        val users = UserRepository(cache, RemoteDataSourceHolder(api, cache, profiles, ListingMapper()), profiles, EntityPairMapper(),
-            GeoMapper(), RuntimeEnvironment.getApplication())
         val presenter = SearchFeedbackPresenter(SendFeedbackUseCase(users, Schedulers.trampoline(), Schedulers.trampoline()),
             UploadImageUseCase(users, Schedulers.trampoline(), Schedulers.trampoline()))
-        val view = object : ProfileView2 {
+        val view = object : Recording(), ProfileView2 {
             override fun setNotificationsEnabled(enabled: Boolean) { calls += "sent $enabled" }
             override fun showVoucher(bonus: ImageModel) { calls += "image ${bonus.id}" }
             override fun setDarkMode(enabled: Boolean) { calls += "overlay $enabled" }
-            override fun showError(throwable: Throwable) { calls += "error" }
-            override fun showDefaultError() { calls += "default error" }
-            override fun showMessage(message: String?) { calls += "message $message" }
-            override fun showErrorRes(resId: Int) { calls += "error res $resId" }
-            override fun showMessageFormatted(resId: Int, vararg formatArgs: Any) { calls += "formatted $resId" }
         }
         presenter.attachView(view)
         val feedback = Feedback(5, "Анна", "Нет роллов с угрём", null)
@@ -124,6 +134,35 @@ class PresentersTest {
         presenter.sendFeedback(feedback)
         assertEquals(listOf("overlay true", "overlay false", "sent true"), awaitCalls())
         assertEquals("Нет роллов с угрём", stub.users.getValue("+79000000003").feedback.single()["text"].asString)
+    }
+
+    @Test
+    fun aBonusCardIsRegisteredOnceThenRefused() {
+        signIn("+79000000004")
+        val t = Schedulers.trampoline()
+        val presenter = RegistrationBonusPresenter(BonusProgramUseCase(users, t, t), CurrentUserUseCase(users, t, t), CheckUserUseCase(users, t, t))
+        val view = object : Recording(), OrdersView {
+            override fun showOrdersLoader() { calls += "loader" }
+            override fun showOrderHistory(fields: List<FieldName>) { calls += "missing ${fields.map { it.javaClass.simpleName }}" }
+            override fun showOrderInvoice(user: User) { calls += "user ${user.phoneNumber}" }
+            override fun setStartDate(startDate: Date) {}
+            override fun setEndDate(endDate: Date) {}
+            override fun showOrderCount(countText: String, buttonId: Int) { calls += "agreement $countText $buttonId" }
+            override fun hideOrders() { calls += "registered" }
+        }
+        presenter.attachView(view)
+        assertEquals(setOf("overlay true", "agreement Правила 1", "user +79000000004", "overlay false"), awaitCalls(4).toSet())
+        calls.clear()
+
+        presenter.submitForm()
+        presenter.setEmail("anna@example.com")
+        presenter.setName("Анна")
+        presenter.setBirthDate(Date(0))
+        presenter.submitForm()
+        awaitCalls(2)
+        presenter.submitForm()
+        assertEquals(listOf("missing [Email, Name, Birthday]", "registered", "message Бонусная карта уже оформлена"), awaitCalls())
+        assertEquals("+79000000004", stub.users.getValue("+79000000004").bonusCard!!["phone"].asString)
     }
 
     @Test

@@ -238,7 +238,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
                 listOf("email", "name", "birthdate").forEach { k -> s(k)?.let { u.profile.addProperty(if (k == "birthdate") "birthday_text" else k, it) } }
                 json(mapOf("success" to true, "token" to u.token, "user_info" to profile(u)))
             }
-            "profile/bonus-card" -> { u.bonusCard = JsonObject().apply { addProperty("bonus", 0); addProperty("is_active", true)
+            "profile/bonus-card" -> if (u.bonusCard != null) json(mapOf("success" to false, "error_message" to "Бонусная карта уже оформлена"))
+                else { u.bonusCard = JsonObject().apply { addProperty("bonus", 0); addProperty("is_active", true)
                 listOf("phone", "email", "name").forEach { addProperty(it, s(it)) } }; json(mapOf("success" to true, "error_message" to "")) }
             "profile/bonus-program" -> json(settings["bonus_program"])
             "profile/addresses" -> if (b == null) ok(mapOf("data" to u.addresses.filter { it["city_id"]?.asString == q["city_id"] })) else {
