@@ -7,7 +7,6 @@ import app.checkout.model.ModifierToCart
 import app.city.CityMapper
 import app.delivery.Feedback
 import app.domain.usecase.OrderStatusUseCase
-import app.base.BaseView
 import app.delivery.AgreementMessage
 import app.delivery.CartItem
 import app.mapper.CompensationMapper
