@@ -1,0 +1,4 @@
+package app.mapper
+
+/** The mapper ReviewMapperFactory hands out; no caller asks it for a mapping yet. */
+class ReviewMapper
