@@ -5,19 +5,22 @@ import android.content.Context;
 
 import com.yandex.metrica.ecommerce.ECommerceEvent;
 
+import java.util.AbstractMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for Yandex AppMetrica: keeps the activation config, whether activity auto-tracking was
- * enabled, and every e-commerce event and revenue reported, in memory so a test can read them;
- * sends nothing.
+ * enabled, and every event, e-commerce event and revenue reported, in memory so a test can read
+ * them; sends nothing.
  */
 public final class YandexMetrica {
     private static volatile YandexMetricaConfig activatedConfig;
     private static volatile boolean activityAutoTracking;
     private static final List<ECommerceEvent> eCommerceEvents = new CopyOnWriteArrayList<>();
     private static final List<Revenue> revenues = new CopyOnWriteArrayList<>();
+    private static final List<Map.Entry<String, Map<String, Object>>> events = new CopyOnWriteArrayList<>();
 
     private YandexMetrica() {
     }
@@ -28,6 +31,10 @@ public final class YandexMetrica {
 
     public static void enableActivityAutoTracking(Application application) {
         activityAutoTracking = true;
+    }
+
+    public static void reportEvent(String eventName, Map<String, Object> attributes) {
+        events.add(new AbstractMap.SimpleEntry<>(eventName, attributes));
     }
 
     public static void reportECommerce(ECommerceEvent event) {
@@ -50,6 +57,11 @@ public final class YandexMetrica {
     /** The e-commerce events reported so far, oldest first; a test may clear it. */
     public static List<ECommerceEvent> getReportedECommerceEvents() {
         return eCommerceEvents;
+    }
+
+    /** The events reported so far, by name with their attributes, oldest first; a test may clear it. */
+    public static List<Map.Entry<String, Map<String, Object>>> getReportedEvents() {
+        return events;
     }
 
     /** The revenues reported so far, oldest first; a test may clear it. */
