@@ -13,7 +13,7 @@ data class DishEntity(
     @SerializedName("unit") val unit: String?,
     @SerializedName("tax_rate") val taxRate: Int?,
     @SerializedName("tax_amount") val taxAmount: Double?,
-    @SerializedName("old_price") val oldPrice: Double?,
+    @SerializedName("old_price") val oldPrice: Float?,
     @SerializedName("base_price") val basePrice: Double?,
     @SerializedName("has_discount") val hasDiscount: Boolean,
     @SerializedName("price") val price: Double,
@@ -115,7 +115,7 @@ data class DishEntity(
         @SerializedName("product_comment") val productComment: Boolean,
         @SerializedName("kitchen_comments") val comments: List<KitchenCommentEntity>?,
         @SerializedName("best_comment_rate") val bestCommentRate: Float?,
-        @SerializedName("group_id") val groupId: Int?,
+        @SerializedName("group_id") val groupId: Int,
         @SerializedName("is_24h") val is24h: Boolean?
     )
 }

@@ -4,18 +4,19 @@ import java.util.Date
 
 /**
  * A dish of the catalog with its modifier sections and size options, as DishMapper builds it.
+ * The catalog data carries nothing for the members with defaults, here and in the nested types.
  */
 data class CategoryItem(
     val id: Int,
     val sortOrder: Int,
-    val name: String,
-    val images: List<String>,
-    val altImage: String?,
+    val title: String,
+    val photos: List<String>,
+    val photo: String?,
     val weight: String,
     val unit: String,
     val taxRate: Int?,
     val taxAmount: Double?,
-    val oldPrice: Double?,
+    val priceBeforeDiscount: Float?,
     val basePrice: Double?,
     val hasDiscount: Boolean,
     val price: Double,
@@ -38,21 +39,40 @@ data class CategoryItem(
     val deliveryFrom: Date?,
     val isOutOfStock: Boolean,
     val commentAllowed: Boolean,
-    val sections: List<ProductSectionDto>,
+    val productSections: List<ProductSectionDto>,
     val tagIds: List<Int>?,
-    val comments: List<Section>?,
+    val sections: List<Section>?,
     val bestCommentRate: Float?,
-    val options: List<ProductRangeDto>?
+    val ranges: List<ProductRangeDto>?,
+    val categoryId: Int,
+    val consist: String = "",
+    val info: String? = null,
+    val discountPercent: Int = 0,
+    val hasChosenModifiers: Boolean = false,
+    val calories: String = "",
+    val proteins: String = "",
+    val fats: String = "",
+    val carbohydrates: String = "",
+    val calories100: String = "",
+    val proteins100: String = "",
+    val fats100: String = "",
+    val carbohydrates100: String = "",
+    val countStep: Double = 1.0,
+    val scoresCount: Int = 0,
+    val goodScoresCount: Int = 0,
+    val badScoresCount: Int = 0,
+    val normScoresCount: Int = 0,
+    val productIds: List<Int>? = null
 ) {
     data class ProductFilterDto(
-        val energy: String,
+        val calories100: String,
+        val proteins100: String,
+        val fats100: String,
+        val carbohydrates100: String,
+        val calories: String,
         val proteins: String,
         val fats: String,
         val carbohydrates: String,
-        val energyTotal: String,
-        val proteinsTotal: String,
-        val fatsTotal: String,
-        val carbohydratesTotal: String,
         val weight: String
     )
 
@@ -62,7 +82,10 @@ data class CategoryItem(
         val productPrice: Double,
         val productWeight: String?,
         val productCount: Int?,
-        val nutrition: ProductFilterDto?
+        val nutrition: ProductFilterDto?,
+        val content: String = "",
+        val photo: String? = null,
+        val consist: String = ""
     )
 
     data class ProductItemDto(
@@ -98,8 +121,30 @@ data class CategoryItem(
         val productComment: Boolean,
         val comments: List<Section>?,
         val bestCommentRate: Float?,
-        val reviewCount: Int?,
-        val is24h: Boolean
+        val reviewCount: Int,
+        val is24h: Boolean,
+        val categoryId: Int = 0,
+        val consist: String = "",
+        val pricePer: Double = 0.0,
+        val maxQuantity: Double = 0.0,
+        val isCountable: Boolean = false,
+        val countStep: Double = 1.0,
+        val calories: String = "",
+        val proteins: String = "",
+        val fats: String = "",
+        val carbohydrates: String = "",
+        val calories100: String = "",
+        val proteins100: String = "",
+        val fats100: String = "",
+        val carbohydrates100: String = "",
+        val scoresCount: Int = 0,
+        val goodScoresCount: Int = 0,
+        val normScoresCount: Int = 0,
+        val badScoresCount: Int = 0,
+        val rating: Int = 0,
+        val sortOrder: Int = 0,
+        val offerId: Int? = null,
+        val isDefault: Boolean = false
     )
 
     data class ProductSectionDto(
@@ -117,7 +162,14 @@ data class CategoryItem(
         val optionMin: Int,
         val optionMax: Int,
         val gapMin: String,
-        val gapMax: String
+        val gapMax: String,
+        val sortOrder: Int = 0,
+        val isComplement: Boolean = false,
+        val emptyValue: String? = null,
+        val emptyPhoto: String? = null,
+        val conditionProductIds: List<Int>? = null,
+        val errorHeader: String? = null,
+        val errorText: String? = null
     )
 
     enum class ModifierVisualType(val value: String) {

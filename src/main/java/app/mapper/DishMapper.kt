@@ -46,7 +46,8 @@ class DishMapper(private val kitchenCommentEntityMapper: CommentMapper) {
     fun mapDish(entity: DishEntity): CategoryItem =
         with(entity) {
             // A missing rating becomes -1f and a missing priorityScore becomes 0.0. Out-of-stock
-            // is true only when that list is present and non-empty.
+            // is true only when that list is present and non-empty. The first category id is the
+            // dish's category.
             CategoryItem(
                 id,
                 sortOrder,
@@ -84,7 +85,8 @@ class DishMapper(private val kitchenCommentEntityMapper: CommentMapper) {
                 tagIds,
                 kitchenCommentEntityMapper.mapComments(comments),
                 bestCommentRate,
-                options?.map { mapOption(it) }
+                options?.map { mapOption(it) },
+                categoryIds?.firstOrNull() ?: 0
             )
         }
 

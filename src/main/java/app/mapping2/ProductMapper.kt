@@ -29,7 +29,7 @@ class ProductMapper {
         val info = dto.info
         val score1 = dto.price
         val priceBeforeDiscount = dto.priceBeforeDiscount
-        val hundredRative = dto.fallbackValue
+        val hundredRative = dto.priorityScore
         val discountPercent = dto.discountPercent
         val hasChosenModifiers = dto.hasChosenModifiers
         val weight = dto.weight
@@ -42,16 +42,16 @@ class ProductMapper {
         val proteins100 = dto.proteins100
         val fats100 = dto.fats100
         val carbohydrates100 = dto.carbohydrates100
-        val hasModifiers = dto.hasModifiers
+        val hasModifiers = dto.productSections.isNotEmpty()
         val rating = dto.rating
         val countStep = dto.countStep
         val scoresCount = dto.scoresCount
         val goodScoresCount = dto.goodScoresCount
         val badScoresCount = dto.badScoresCount
         val normScoresCount = dto.normScoresCount
-        val totalPrice = dto.totalPrice
+        val totalPrice = dto.price
         val sortOrder = dto.sortOrder
-        val isUsedInPromo = dto.isUsedInPromo
+        val isUsedInPromo = dto.applyDiscount
         // One group per section, in server order.
         val modifiers2 = dto.productSections.map {
             toSectionModel(it, score1)
@@ -103,12 +103,12 @@ class ProductMapper {
 
     private fun toSectionModel(dto: CategoryItem.ProductSectionDto, score1: Double): CatalogItemModel.ModifierGroup {
         // Each item keeps its own price. The list is mutable so the empty option can be inserted.
-        val modifiers = dto.items.map { toItemModel(it, it.price) }.toMutableList()
+        val modifiers = dto.products.map { toItemModel(it, it.productPrice) }.toMutableList()
 
         // The empty option is added only when emptyValue is non-null and non-empty.
         if (!dto.emptyValue.isNullOrEmpty()) {
             // Пустой вариант в начале списка; выбран, если ни один вариант не выбран по умолчанию
-            val isEmptySelected = dto.items.none { it.isDefault }
+            val isEmptySelected = dto.products.none { it.isDefault }
 
             // Placeholder with id 0 and blank fields. isDefault is always true, even when a real
             // item is also default; isSelected is true only when none is.
@@ -156,18 +156,18 @@ class ProductMapper {
 
         return CatalogItemModel.ModifierGroup(
             dto.id,
-            dto.title,
+            dto.name,
             dto.sortOrder,
             dto.isComplement,
-            dto.isMultipleChoice,
-            dto.isChoiceRequired,
+            dto.productMax > 1,
+            dto.productMin > 0,
             dto.emptyValue,
             dto.visualType,
             dto.emptyPhoto,
             dto.conditionProductIds,
             modifiers = modifiers,
-            maxModifierCount = dto.maxModifierCount,
-            minModifierCount = dto.minModifierCount,
+            maxModifierCount = dto.productMax,
+            minModifierCount = dto.productMin,
             dto.errorHeader,
             dto.errorText,
         )
@@ -178,18 +178,18 @@ class ProductMapper {
      */
     private fun toItemModel(dto: CategoryItem.ProductItemDto, score1: Double): Modifier2 {
         return Modifier2(
-            dto.badScoresCount,
+            dto.productId,
             dto.categoryId,
-            dto.photos,
-            dto.title,
+            listOf(dto.imageId),
+            dto.productName,
             dto.consist,
-            dto.description,
+            dto.productDescription,
             score1,
             dto.pricePer,
             dto.maxQuantity,
             dto.isCountable,
             dto.countStep,
-            dto.weight,
+            dto.productWeight,
             dto.calories,
             dto.proteins,
             dto.fats,
@@ -198,19 +198,19 @@ class ProductMapper {
             dto.proteins100,
             dto.fats100,
             dto.carbohydrates100,
-            dto.score,
+            dto.productRating,
             dto.scoresCount,
             dto.goodScoresCount,
             dto.normScoresCount,
-            dto.badScoresCount2,
+            dto.badScoresCount,
             dto.rating,
-            dto.preference,
+            dto.priorityScore,
             dto.sortOrder,
-            dto.isUsedInPromo,
-            dto.tags,
+            dto.applyDiscount,
+            dto.productAttrs,
             modifiers = emptyList(),
             dto.offerId,
-            dto.groupId,
+            dto.reviewCount,
             isDefault = dto.isDefault,
             isSelected = dto.isDefault,
         )
@@ -226,12 +226,12 @@ class ProductMapper {
         val product = selectedProducts?.items?.find { product -> product.id == productDto.id }
         val modifiers = product?.comments.orEmpty()
 
-        // A mark is selected when the cart item has a comment with the same index.
+        // A mark is selected when the cart item has a comment with the same id.
         return mods.map { modifier ->
             Bonus(
-                modifier.index,
+                modifier.id,
                 modifier.title,
-                modifiers.any { it.index == modifier.index },
+                modifiers.any { it.id == modifier.id },
             )
         }
     }
@@ -254,12 +254,12 @@ class ProductMapper {
 
     private fun toRangeModel(dto: CategoryItem.ProductRangeDto): CatalogItemModel.SetProduct {
         return CatalogItemModel.SetProduct(
-            dto.id,
-            dto.title,
+            dto.productId,
+            dto.productName,
             dto.content,
             dto.photo,
             dto.consist,
-            toFilterModel(dto.filter),
+            toFilterModel(dto.nutrition),
         )
     }
 
