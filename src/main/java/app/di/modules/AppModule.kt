@@ -63,7 +63,7 @@ class AppModule(private val application: ObterelApplication) {
      */
     fun provideAppCache() = AppCache(application)
 
-    fun provideCacheRepository(appCache: AppCache): ColorResolver {
+    fun provideColorResolver(appCache: AppCache): ColorResolver {
         return ColorResolver(appCache, application)
     }
 
@@ -77,7 +77,7 @@ class AppModule(private val application: ObterelApplication) {
             AppDatabase::class.java,
             "local.db"
         )
-            .b()
+            .fallbackToDestructiveMigration()
             .build()
     }
 
@@ -92,23 +92,23 @@ class AppModule(private val application: ObterelApplication) {
      */
     fun provideIoScheduler(): Scheduler = Schedulers.io()
 
-    fun provideSyncer(appCache: AppCache, logError: ErrorLogger): ApiService = ApiServiceImpl(appCache, logError)
+    fun provideApiService(appCache: AppCache, logError: ErrorLogger): ApiService = ApiServiceImpl(appCache, logError)
 
     /**
-     * Each bind returns its argument unchanged. It exposes the implementation only through the
+     * Each provider below returns its argument unchanged. It exposes the implementation only through the
      * interface type on the right.
      */
-    fun bindPromoApi(impl: BannerRepositoryImpl): PromoApi = impl
-    fun bindLocalCacheSource(impl: LocalCacheRepository): LocalCacheSource = impl
-    fun bindShopApi(impl: CartRepositoryImpl): ShopApi = impl
-    fun bindCatalogRepository(catalogRepository: CatalogRepositoryImpl): AddressApi = catalogRepository
-    fun bindPriceApi(impl: AddressRepositoryImpl): PriceApi = impl
-    fun bindUserApi(impl: UserRepository): UserApi = impl
-    fun bindSyncApi(impl: ChatRepository): SyncApi = impl
-    fun bindOrderApi(impl: OrderRepositoryImpl): OrderApi = impl
-    fun bindCatalogApi(impl: LocationRepository): CatalogApi = impl
-    fun bindPushApi(impl: PushRepositoryImpl): PushApi = impl
-    fun bindSettingsApi(impl: SettingsRepository): SettingsApi = impl
+    fun providePromoApi(impl: BannerRepositoryImpl): PromoApi = impl
+    fun provideLocalCacheSource(impl: LocalCacheRepository): LocalCacheSource = impl
+    fun provideShopApi(impl: CartRepositoryImpl): ShopApi = impl
+    fun provideAddressApi(catalogRepository: CatalogRepositoryImpl): AddressApi = catalogRepository
+    fun providePriceApi(impl: AddressRepositoryImpl): PriceApi = impl
+    fun provideUserApi(impl: UserRepository): UserApi = impl
+    fun provideSyncApi(impl: ChatRepository): SyncApi = impl
+    fun provideOrderApi(impl: OrderRepositoryImpl): OrderApi = impl
+    fun provideCatalogApi(impl: LocationRepository): CatalogApi = impl
+    fun providePushApi(impl: PushRepositoryImpl): PushApi = impl
+    fun provideSettingsApi(impl: SettingsRepository): SettingsApi = impl
 
-    fun bindCartStateRepository(impl: CartStateRepositoryImpl): CartStateRepository = impl
+    fun provideCartStateRepository(impl: CartStateRepositoryImpl): CartStateRepository = impl
 }

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import api.ApiService;
 import javax.inject.Provider;
-import logging.ErrorLogger;
+import app.network.error.ErrorLogger;
 import dagger.internal.Preconditions;
 import ru.obterel.android.data.cache.AppCache;
 

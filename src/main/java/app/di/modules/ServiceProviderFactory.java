@@ -4,7 +4,7 @@ import android.app.Service;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 /**
- * Exposes ServiceModule.provideService as a Provider; keeps the module, never a Service.
+ * Exposes ServiceModule.service as a Provider; keeps the module, never a Service.
  */
 public final class ServiceProviderFactory implements Provider<Service> {
   private final ServiceModule module;
@@ -21,7 +21,7 @@ public final class ServiceProviderFactory implements Provider<Service> {
    * The module's result goes through Preconditions.checkNotNull before it reaches the caller.
    */
   public static Service provideService(ServiceModule instance) {
-    return Preconditions.checkNotNull(instance.provideService());
+    return Preconditions.checkNotNull(instance.getService());
   }
 
   @Override

@@ -1,0 +1,5 @@
+package app.push
+
+import app.push.api.PushApi
+
+class PushRepositoryImpl : PushApi
