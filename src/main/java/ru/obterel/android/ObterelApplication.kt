@@ -1,5 +1,7 @@
 package ru.obterel.android
 
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -138,6 +140,8 @@ class ObterelApplication : BaseApplication() {
         initMetrica()
         initMapKit()
         initPaletteModule()
+        // The chat's full-screen images (BigImageView) load through Glide.
+        BigImageViewer.initialize(GlideImageLoader.with(this))
 
         createNotificationChannel2(applicationContext)
 
