@@ -42,21 +42,21 @@ class CardAdapter(private var items: List<User.PaymentCard>,
     class CardHolder(private val binding: SavedCardItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(model: User.PaymentCard, interactor: CardListener, position: Int) {
-            binding.radioButton.isChecked = model.isDefaultCard()
+            binding.radioButton.isChecked = model.isDefaultCard
             // A recycled holder may still have the logo hidden from an earlier card
             binding.savedCardSystemImage.visibility = View.VISIBLE
             // Only VISA, MIR and MASTER have a logo; any other system hides the image.
-            when(model.getSystem()) {
+            when(model.system) {
                 User.CardSystem.VISA -> binding.savedCardSystemImage.setImageResource(R.drawable.ic_card_visa_logo)
                 User.CardSystem.MIR -> binding.savedCardSystemImage.setImageResource(R.drawable.ic_card_mir_logo)
                 User.CardSystem.MASTER -> binding.savedCardSystemImage.setImageResource(R.drawable.ic_card_mastercard_logo)
                 else -> binding.savedCardSystemImage.visibility = View.GONE
             }
-            binding.savedCardMaskText.text = model.getMask()
+            binding.savedCardMaskText.text = model.mask
             binding.savedCardLayout.setOnClickListener {
                 // Tapping the card that is already default sends nothing, so onCardSelect only
                 // fires on a real change.
-                if (!model.isDefaultCard())
+                if (!model.isDefaultCard)
                     interactor.onCardSelect(model)
             }
             binding.delete.setOnClickListener {

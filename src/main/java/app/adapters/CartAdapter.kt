@@ -66,10 +66,10 @@ class CartAdapter(private var items: List<CartItem>) :
          * Joins names with ", " and then drops the trailing separator, for example [A, B] gives
          * "A, B". The empty check keeps substring from getting a negative end.
          */
-        private fun List<CartItem.Modifier>.joinTitles(): String =
+        private fun List<CartItem.Modifier2>.joinTitles(): String =
             if (isEmpty()) ""
             else buildString {
-                forEach { mod ->
+                this@joinTitles.forEach { mod ->
                     append(mod.name).append(", ")
                 }
             }.let { it.substring(0, it.length - 2) }

@@ -79,7 +79,7 @@ class CatalogAdapter(
                 binding.catalogPhotoCard.hideGone()
                 val marginParams =
                     binding.catalogTitle.layoutParams as ViewGroup.MarginLayoutParams
-                marginParams.setMargins(0, 16.dpToPx(), 0, 0)
+                marginParams.setMargins(0, dpToPx(16), 0, 0)
                 binding.catalogTitle.layoutParams = marginParams
                 binding.catalogTitle.setOnClickListener {
                     onEvent(CardItem(item, CardItem.CardAction.SHOW_CARD))

@@ -53,7 +53,7 @@ class CityAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onCityClick(l())
+                onCityClick(bindingAdapterPosition)
             }
         }
 
@@ -68,6 +68,6 @@ class CityAdapter(
         selectedId = cityId
         // An id that is not in the current list is stored, and nothing further happens.
         val city = currentList.firstOrNull { it.cityId == selectedId } ?: return
-        n(currentList.indexOf(city))
+        notifyItemChanged(currentList.indexOf(city))
     }
 }

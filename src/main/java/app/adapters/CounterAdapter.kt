@@ -15,7 +15,7 @@ import ru.goulash.pushkasushi.R
 
 /**
  * Lists add-on products with plus/minus buttons and reports each tap as a QuantityChange carrying
- * the row's modelId and groupId.
+ * the row's id and groupId.
  */
 class CounterAdapter(
     private val additionalItemUpdateEvent: ((QuantityChange) -> Unit)
@@ -25,9 +25,9 @@ class CounterAdapter(
         oldItem: AdditionalProductModel,
         newItem: AdditionalProductModel
     ): Boolean {
-        // Rows match by modelId, so a count change updates the row in place instead of replacing
+        // Rows match by id, so a count change updates the row in place instead of replacing
         // it.
-        return oldItem.modelId == newItem.modelId
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(
@@ -88,7 +88,7 @@ class CounterAdapter(
             { position ->
                 additionalItemUpdateEvent.invoke(
                     QuantityChange.Increment(
-                        getItem(position).modelId,
+                        getItem(position).id,
                         getItem(position).groupId
                     )
                 )
@@ -96,7 +96,7 @@ class CounterAdapter(
             { position ->
                 additionalItemUpdateEvent.invoke(
                     QuantityChange.Decrement(
-                        getItem(position).modelId,
+                        getItem(position).id,
                         getItem(position).groupId
                     )
                 )

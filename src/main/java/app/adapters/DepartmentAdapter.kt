@@ -50,7 +50,7 @@ class DepartmentAdapter(private var item: List<Department>) :
     override fun getItemCount(): Int = item.size
 
     override fun getItemId(position: Int): Long {
-        return item[position].id
+        return item[position].id.toLong()
     }
 
     fun setListener(listener: OnDepartmentSelectedListener?) {
@@ -151,7 +151,7 @@ class DepartmentAdapter(private var item: List<Department>) :
                     height = 0
                 }
 
-                binding.button.isVisible = !model.slot.code.isNullOrBlank()
+                binding.button.isVisible = !model.timeRange.phone.isNullOrBlank()
                 binding.listItemDepartmentImage.setBackgroundResource(R.color.mono_200_50)
 
                 // Expanded: both sizes are 0 (match constraints) and the ratio is "H,19:10", so
@@ -201,9 +201,9 @@ class DepartmentAdapter(private var item: List<Department>) :
                 onButtonClick(listener, model, it)
 
             }
-            // Without a slot code the button can't be pressed, so onSelected is reached only
-            // through a non-blank code.
-            if (!model.slot.code.isNullOrBlank()) {
+            // Without a phone the button can't be pressed, so onSelected is reached only
+            // through a non-blank phone.
+            if (!model.timeRange.phone.isNullOrBlank()) {
                 binding.button.isEnabled = true
                 binding.button.isClickable = true
             } else {
@@ -231,7 +231,7 @@ class DepartmentAdapter(private var item: List<Department>) :
         private fun onButtonClick(
             listener: OnDepartmentSelectedListener?, model: Department, view: View
         ) {
-            listener?.onSelected(model.slot?.code)
+            listener?.onSelected(model.timeRange.phone)
         }
 
         private fun showChips(model: Department) {
@@ -266,7 +266,7 @@ class DepartmentAdapter(private var item: List<Department>) :
     }
 
     /**
-     * Receives the slot code of the department whose button was pressed.
+     * Receives the phone of the department whose button was pressed.
      */
     interface OnDepartmentSelectedListener {
         fun onSelected(slot: String?)

@@ -43,9 +43,9 @@ class GiftPickerAdapter(
                 giftTitle.text = model.name
                 CommonUtils.loadImage(giftImage, model.photo)
                 if (i == 1) {
-                    hideGone(radioButton)
-                    hideGone(cardView)
-                    show(cardViewSingle)
+                    radioButton.hideGone()
+                    cardView.hideGone()
+                    cardViewSingle.show()
                     CommonUtils.loadImage(giftImageSingle, model.photo)
                 } else {
                     CommonUtils.loadImage(giftImage, model.photo)

@@ -38,9 +38,9 @@ class ItemListAdapter(
      * Example: tempWidth 300 gives 120 before dpToPx; tempHeight 600 gives 100 and 171 (integer
      * truncation).
      */
-    private val maxWidth = (tempWidth / 2.5).toInt().dpToPx()
-    private val maxHeight = (tempHeight / 6.0).toInt().dpToPx()
-    private val maxIconHeight = (tempHeight / 3.5).toInt().dpToPx()
+    private val maxWidth = dpToPx((tempWidth / 2.5).toInt())
+    private val maxHeight = dpToPx((tempHeight / 6.0).toInt())
+    private val maxIconHeight = dpToPx((tempHeight / 3.5).toInt())
 
     fun updateItems(
         map: List<CatalogItemModel.Modifier2>,

@@ -57,7 +57,7 @@ class LoginTypeAdapter(
             with(binding.buttonLoginType) {
                 text = binding.root.context.getString(getTitleRes(loginType))
                 icon = ContextCompat.getDrawable(binding.root.context, getIconRes(loginType))
-                updateStyle(loginType.isSelected)
+                updateStyle(loginType.selected)
                 setOnClickListener {
                     applySelectedStyle()
                     selectLoginType(loginType)
@@ -133,7 +133,7 @@ class LoginTypeAdapter(
                 oldItem: LoginTypeModel,
                 newItem: LoginTypeModel
             ): Boolean {
-                // Rows are matched by id and contents by full equality, so a change in isSelected
+                // Rows are matched by id and contents by full equality, so a change in selected
                 // alone rebinds the row.
                 return oldItem.id == newItem.id
             }

@@ -28,7 +28,7 @@ class ProductAdapter(private var items: List<CatalogItemModel.ComboModifierModel
      * Computed once at construction from (width - 80) passed through dpToPx; for width 360 that is
      * 280 before conversion. Reassigning width later does not change it.
      */
-    private val itemWidth = (width - 80).dpToPx()
+    private val itemWidth = dpToPx(width - 80)
 
     override fun onBindViewHolder(holder: ProductHolder, position: Int) {
         holder.bind(items[position])

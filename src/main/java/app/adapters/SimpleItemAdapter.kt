@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.CatalogItemModel
 import app.ui.binding.SetProductItemBinding
-import app.util.DisplayUtils
+import app.ui.dpToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -28,7 +28,7 @@ class SimpleItemAdapter(
         fun bind(model: CatalogItemModel.SetProduct) {
             Glide.with(binding.root.context)
                 .load(model.photo)
-                .transform(CenterCrop(), RoundedCorners(DisplayUtils.toPixels(4)))
+                .transform(CenterCrop(), RoundedCorners(dpToPx(4)))
                 .into(binding.ivPhoto)
             binding.tvTitle.text = model.title
             binding.root.setOnClickListener { onItemClick(model, it) }

@@ -18,6 +18,9 @@ data class Department(
     val timeRange: TimeRangeModel,
     val rating: Float?
 ) {
+    /** The one row the department list shows expanded. */
+    var isSelected: Boolean = false
+
     class ContactsModel(val title: String, val inn: String, val kpp: String, val bik: String)
 
     class TimeRangeModel(val phone: String?, val email: String?)

@@ -28,25 +28,25 @@ public final class CalculatePriceBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final TextView calculatePrice;
+  public final TextView countText;
 
   @NonNull
-  public final LinearLayout calculatePriceLayout;
+  public final LinearLayout countContainer;
 
   @NonNull
-  public final MaterialButton catalogCartAddBtn;
+  public final MaterialButton priceText;
 
   @NonNull
-  public final ImageView catalogCartDecBtn;
+  public final ImageView removeButton;
 
   @NonNull
-  public final ImageView catalogCartIncBtn;
+  public final ImageView addButton;
 
   @NonNull
   public final TextView catalogOldPrice;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar selectedBadge;
 
   /**
    * Assigns its arguments unchecked; bind supplies only non-null lookups.
@@ -58,13 +58,13 @@ public final class CalculatePriceBinding implements ViewBinding {
       @NonNull ProgressBar progress) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.calculatePrice = calculatePrice;
-    this.calculatePriceLayout = calculatePriceLayout;
-    this.catalogCartAddBtn = catalogCartAddBtn;
-    this.catalogCartDecBtn = catalogCartDecBtn;
-    this.catalogCartIncBtn = catalogCartIncBtn;
+    this.countText = calculatePrice;
+    this.countContainer = calculatePriceLayout;
+    this.priceText = catalogCartAddBtn;
+    this.removeButton = catalogCartDecBtn;
+    this.addButton = catalogCartIncBtn;
     this.catalogOldPrice = catalogOldPrice;
-    this.progress = progress;
+    this.selectedBadge = progress;
   }
 
   @NonNull

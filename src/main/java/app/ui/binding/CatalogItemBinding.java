@@ -24,19 +24,19 @@ public final class CatalogItemBinding implements ViewBinding {
 
   public final Barrier barrier;
 
-  public final TextView calculatePrice;
+  public final TextView catalogPrice;
 
-  public final LinearLayout calculatePriceLayout;
+  public final LinearLayout catalogCounterLayout;
 
-  public final MaterialButton catalogCartAddBtn;
+  public final MaterialButton catalogPriceBtn;
 
-  public final ImageView catalogCartDecBtn;
+  public final ImageView catalogRemoveBtn;
 
-  public final ImageView catalogCartIncBtn;
+  public final ImageView catalogAddBtn;
 
   public final TextView catalogOldPrice;
 
-  public final ProgressBar progress;
+  public final ProgressBar catalogProgress;
 
   private CatalogItemBinding(ConstraintLayout rootView, Barrier barrier,
       TextView calculatePrice, LinearLayout calculatePriceLayout,
@@ -45,13 +45,13 @@ public final class CatalogItemBinding implements ViewBinding {
       ProgressBar progress) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.calculatePrice = calculatePrice;
-    this.calculatePriceLayout = calculatePriceLayout;
-    this.catalogCartAddBtn = catalogCartAddBtn;
-    this.catalogCartDecBtn = catalogCartDecBtn;
-    this.catalogCartIncBtn = catalogCartIncBtn;
+    this.catalogPrice = calculatePrice;
+    this.catalogCounterLayout = calculatePriceLayout;
+    this.catalogPriceBtn = catalogCartAddBtn;
+    this.catalogRemoveBtn = catalogCartDecBtn;
+    this.catalogAddBtn = catalogCartIncBtn;
     this.catalogOldPrice = catalogOldPrice;
-    this.progress = progress;
+    this.catalogProgress = progress;
   }
 
   @Override

@@ -14,13 +14,13 @@ import com.google.android.material.card.MaterialCardView;
 import ru.goulash.pushkasushi.R;
 
 /**
- * Binds the list_item_catalog layout. cartButtonLayout holds the nested binding of the included
+ * Binds the list_item_catalog layout. catalogCartBtnLayout holds the nested binding of the included
  * cart-button view, not the view itself.
  */
 public final class CatalogItemBinding2 implements androidx.viewbinding.ViewBinding {
-    public final CatalogItemBinding cartButtonLayout;
+    public final CatalogItemBinding catalogCartBtnLayout;
     public final TextView countAndWeightText;
-    public final AppCompatImageView photo;
+    public final AppCompatImageView catalogPhoto;
     public final MaterialCardView photoCard;
     public final AppCompatTextView title;
     public final TextView discountSticker;
@@ -35,9 +35,9 @@ public final class CatalogItemBinding2 implements androidx.viewbinding.ViewBindi
                                 AppCompatTextView heightText, AppCompatTextView itemQuantity,
                                 AppCompatTextView ratingText) {
         this.rootView = rootView;
-        this.cartButtonLayout = cartButtonLayout;
+        this.catalogCartBtnLayout = cartButtonLayout;
         this.countAndWeightText = countAndWeightText;
-        this.photo = photo;
+        this.catalogPhoto = photo;
         this.photoCard = photoCard;
         this.title = title;
         this.discountSticker = discountSticker;

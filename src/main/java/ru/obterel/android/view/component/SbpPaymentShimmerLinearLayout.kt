@@ -8,13 +8,9 @@ import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import collections.CollectionUtils
-
-import math.CountRange
-
 import ru.goulash.pushkasushi.R
 
-import util.PixelUtils
+import util.DensityUtils
 
 class SbpPaymentShimmerLinearLayout(
     context: Context,
@@ -39,8 +35,8 @@ class SbpPaymentShimmerLinearLayout(
     private fun addShimmerItems(height: Int) {
         // Adding 1 covers a partly visible bottom row. For example, 760 / 72 = 10, plus 1 gives
         // 11.
-        val rows = (PixelUtils.toUnits(height) / itemHeight) + 1
-        val count = CollectionUtils.count(CountRange(1, rows))
+        val rows = (DensityUtils.toUnits(height) / itemHeight) + 1
+        val count = IntRange(1, rows).count()
 
         repeat(count) {
             addView(view)

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.get
 
-import ui.dpToPx
-import ui.hideGone
+import app.ui.dpToPx
+import app.ui.hideGone
 
 import ru.goulash.pushkasushi.R
 
@@ -56,8 +56,8 @@ class SearchShimmerLinearLayout(context: Context, attrs: AttributeSet?) : Linear
                 // Assumes each item layout's first child is a ConstraintLayout; any other type
                 // makes this cast throw.
                 val dishes: ConstraintLayout = (this.get(0) as ConstraintLayout)
-                hideGone(dishes.get(0))
-                dishes.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60.dpToPx())
+                dishes.get(0).hideGone()
+                dishes.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(60))
             }
         }
     }
