@@ -90,7 +90,7 @@ class OrderAdapter(
                     .invoke(
                         OrderClickEvent.ClickOnItem(
                             orderId = model.id,
-                            isArchive = model.isComplete || model.isCancelled
+                            isHistory = model.isComplete || model.isCancelled
                         )
                     )
             }
@@ -125,20 +125,20 @@ class OrderAdapter(
                 }
                 // Button colors come from the palette at bind time.
                 binding.rating.backgroundTintList = ColorStateList.valueOf(
-                    palette.getColor(
+                    palette.getColorByName(
                         ColorResolver.ColorKey.CONTROL_COLOR_SECONDARY.value
                     )
                 )
                 binding.rating.setTextColor(
                     ColorStateList.valueOf(
-                        palette.getColor(
+                        palette.getColorByName(
                             ColorResolver.ColorKey.CONTROL_ON_COLOR_SECONDARY.value
                         )
                     )
                 )
             } else if (scoreValue != null && model.hasScore) {
-                binding.scoreOrderRatingCard.show()
-                binding.scoreOrderRatingCard.background = scoreBg
+                binding.scoreRatingCard.show()
+                binding.scoreRatingCard.background = scoreBg
                 binding.scoreRating.rating = scoreValue.toFloat()
                 // Indicator mode makes the stars display the score without taking touch input.
                 binding.scoreRating.setIsIndicator(true)

@@ -10,15 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.OrderSummaryBinding
 import app.delivery.Order
-import extensions.applyPalette
-import extensions.inflateLayout
+import app.ui.applyPalette
+import app.ui.inflateLayout
 import app.ui.swipe.ColorResolver
 import app.ui.swipe.DateFormatter
 import app.ui.swipe.PriceFormatter
 
 import ru.goulash.pushkasushi.R
 
+import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,6 +37,11 @@ class OrderTabsAdapter(
         override fun areContentsTheSame(oldItem: Order, newItem: Order) =
             oldItem == newItem
     }) {
+    companion object {
+        private val DATE_FORMAT: DateFormat = SimpleDateFormat("dd.MM", Locale.getDefault())
+        private val TIME_FORMAT: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+    }
+
     class OrderViewHolder(
         view: View,
         private val onItemClickListener: (Int) -> Unit,

@@ -7,13 +7,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.Order
 import app.ui.binding.AdditionalProductBinding2
 import app.ui.swipe.PriceFormatter
-import fonts.FontLoader
 import ru.goulash.pushkasushi.R
 import spans.CustomTypefaceSpan
 
@@ -65,7 +65,7 @@ class PriceListAdapter: ListAdapter<Order.Product, PriceListAdapter.PriceViewHol
                 // following space is not gray.
                 setSpan(colorSpan, startIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 append(" ")
-                val boldSpan = CustomTypefaceSpan(FontLoader.loadFont(binding.root.context, R.font.raleway_bold))
+                val boldSpan = CustomTypefaceSpan(ResourcesCompat.getFont(binding.root.context, R.font.raleway_bold))
                 startIndex = length
                 append(PriceFormatter.formatPriceDouble(price))
                 setSpan(boldSpan, startIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -93,7 +93,7 @@ class ProductDetailsAdapter(data: List<DeliveryOption>) :
         }
 
         fun bind(model: DeliveryOption) {
-            CommonUtils.loadImage(binding.listItemProductDetailsImage, model.imageUrl)
+            CommonUtils.loadImage(binding.productImage, model.imageUrl)
             binding.productName.text = model.name
             binding.price.text = formatPrice(
                 model.price,

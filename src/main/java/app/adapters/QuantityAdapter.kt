@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.model.CartGiftAdapterEntity
+import app.model.ProductAdapterEntity as CartGiftAdapterEntity
 import app.ui.binding.GiftItemBinding
 import app.ui.swipe.CommonUtils
 import ru.goulash.pushkasushi.R

@@ -58,7 +58,7 @@ class RatingAdapter(
 
             binding.scoreGood.setOnClickListener {
                 clickListener.invoke(
-                    OrderItem.GoodItem(
+                    OrderItem.Good(
                         item.id,
                         item.orderProductId,
                     )
@@ -66,7 +66,7 @@ class RatingAdapter(
             }
             binding.scoreNormal.setOnClickListener {
                 clickListener.invoke(
-                    OrderItem.NormalItem(
+                    OrderItem.Normal(
                         item.id,
                         item.orderProductId,
                     )
@@ -74,7 +74,7 @@ class RatingAdapter(
             }
             binding.scoreBad.setOnClickListener {
                 clickListener.invoke(
-                    OrderItem.BadItem(
+                    OrderItem.Bad(
                         item.id,
                         item.orderProductId,
                     )

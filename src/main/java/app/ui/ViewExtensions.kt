@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.swipe.ColorResolver
@@ -74,6 +75,15 @@ fun View.setGradientBackground(palette: ColorResolver, cornerRadiusDp: Int = 16)
     }
 
     background = LayerDrawable(arrayOf<Drawable>(gradientDrawable))
+}
+
+/**
+ * Tints the background with the palette colour the view's tag names, as ColorTintInterceptor does
+ * at inflation; a view without a String tag is left as it is.
+ */
+fun View.applyPalette(palette: ColorResolver) {
+    val colorName = tag as? String ?: return
+    ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(palette.getColorByName(colorName)))
 }
 
 

@@ -51,17 +51,17 @@ class CartItemsAdapter(
         private val binding: ProductCardBinding = ProductCardBinding.bind(containerView)
 
         fun bind(model: CartItem) {
-            val cartID = model.getId()
-            val ingredientIds = model.getIngredientIds()
+            val cartID = model.id
+            val ingredientIds = model.ingredientIds
             Objects.toString(ingredientIds)
-            CommonUtils.loadImage(binding.image, model.getPhoto())
+            CommonUtils.loadImage(binding.productImage, model.photo)
             // Tapping the whole row, not a button, requests removal; only modifier ids are sent,
             // without their group ids.
             binding.root.setOnClickListener {
                 listener.onRemoveModifiers(
-                    model.getId(),
-                    model.getModifiers()
-                        .map { it.getId() }
+                    model.id,
+                    model.modifiers
+                        .map { it.id }
                         .toIntArray()
                 )
             }
@@ -69,20 +69,20 @@ class CartItemsAdapter(
             // item it currently shows.
             binding.minusButton.setOnClickListener {
                 listener.onDecreaseModifiers(
-                    model.getId(),
-                    model.getModifiers().map { ModifierToCart(it.getId(), it.getGroupId()) }
+                    model.id,
+                    model.modifiers.map { ModifierToCart(it.id, it.groupId) }
                 )
             }
             binding.plusButton.setOnClickListener {
                 listener.onIncreaseModifiers(
-                    model.getId(),
-                    model.getModifiers().map { ModifierToCart(it.getId(), it.getGroupId()) }
+                    model.id,
+                    model.modifiers.map { ModifierToCart(it.id, it.groupId) }
                 )
             }
             // The old price shows only when present and different from the current one: 500
             // against 450 shows it, 450 against 450 hides it.
-            val priceBeforeDiscount = model.getPriceBeforeDiscount()
-            if (priceBeforeDiscount != null && priceBeforeDiscount != model.getPrice().toFloat()) {
+            val priceBeforeDiscount = model.priceBeforeDiscount
+            if (priceBeforeDiscount != null && priceBeforeDiscount != model.price.toFloat()) {
                 binding.productDiscount.show()
                 binding.productDiscount.text = binding.root.context.getString(
                     R.string.price_before_discount,
@@ -95,30 +95,30 @@ class CartItemsAdapter(
                 // discount.
                 binding.productDiscount.hideGone()
             }
-            binding.productTitle.text = model.getName()
+            binding.productTitle.text = model.name
             binding.productCount.text = String.format(
                 "%s",
                 CommonUtils.formatRounded(
-                    model.getQuantity(),
-                    model.isCountable(),
+                    model.quantity,
+                    model.isCountable,
                     false
                 )
             )
-            binding.productPrice.text = PriceFormatter.formatPriceDouble(model.getPrice())
-            val weight = model.getWeight()
+            binding.productPrice.text = PriceFormatter.formatPriceDouble(model.price)
+            val weight = model.weight
             if (weight != null) {
                 binding.productWeight.text = String.format(weight)
                 binding.productWeight.show()
             } else {
                 binding.productWeight.hideGone()
             }
-            val modifiers = model.getModifiers()
+            val modifiers = model.modifiers
             // Each modifier becomes its own "+ name" line; a null or empty list hides the block.
             if (!modifiers.isNullOrEmpty()) {
                 binding.productMods.show()
                 val sb = StringBuilder()
                 for (modifier in modifiers) {
-                    sb.append("+ " + modifier.getName() + " \n")
+                    sb.append("+ " + modifier.name + " \n")
                 }
                 binding.productMods.text = sb
             } else {

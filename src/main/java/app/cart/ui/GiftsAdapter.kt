@@ -39,14 +39,14 @@ class GiftsAdapter(
         private val binding: GiftCounterBinding = GiftCounterBinding.bind(containerView)
 
         fun bind(model: GiftItem, listener: PromoEventsAdapter.PromoEventListener) {
-            binding.giftTitle.text = model.getTitle()
-            CommonUtils.loadRoundedImage(binding.giftImage, model.getImageUrl())
-            binding.productCount.text = model.getCount().toString()
+            binding.giftTitle.text = model.title
+            CommonUtils.loadRoundedImage(binding.giftImage, model.imageUrl)
+            binding.productCount.text = model.count.toString()
             binding.buttonDec.hideGone()
             binding.buttonInc.hideGone()
             // The last gift gets the closing background and more bottom padding (20 versus 8
             // units). Both branches set both values so recycled rows reset.
-            if (model.isLast()) {
+            if (model.isLast) {
                 binding.root.setBackgroundResource(R.drawable.gift_background_last)
                 binding.root.setPadding(
                     binding.root.paddingLeft,
