@@ -140,15 +140,15 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
         // cancelled promo event, then the invalid-department code, which opens the address picker.
         // Anything else shows the exception message.
         if (error is OrderDeliveryException) {
-            if (error.getStops() != null && error.getStops()!!.isNotEmpty()) {
+            if (error.stops != null && error.stops!!.isNotEmpty()) {
                 showMessageDialog(
                     getString(
                         R.string.confirm_promo_event_base_bottom_sheet,
-                        error.getStops()!![0].title
+                        error.stops!![0].title
                     )
                 )
             } else {
-                val promoBeventsNull = error.getDepartment()?.promoeventsCancelled
+                val promoBeventsNull = error.department?.promoeventsCancelled
                 if (promoBeventsNull != null && !promoBeventsNull.isEmpty()) {
                     showMessageDialog(
                         getString(
@@ -157,7 +157,7 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
                         )
                     )
                 } else {
-                    if (error.getCode() == OrderDeliveryException.ErrorCode.INVALID_DEPARTMENT_DELIVERY.value) {
+                    if (error.code == OrderDeliveryException.ErrorCode.INVALID_DEPARTMENT_DELIVERY.value) {
                         showAddressDialog()
                     } else {
                         showMessage(error.message)
@@ -185,6 +185,10 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
 
     override fun showDefaultError() {
         showErrorRes(R.string.error_default)
+    }
+
+    override fun showMessageFormatted(resId: Int, vararg formatArgs: Any) {
+        SnackbarHelper.showError(this, getString(resId, *formatArgs), 0)
     }
 
     /**

@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
 
-    abstract val layoutResId: Int?
+    abstract fun getLayoutResId(): Int?
 
     @Inject
     lateinit var utility: ReporterBroadcaster
@@ -99,7 +99,7 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = when (val resId = layoutResId) {
+    ) = when (val resId = getLayoutResId()) {
         null -> super.onCreateView(inflater, container, savedInstanceState)
         else -> inflater.inflate(resId, container, false)
     }
@@ -230,7 +230,7 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
         // getBoolean defaults to false, so a missing key leaves the dialog open and does not
         // navigate.
         if (data.getBoolean("result_key")) {
-            mainRouter.navigateTo(Screens.instance.deliveryFlowScreen(addressSelected = true))
+            mainRouter.navigateTo(Screens.deliveryFlowScreen(true))
             dialog.dismiss()
         }
     }

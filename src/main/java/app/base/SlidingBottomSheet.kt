@@ -39,8 +39,7 @@ abstract class SlidingBottomSheet : BaseBottomSheet2() {
     private var slideAnimator: ValueAnimator? = null
     private var shouldDismiss: Boolean = false
 
-    override val layoutResId: Int?
-        get() = null
+    override fun getLayoutResId(): Int? = null
 
     /**
      * Maps 0..255 to 0..1; 128 gives about 0.502.

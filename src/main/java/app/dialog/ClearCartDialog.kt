@@ -14,10 +14,9 @@ import app.ui.binding.ConfirmDialogBinding3
  * IS_CONFIRM_RESULT_KEY that is true only after the submit button.
  */
 class ClearCartDialog : BaseBottomSheet() {
-    private val binding by viewBinding {ConfirmDialogBinding3.bind(it)}
+    private val binding by viewBinding({ConfirmDialogBinding3.bind(it)})
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_clear_cart
+    override fun getLayoutResId(): Int = R.layout.dialog_clear_cart
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -200,9 +200,9 @@ class DateTimePickerFragment : BaseBottomSheet() {
     }
 
     fun showProgress() {
-        hideGone(binding.datePickerErrorLayout)
+        binding.datePickerErrorLayout.hideGone()
         binding.confirmButton.isEnabled = false
-        binding.confirmButton.isLoading = true
+        binding.confirmButton.setLoading(true)
     }
 
     /**
@@ -239,8 +239,8 @@ class DateTimePickerFragment : BaseBottomSheet() {
         } else {
             binding.confirmButton.text = getString(R.string.empty)
         }
-        hideGone(binding.datePickerErrorLayout)
-        hideGone(binding.datePickerProgress)
+        binding.datePickerErrorLayout.hideGone()
+        binding.datePickerProgress.hideGone()
         binding.confirmButton?.isEnabled = true
     }
 
@@ -249,22 +249,22 @@ class DateTimePickerFragment : BaseBottomSheet() {
      * header time jumps the pickers to it. The second header is hidden when it equals the first.
      */
     fun setDates(date1: Date?, date2: Date?) {
-        show(binding.datePickerErrorLayout)
-        hideGone(binding.datePickerProgress)
+        binding.datePickerErrorLayout.show()
+        binding.datePickerProgress.hideGone()
         binding.confirmButton.isEnabled = false
         dateBefore = date1
         dateAfter = date2
         if (date1 != null) {
-            show(binding.datePickerDateBefore)
+            binding.datePickerDateBefore.show()
             binding.datePickerDateBefore.text = formatHeaderTime(date1)
         } else {
-            hideGone(binding.datePickerDateBefore)
+            binding.datePickerDateBefore.hideGone()
         }
         if (date2 != null && date2 != date1) {
-            show(binding.datePickerDateAfter)
+            binding.datePickerDateAfter.show()
             binding.datePickerDateAfter.text = formatHeaderTime(date2)
         } else {
-            hideGone(binding.datePickerDateAfter)
+            binding.datePickerDateAfter.hideGone()
         }
     }
 
@@ -306,7 +306,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
         // The day range has no practical upper bound. Labels are computed from minDate, not
         // stored.
         binding.datePickerDate.maxValue = Int.MAX_VALUE
-        binding.datePickerDate.formatter = NumberPicker.Formatter { i -> formatDayLabel(i) }
+        binding.datePickerDate.setFormatter(NumberPicker.Formatter { i -> formatDayLabel(i) })
         // Example: minDate today 14:37, initDate tomorrow 10:00 gives daysBetween 1, so value 2.
         binding.datePickerDate.value = 1 + daysBetween(initDate, minDate)
         binding.datePickerDate.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
@@ -318,7 +318,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
         val min = if (isDeliveryToday) getHour(minDate) + 1 else 1
         binding.datePickerHour.minValue = min
         binding.datePickerHour.maxValue = 24
-        binding.datePickerHour.formatter = dayFormatter
+        binding.datePickerHour.setFormatter(dayFormatter)
         binding.datePickerHour.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
         binding.datePickerHour.wrapSelectorWheel = false
         binding.datePickerHour.setOnValueChangedListener(hourListener)
@@ -329,7 +329,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
         val minute = if (isDeliveryToday && isHourSame) 1 + getMinute(minDate) / 5 else 1
         binding.datePickerMinutes.minValue = minute
         binding.datePickerMinutes.maxValue = 12
-        binding.datePickerMinutes.formatter = minuteFormatter
+        binding.datePickerMinutes.setFormatter(minuteFormatter)
         binding.datePickerMinutes.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
         binding.datePickerMinutes.wrapSelectorWheel = false
         binding.datePickerMinutes.setOnValueChangedListener(minuteListener)
@@ -350,23 +350,23 @@ class DateTimePickerFragment : BaseBottomSheet() {
             // Both pickers collapse to a single blank slot. minValue is lowered first so that 0 is
             // in range when the value is set, then maxValue shrinks to it.
             0 -> {
-                binding.datePickerHour.formatter = blankFormatter
+                binding.datePickerHour.setFormatter(blankFormatter)
                 binding.datePickerHour.minValue = 0
                 binding.datePickerHour.value = 0
                 binding.datePickerHour.maxValue = 0
-                binding.datePickerMinutes.formatter = blankFormatter
+                binding.datePickerMinutes.setFormatter(blankFormatter)
                 binding.datePickerMinutes.minValue = 0
                 binding.datePickerMinutes.value = 0
                 binding.datePickerMinutes.maxValue = 0
             }
             1 -> {
                 binding.datePickerHour.isEnabled = true
-                binding.datePickerHour.formatter = dayFormatter
+                binding.datePickerHour.setFormatter(dayFormatter)
                 binding.datePickerHour.minValue = 1 + getHour(minDate)
                 binding.datePickerHour.maxValue = 24
 
                 binding.datePickerMinutes.isEnabled = true
-                binding.datePickerMinutes.formatter = minuteFormatter
+                binding.datePickerMinutes.setFormatter(minuteFormatter)
 
                 // This reads the hour value after the new minimum has clamped it.
                 val min = if (getHour(minDate) == binding.datePickerHour.value - 1) {
@@ -527,7 +527,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
     }
 
     fun hideProgress() {
-        binding.confirmButton.isLoading = false
+        binding.confirmButton.setLoading(false)
     }
 
     /**

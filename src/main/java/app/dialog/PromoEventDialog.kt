@@ -18,11 +18,10 @@ import ru.obterel.android.view.fragment.GiftTypeFragment
 
 class PromoEventDialog : BaseBottomSheet2() {
 
-    private val binding by viewBinding {PromoSelectionBinding.bind(it)}
+    private val binding by viewBinding({PromoSelectionBinding.bind(it)})
     private var promoEvent: PromoEvent? = null
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_promo_event
+    override fun getLayoutResId(): Int = R.layout.dialog_promo_event
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

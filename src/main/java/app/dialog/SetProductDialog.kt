@@ -21,7 +21,7 @@ class SetProductDialog : BaseBottomSheet2() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            behavior.p0(true)
+            behavior.isFitToContents = true
         }
     }
 

@@ -141,11 +141,11 @@ class CartRepositoryImpl(
             .doOnSuccess { handleResult(it) }
             .doOnError { handleError(it) }
             .onErrorResumeNext { e ->
-                if (e is OrderDeliveryException && e.getCartItems() != null) {
+                if (e is OrderDeliveryException && e.cartItems != null) {
                     // An OrderDeliveryException with cartItems becomes a StopListException with
                     // the mapped products. handleError has already run by now, so lastCart
                     // reflects e.department first. Any other error passes through unchanged.
-                    val stopListItems = mapper.mapProducts(e.getCartItems())!!
+                    val stopListItems = mapper.mapProducts(e.cartItems)!!
 
                     Single.error<Cart>(StopListException(e.message, stopListItems))
                 } else {
@@ -373,7 +373,7 @@ class CartRepositoryImpl(
                 if (e is OrderDeliveryException) {
                     // lastCart becomes null when the exception has no department, so the next
                     // getCart fetches again.
-                    lastCart = e.getDepartment()?.let { cartEntity ->
+                    lastCart = e.department?.let { cartEntity ->
                         mapCart(cartEntity)
                     }
                 }
@@ -442,8 +442,8 @@ class CartRepositoryImpl(
             }
             .doOnError { handleError(it) }
             .onErrorResumeNext { e ->
-                if (e is OrderDeliveryException && e.getCartItems() != null) {
-                    val stopListItems = mapper.mapProducts(e.getCartItems())!!
+                if (e is OrderDeliveryException && e.cartItems != null) {
+                    val stopListItems = mapper.mapProducts(e.cartItems)!!
 
                     Single.error<Cart>(StopListException(e.message, stopListItems))
                 } else {
@@ -503,7 +503,7 @@ class CartRepositoryImpl(
 
     private fun handleError(e: Throwable) {
         if (e is OrderDeliveryException) {
-            val cartEntity = e.getDepartment()
+            val cartEntity = e.department
             if (cartEntity != null) {
                 lastCart = mapper.mapOrder(cartEntity)
                 lastCart!!.quantities = quantities?.let { it.toMap() }

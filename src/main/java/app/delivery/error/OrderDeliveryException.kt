@@ -10,33 +10,20 @@ import app.delivery.CancelledPromoEvent
  */
 open class OrderDeliveryException(
    message: String?,
-   private val department: CartEntity?,
-   private val code: String?,
-   private var stops: List<CancelledPromoEvent>?,
-   private val cartItems: List<Product>?
+   val department: CartEntity?,
+   val code: String?,
+   stops: List<CancelledPromoEvent>?,
+   val cartItems: List<Product>?
 ) : IllegalArgumentException(message) {
+
+   var stops = stops
+      private set
 
    /**
     * Leaves stops and cartItems null. Stops can still be attached later through setStops.
     */
    constructor(message: String?, department: CartEntity?, code: String?) : this(message, department, code, stops=null, cartItems=null)
    constructor(message: String?, department: CartEntity?, code: String?, cartItems: List<Product>?) : this(message, department, code, stops=null, cartItems)
-
-   fun getStops(): List<CancelledPromoEvent>? {
-      return stops
-   }
-
-   fun getDepartment(): CartEntity? {
-      return department
-   }
-
-   fun getCode(): String? {
-      return code
-   }
-
-   fun getCartItems(): List<Product>? {
-      return cartItems
-   }
 
    /**
     * stops is the only mutable field, so a caught exception can be given its stop list after it is
@@ -47,13 +34,9 @@ open class OrderDeliveryException(
    }
 
    /**
-    * The enum constant name is upper case, but getValue returns the lower-case string.
+    * The enum constant name is upper case, but value holds the lower-case string.
     */
-   enum class ErrorCode(private val value: String) {
+   enum class ErrorCode(val value: String) {
       INVALID_DEPARTMENT_DELIVERY("invalid_department_delivery");
-
-      fun getValue(): String {
-         return value
-      }
    }
 }

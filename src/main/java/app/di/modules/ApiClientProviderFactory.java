@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import com.github.terrakok.cicerone.NavigatorHolder;
 import dagger.internal.Preconditions;
 /**
- * Exposes FragmentModule.provideHolder as a Provider; keeps the module, never a NavigatorHolder.
+ * Exposes FragmentModule.navigatorHolder as a Provider; keeps the module, never a NavigatorHolder.
  */
 public final class ApiClientProviderFactory implements Provider<NavigatorHolder> {
   private final FragmentModule module;
@@ -21,7 +21,7 @@ public final class ApiClientProviderFactory implements Provider<NavigatorHolder>
    * The module's result goes through Preconditions.checkNotNull before it reaches the caller.
    */
   public static NavigatorHolder provideApiClient(FragmentModule instance) {
-    return Preconditions.checkNotNull(instance.provideHolder());
+    return Preconditions.checkNotNull(instance.getNavigatorHolder());
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class FragmentModuleProvideBaseFlowFragmentFactory implements Provi
 
     public static BaseFlowFragment provide(FragmentModule instance) {
         // The module's fragment always goes through Preconditions.d before return.
-        return Preconditions.checkNotNullFromProvides(instance.provideBaseFlowFragment());
+        return Preconditions.checkNotNullFromProvides(instance.getContext());
     }
 
     @Override

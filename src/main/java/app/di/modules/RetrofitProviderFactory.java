@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import com.github.terrakok.cicerone.Router;
 import dagger.internal.Preconditions;
 /**
- * Exposes FragmentModule.provideRouter as a Provider; keeps the module, never a Router.
+ * Exposes FragmentModule.router as a Provider; keeps the module, never a Router.
  */
 public final class RetrofitProviderFactory implements Provider<Router> {
   private final FragmentModule module;
@@ -21,7 +21,7 @@ public final class RetrofitProviderFactory implements Provider<Router> {
    * The module's result goes through Preconditions.checkNotNull before it reaches the caller.
    */
   public static Router provideRetrofit(FragmentModule instance) {
-    return Preconditions.checkNotNull(instance.provideRouter());
+    return Preconditions.checkNotNull(instance.getRouter());
   }
 
   @Override
