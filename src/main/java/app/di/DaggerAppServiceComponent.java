@@ -66,7 +66,7 @@ public final class DaggerAppServiceComponent implements FirebaseMessagingInjecto
 
         private Builder() { }
 
-        public Builder appServiceModule(ServiceModule appServiceModule) {
+        public Builder serviceModule(ServiceModule appServiceModule) {
             this.appServiceModule = Preconditions.checkNotNull(appServiceModule);
             return this;
         }

@@ -59,13 +59,13 @@ class MainActivity : BaseActivity() {
                 dataUrl.indexOf("/api/cart/payment3dsresult", ignoreCase = true) >= 0 &&
                 dataUrl.contains("success=1")
             ) {
-                router.openScreen(Screens.mainTabsScreen(NavigationAction.SHOW_ORDER))
+                router.newRootScreen(Screens.mainTabsScreen(NavigationAction.SHOW_ORDER))
                 return
             } else if (dataUrl != null && dataUrl.indexOf("/paymentResult", ignoreCase = true) >= 0) {
-                router.openScreen(Screens.mainTabsScreen(NavigationAction.SHOW_ORDER))
+                router.newRootScreen(Screens.mainTabsScreen(NavigationAction.SHOW_ORDER))
                 return
             }
-            router.openScreen(Screens.startScreen())
+            router.newRootScreen(Screens.startScreen())
             return
         }
         // Missing ids arrive as Int.MIN_VALUE. For example, a "product" push with only
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity() {
                 Int.MIN_VALUE
             )
         )
-        router.openScreen(tabIndex)
+        router.newRootScreen(tabIndex)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -93,9 +93,9 @@ class MainActivity : BaseActivity() {
         // The hard cast inside is evaluated only when the safe cast gave a non-null
         // BaseFlowFragment. If it is null, the whole chain is skipped.
         if (requestCode == 42) {
-            val containerFragment = supportFragmentManager.findFragmentById(containerId)
+            val containerFragment = supportFragmentManager.findFragmentById(getContainerId())
             (containerFragment as? BaseFlowFragment)?.childFragmentManager?.findFragmentById(
-                (containerFragment as BaseFlowFragment).containerId
+                (containerFragment as BaseFlowFragment).getContainerId()
             )?.childFragmentManager?.findFragmentByTag(
                 "cart_payment"
             )?.let { cartTab ->
@@ -108,8 +108,8 @@ class MainActivity : BaseActivity() {
         }
         // The same result also goes to the fragment shown in the flow's own container.
         if ((requestCode == 42)) {
-            (supportFragmentManager.findFragmentById(containerId) as? BaseFlowFragment)?.childFragmentManager?.findFragmentById(
-                (supportFragmentManager.findFragmentById(containerId) as BaseFlowFragment).containerId
+            (supportFragmentManager.findFragmentById(getContainerId()) as? BaseFlowFragment)?.childFragmentManager?.findFragmentById(
+                (supportFragmentManager.findFragmentById(getContainerId()) as BaseFlowFragment).getContainerId()
             )?.let { fragment: Fragment ->
                 fragment.onActivityResult(
                     requestCode,
@@ -122,7 +122,7 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(rootView2) {v,  insets -> applyWindowInsets(v, insets) }
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) {v,  insets -> applyWindowInsets(v, insets) }
         // Only on a fresh start, so recreation does not navigate again. Later intents come through
         // onNewIntent.
         if (savedInstanceState == null) {

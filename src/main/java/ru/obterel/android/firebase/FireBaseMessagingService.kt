@@ -173,7 +173,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
             Log.d("PUSH   ", key + ":" + data[key])
         }
 
-        val action = NavigationAction.fromString(data["action"]) ?: NavigationAction.APP_LAUNCH
+        val action = NavigationAction.fromPushAction(data["action"]) ?: NavigationAction.APP_LAUNCH
         val notificationIdString = data["message_id"]
         // The same message_id always gives the same hashCode, so a repeated push replaces its
         // earlier notification. Without a message_id, a random non-negative id is used.
@@ -206,7 +206,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
             // instead of a new instance being started.
             flags = FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_SINGLE_TOP
 
-            val action = NavigationAction.fromString(data["action"]) ?: NavigationAction.APP_LAUNCH
+            val action = NavigationAction.fromPushAction(data["action"]) ?: NavigationAction.APP_LAUNCH
 
             putExtra("ru.goulash.pushkasushi.extra.NAVIGATION.ACTION", action.pushAction)
 
