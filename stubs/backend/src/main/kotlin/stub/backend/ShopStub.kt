@@ -259,7 +259,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "orders" -> json(mapOf("total_count" to mine.size, "orders" to mine.reversed().drop(q["offset"]!!.toInt()).take(q["limit"]!!.toInt()).map(::orderJson)))
             "orders/current" -> mine.lastOrNull { !it.complete }?.let { json(orderJson(it)) } ?: MockResponse().setResponseCode(404)
             "orders/item" -> order(q["id"])?.let { json(orderJson(it)) } ?: MockResponse().setResponseCode(404)
-            "orders/statuses" -> json(order(q["page"])?.let(::statuses).orEmpty())
+            "orders/statuses" -> json(order(q["page"]!!.toInt().toString())?.let(::statuses).orEmpty())
             "orders/cancel" -> order(s("order_id"))?.let {
                 if (it.statuses.last().first > 1) json(mapOf("status" to "error", "error" to "Заказ уже готовится"))
                 else { it.statuses += 9 to Date(); json(mapOf("status" to "success")) }
