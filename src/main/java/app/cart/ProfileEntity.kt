@@ -47,7 +47,8 @@ data class ProfileEntity(
         @SerializedName("id") val id: Int,
         @SerializedName("number") val number: String,
         @SerializedName("system") val system: String?,
-        @SerializedName("name") val name: String?
+        @SerializedName("name") val name: String?,
+        @SerializedName("is_default") val isDefault: Boolean
     )
 
     data class ReferralEntity(

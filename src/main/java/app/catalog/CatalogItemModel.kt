@@ -57,9 +57,9 @@ data class CatalogItemModel(
     val rating: Int
         get() = scoresCount
 
-    /** The quantity in the cart, e.g. "2.0"; empty when the product is not in the cart. */
+    /** The quantity in the cart, e.g. "2" or "1.5"; empty when the product is not in the cart. */
     val selectedValue: String
-        get() = if (cartItems.isEmpty()) "" else cartItems.sumOf { it.quantity }.toString()
+        get() = if (cartItems.isEmpty()) "" else cartItems.sumOf { it.quantity }.let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
 
     /** A product with modifiers is in the cart: it shows a mark instead of a counter. */
     val hasSelection: Boolean

@@ -47,7 +47,7 @@ data class User(
         val isVerifySms: Boolean
     )
 
-    data class PaymentCard(val id: Int, val mask: String, val system: CardSystem, val name: String?, val isDefaultCard: Boolean = false)
+    data class PaymentCard(val id: Int, val mask: String, val system: CardSystem, val name: String?, val isDefaultCard: Boolean)
 
     enum class CardSystem { VISA, MIR, MASTER, UNDEFINED }
 

@@ -99,7 +99,8 @@ class ProfileMapper(private val compensationMapper: CompensationMapper) {
             paymentCard.id,
             "*" + paymentCard.number.takeLast(4),
             cardSystem,
-            paymentCard.name
+            paymentCard.name,
+            paymentCard.isDefault
         )
     }
 

@@ -250,6 +250,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "profile/addresses/delete" -> json(mapOf("success" to u.addresses.removeIf { it["id"].asInt == o["id"].asInt }, "error_message" to "Адрес не найден"))
             "profile/cards/delete" -> json(mapOf("success" to u.cards.removeIf { it["id"].asInt == o["id"].asInt }, "error_message" to "Карта не найдена"))
             "profile/cards/default" -> json(mapOf("success" to u.cards.any { it["id"].asInt == o["id"].asInt }, "error_message" to "Карта не найдена"))
+                .also { u.cards.forEach { c -> c.addProperty("is_default", c["id"].asInt == o["id"].asInt) } }
             "profile/search-history" -> json(mapOf("popular_requests" to listOf("ролл"), "user_requests" to u.searches))
             "profile/search-history/delete" -> ok().also { u.searches.remove(s("user_request")) }
             "profile/feedback" -> ok().also { u.feedback += o }
