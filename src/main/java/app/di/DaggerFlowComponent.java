@@ -2,7 +2,7 @@ package app.di;
 
 import app.di.modules.ApiClientProviderFactory;
 import app.di.modules.FragmentModule;
-import modules.HolderProviderFactory;
+import app.di.modules.FragmentModuleProvideBaseFlowFragmentFactory;
 import app.di.modules.RetrofitProviderFactory;
 
 import app.di.injectors.AgreementFragmentInjector;
@@ -107,17 +107,17 @@ import domain.usecase.ObserveDataUseCase;
 import domain.usecase.SearchCatalogUseCase;
 
 import app.mapping2.AddressMapper;
-import mapping.AddressMapperFactory;
+import app.mapping2.AddressMapperFactory;
 import app.mapping2.EntityMapper;
-import mapping.EntityMapperFactory;
+import app.mapping2.EntityMapperFactory;
 import app.mapping2.ProductMapper;
-import mapping.ProductMapperFactory;
+import app.mapping2.ProductMapperFactory;
 import app.mapping2.PromoMapper;
-import mapping.PromoMapperFactory;
+import app.mapping2.PromoMapperFactory;
 import app.mapping2.TypeMapper;
-import mapping.TypeMapperFactory;
+import app.mapping2.TypeMapperFactory;
 import app.mapping2.UserMapper;
-import mapping.UserMapperFactory;
+import app.mapping2.UserMapperFactory;
 
 import repository.CartRepository;
 import repository.CartRepositoryFactory;
@@ -131,10 +131,10 @@ import com.github.terrakok.cicerone.Router;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
-import base.BaseBottomSheetInjector;
-import base.BaseDialogInjector;
-import base.BaseFragmentInjector;
-import base.BaseFlowFragmentInjector;
+import app.base.BottomSheetMembersInjector;
+import app.base.BottomSheet2MembersInjector;
+import app.base.ActivityMembersInjector;
+import app.base.FragmentMembersInjector;
 import app.base.BaseFlowFragment;
 
 import app.screens.ReferralSystemFragment;
@@ -282,9 +282,9 @@ public final class DaggerFlowComponent implements MainInjector {
         // The three providers built from fragmentModule tie navigatorProvider, routerProvider and
         // flowStateProvider to that module instance. A component built with a different module
         // gets its own.
-        this.navigatorProvider = DoubleCheck.provider(RetrofitProviderFactory.create(fragmentModuleArg));
-        this.routerProvider = DoubleCheck.provider(ApiClientProviderFactory.create(fragmentModuleArg));
-        this.flowStateProvider = DoubleCheck.provider(HolderProviderFactory.create(fragmentModuleArg));
+        this.navigatorProvider = DoubleCheck.provider(FragmentModuleProvideBaseFlowFragmentFactory.create(fragmentModuleArg));
+        this.routerProvider = DoubleCheck.provider(RetrofitProviderFactory.create(fragmentModuleArg));
+        this.flowStateProvider = DoubleCheck.provider(ApiClientProviderFactory.create(fragmentModuleArg));
         // The mapper and repository providers take no arguments. Their factories depend on nothing
         // supplied to this component.
         this.addressStoreProvider = DoubleCheck.provider(AddressMapperFactory.create());
@@ -507,12 +507,12 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     /**
-     * Bottom-sheet targets get base injection only through BaseBottomSheetInjector. This one
+     * Bottom-sheet targets get base injection only through BottomSheetMembersInjector. This one
      * receives no router, holder or presenter.
      */
     private RepeatOrderDialog injectRepeatOrderDialog(RepeatOrderDialog instance) {
-        BaseBottomSheetInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseBottomSheetInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         return instance;
     }
 
@@ -526,8 +526,8 @@ public final class DaggerFlowComponent implements MainInjector {
      * fragmentModule-backed providers.
      */
     private HomeFragment2 injectHomeFragment2(HomeFragment2 instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         HomeFragment2Injector.injectRouter(instance, routerProvider.get());
         HomeFragment2Injector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -542,9 +542,9 @@ public final class DaggerFlowComponent implements MainInjector {
      * fragments injected with BaseFragmentInjector do not.
      */
     private SavedAddressesRedesignFragment injectSavedAddressesRedesignFragment(SavedAddressesRedesignFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         SavedAddressesRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
         // The presenter is created at injection time. Re-injecting the same fragment replaces it
         // with a new presenter and new use cases.
@@ -557,8 +557,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         SavedCardsFragmentInjector.injectRouter(instance, routerProvider.get());
         SavedCardsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         SavedCardsFragmentInjector.injectPresenter(instance, createSavedCardsPresenter());
@@ -570,8 +570,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SearchDishDialog injectSearchDishDialog(SearchDishDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SearchDishDialogInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         SearchDishDialogInjector.injectPresenter(instance, createSearchPresenter());
         return instance;
@@ -582,8 +582,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SearchFeedbackDialog injectSearchFeedbackDialog(SearchFeedbackDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SearchFeedbackDialogInjector.injectRouter(instance, routerProvider.get());
         SearchFeedbackDialogInjector.injectPresenter(instance, createSearchFeedbackPresenter());
         return instance;
@@ -594,9 +594,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SelectDeliveryFragment injectSelectDeliveryFragment(SelectDeliveryFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         SelectDeliveryFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
@@ -608,8 +608,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SelectDeliverySearchDialog injectSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SelectDeliverySearchDialogInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
         return instance;
     }
@@ -623,8 +623,8 @@ public final class DaggerFlowComponent implements MainInjector {
      * and the app cache directly.
      */
     private SelectorOfComboMenuItemsFragment injectSelectorOfComboMenuItemsFragment(SelectorOfComboMenuItemsFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         SelectorOfComboMenuItemsFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectorOfComboMenuItemsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         SelectorOfComboMenuItemsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
@@ -640,8 +640,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SortCatalogDialog injectSortCatalogDialog(SortCatalogDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SortCatalogDialogInjector.injectPresenter(instance, createSortCatalogPresenter());
         return instance;
     }
@@ -655,8 +655,8 @@ public final class DaggerFlowComponent implements MainInjector {
      * after the dialog. Keep the two in step if either is renamed.
      */
     private StopListDialog injectStopListDialog(StopListDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         EmptyMessageBinding2.injectPresenter(instance, createStopListPresenter());
         return instance;
     }
@@ -670,9 +670,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private TipsFragment injectTipsFragment(TipsFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         TipsFragmentInjector.injectRouter(instance, routerProvider.get());
         TipsFragmentInjector.injectPresenter(instance, createTipsPresenter());
         return instance;
@@ -687,9 +687,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private TipsReceiptFragment injectTipsReceiptFragment(TipsReceiptFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         TipsReceiptFragmentInjector.injectRouter(instance, routerProvider.get());
         TipsReceiptFragmentInjector.injectPresenter(instance, createTipsReceiptPresenter());
         return instance;
@@ -898,8 +898,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrderDetailsFragment injectOrderDetailsFragment(OrderDetailsFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         OrderDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
         OrderDetailsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -914,9 +914,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         AgreementFragmentInjector.injectRouter(instance, routerProvider.get());
         AgreementFragmentInjector.injectPresenter(instance, createAgreementPresenter());
         return instance;
@@ -931,9 +931,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusDetailsFragment injectBonusDetailsFragment(BonusDetailsFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         BonusDetailsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         BonusDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
         BonusDetailsFragmentInjector.injectPresenter(instance, createBonusDetailsPresenter());
@@ -954,8 +954,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusProgramFragment injectBonusProgramFragment(BonusProgramFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         BonusProgramFragmentInjector.injectHolder(instance, flowStateProvider.get());
         BonusProgramFragmentInjector.injectRouter(instance, routerProvider.get());
         BonusProgramFragmentInjector.injectPresenter(instance, createBonusProgramPresenter());
@@ -973,8 +973,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private KeyboardDismissFragment injectKeyboardDismissFragment(KeyboardDismissFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         KeyboardDismissFragmentInjector.injectRouter(instance, routerProvider.get());
         KeyboardDismissFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -990,8 +990,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CancelOrderDialog injectCancelOrderDialog(CancelOrderDialog instance) {
-        BaseBottomSheetInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseBottomSheetInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CancelOrderDialogInjector.injectPresenter(instance, createCancelOrderDialogPresenter());
         return instance;
     }
@@ -1005,8 +1005,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CartAdditionalDialog injectCartAdditionalDialog(CartAdditionalDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         // Preferences are injected twice: once into the base dialog and once into this dialog's
         // own field. Both calls read activityComponent.getPreferences() separately.
         CartAdditionalDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
@@ -1024,12 +1024,12 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CartDeliveryFragment injectCartDeliveryFragment(CartDeliveryFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         CartDeliveryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         // This second preferences injection fills CartDeliveryFragment's own field in addition to
-        // the one set by BaseFlowFragmentInjector.
+        // the one set by FragmentMembersInjector.
         CartDeliveryFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CartDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         CartDeliveryFragmentInjector.injectPresenter(instance, createCartDeliveryPresenter());
@@ -1045,8 +1045,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CartItemDialog injectCartItemDialog(CartItemDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CartItemDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CartItemDialogInjector.injectRouter(instance, routerProvider.get());
         CartItemDialogInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
@@ -1065,8 +1065,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ChooseCardFragment injectChooseCardFragment(ChooseCardFragment instance) {
-        BaseBottomSheetInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseBottomSheetInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         ChooseCardFragmentInjector.injectPresenter(instance, createChooseCardPresenter());
         return instance;
     }
@@ -1082,8 +1082,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusDetailsFragment2 injectBonusDetailsFragment2(BonusDetailsFragment2 instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         BonusDetailsFragment2Injector.injectRouter(instance, routerProvider.get());
         BonusDetailsFragment2Injector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -1098,9 +1098,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CourierPositionFragment injectCourierPositionFragment(CourierPositionFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         CourierPositionFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CourierPositionFragmentInjector.injectRouter(instance, routerProvider.get());
         CourierPositionFragmentInjector.injectPresenter(instance, createCourierPositionPresenter());
@@ -1116,8 +1116,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private EditAddressesDialog injectEditAddressesDialog(EditAddressesDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         EditAddressesDialogInjector.injectPresenter(instance, createEditAddressesPresenter());
         return instance;
     }
@@ -1134,8 +1134,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private EditProfileFlowFragment injectEditProfileFlowFragment(EditProfileFlowFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         EditProfileFlowFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         EditProfileFlowFragmentInjector.injectHolder(instance, flowStateProvider.get());
         EditProfileFlowFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -1152,9 +1152,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private FinishedOrderFragment injectFinishedOrderFragment(FinishedOrderFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         FinishedOrderFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         // Here the presenter is injected before preferences and router. The presenter is built
         // from use cases and providers only, so it does not see the values injected after it.
@@ -1173,9 +1173,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GiftTypeFragment injectGiftTypeFragment(GiftTypeFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         GiftTypeFragmentInjector.injectPresenter(instance, createGiftTypePresenter());
         return instance;
     }
@@ -1189,8 +1189,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrderFragment injectOrderFragment(OrderFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         OrderFragmentInjector.injectRouter(instance, routerProvider.get());
         OrderFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -1205,9 +1205,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         // HomeFragment takes two presenters, each built on its own. The home presenter is created
         // first, so its use cases are constructed before the catalog presenter's.
         HomeFragmentInjector.injectHomePresenter(instance, createHomePresenter());
@@ -1233,8 +1233,8 @@ public final class DaggerFlowComponent implements MainInjector {
      * MainTabsFragment gets ProfilePresenter as its presenter.
      */
     private MainTabsFragment injectMainTabsFragment(MainTabsFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         MainTabsFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         MainTabsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         MainTabsFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -1254,9 +1254,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrderFragmentRemake injectOrderFragmentRemake(OrderFragmentRemake instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         OrderFragmentRemakeInjector.injectRouter(instance, routerProvider.get());
         OrderFragmentRemakeInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         OrderFragmentRemakeInjector.injectPresenter(instance, createOrderPresenter());
@@ -1272,9 +1272,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrdersHistoryFragment injectOrdersHistoryFragment(OrdersHistoryFragment instance) {
-        BaseFlowFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        BaseFlowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFlowFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         OrdersHistoryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         OrdersHistoryFragmentInjector.injectRouter(instance, routerProvider.get());
         OrdersHistoryFragmentInjector.injectPresenter(instance, createOrdersHistoryPresenter());
@@ -1292,8 +1292,8 @@ public final class DaggerFlowComponent implements MainInjector {
     private RatingOrderRedesignFragment injectRatingOrderRedesignFragment(RatingOrderRedesignFragment instance) {
         // Injected through BaseDialogInjector despite the fragment name. The type must satisfy
         // that injector's parameter.
-        BaseDialogInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         RatingOrderRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
         RatingOrderRedesignFragmentInjector.injectPresenter(instance, createRatingOrderRedesignPresenter());
         return instance;
@@ -1308,8 +1308,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ReferralSystemFragment injectReferralSystemFragment(ReferralSystemFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         ReferralSystemFragmentInjector.injectRouter(instance, routerProvider.get());
         ReferralSystemFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -1326,8 +1326,8 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private RegistrationBonusFragment injectRegistrationBonusFragment(RegistrationBonusFragment instance) {
-        BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
         RegistrationBonusFragmentInjector.injectHolder(instance, flowStateProvider.get());
         RegistrationBonusFragmentInjector.injectRouter(instance, routerProvider.get());
         RegistrationBonusFragmentInjector.injectPresenter(instance, createRegistrationBonusPresenter());
