@@ -1181,7 +1181,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private StopListPresenter createStopListPresenter() {
-        return new StopListPresenter(createGetCartUseCase(), createCartSubscriber(), createByIdUseCase());
+        return new StopListPresenter(createGetCartUseCase(), createUpdateItemsUseCase(), createByIdUseCase());
     }
 
     private DeleteCartUseCase createDeleteCartUseCase() {
