@@ -113,6 +113,10 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
         }
     }
 
+    override fun showMessageFormatted(resId: Int, vararg formatArgs: Any) {
+        SnackbarHelper.showError(this, getString(resId, *formatArgs), 0)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // inject fills the lateinit utility, so it must run before reportScreen.
         activityComponent.inject(this)
