@@ -6,7 +6,7 @@ import app.base.FragmentMembersInjector;
 import app.di.injectors.DepartmentsListFragmentInjector;
 import app.di.injectors.DepartmentsMapFragmentInjector;
 import app.di.modules.ApiClientProviderFactory;
-import app.di.modules.FlowFragmentProviderFactory;
+import app.di.modules.FragmentModuleProvideBaseFlowFragmentFactory;
 import app.di.modules.FragmentModule;
 import app.di.modules.RetrofitProviderFactory;
 import app.mapping2.StoreMapper;
@@ -86,7 +86,7 @@ public final class DepartmentsComponent implements DepartmentsInjector {
     }
 
     private void initProviders(final FragmentModule flowNavigationModuleParam, final AppComponent applicationComponentParam, final ScreenInjector activityComponentParam) {
-        this.routerProvider = DoubleCheck.provider(FlowFragmentProviderFactory.create(flowNavigationModuleParam));
+        this.routerProvider = DoubleCheck.provider(FragmentModuleProvideBaseFlowFragmentFactory.create(flowNavigationModuleParam));
         this.storageProvider = DoubleCheck.provider(RetrofitProviderFactory.create(flowNavigationModuleParam));
         this.settingsProvider = DoubleCheck.provider(ApiClientProviderFactory.create(flowNavigationModuleParam));
         // StoreMapperFactory needs no module, unlike the three navigation providers above.

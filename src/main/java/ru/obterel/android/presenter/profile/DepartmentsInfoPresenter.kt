@@ -21,7 +21,8 @@ class DepartmentsInfoPresenter(
     private val getCityRestaurantsUseCase: GetCityRestaurantsUseCase,
     private val storeMapper: StoreMapper
 ) : BasePresenter<DepartmentsView>() {
-    private var viewMode = ViewMode.MAP
+    // The list button is the one checked in fragment_departments.
+    private var viewMode = ViewMode.LIST
     private var departments: List<Department> = emptyList()
 
     override fun onFirstViewAttach() {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.base.BaseFlowFragment
-import base.viewBinding
+import app.base.viewBinding
 import app.ui.binding.DepartmentsBinding
 import app.di.DepartmentsComponent
 import app.di.DepartmentsInjector
@@ -90,11 +90,11 @@ class DepartmentsInfoFlowFragment : BaseFlowFragment(), DepartmentsView, Provide
 
         // View types group colors and listener
         binding.viewTypesGroup.apply {
-            checkedBackgroundTintColor = palette.getColorByName(
+            setCheckedBackgroundTintColor(palette.getColorByName(
                 ColorResolver.ColorKey.CONTROL_COLOR_SECONDARY.value
-            )
+            ))
 
-            setTextColors(
+            setColors(
                 ContextCompat.getColor(requireContext(), R.color.mono_600),
                 palette.getColorByName(ColorResolver.ColorKey.CONTROL_ON_COLOR_SECONDARY.value)
             )
@@ -103,16 +103,16 @@ class DepartmentsInfoFlowFragment : BaseFlowFragment(), DepartmentsView, Provide
             }
         }
 
-        binding.componentConnectionError.retryButton.setOnClickListener(::handleBottomButtonClick)
+        binding.componentConnectionError.refresh.setOnClickListener(::handleBottomButtonClick)
     }
 
-    override fun provideComponent(): DepartmentsInjector = component!!
+    override fun get(): DepartmentsInjector = component!!
 
     private fun initComponent() {
         component = DepartmentsComponent.builder()
-            .activityComponent(activityComponent)
-            .appComponent(appComponent)
-            .fragmentModule(FragmentModule(this))
+            .setActivityComponent(activityComponent)
+            .setApplicationComponent(appComponent)
+            .setFlowNavigationModule(FragmentModule(this))
             .build()
     }
 
