@@ -41,6 +41,10 @@ class DepartmentsListFragment : BaseFragment(), BrandsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.departmentRecyclerView.adapter = adapter
+        // The call button of an expanded row dials the restaurant.
+        adapter.setListener(object : DepartmentAdapter.OnDepartmentSelectedListener {
+            override fun onSelected(slot: String?) = callPhone(slot)
+        })
         if (savedInstanceState == null) presenter.setDepartments(departments)
     }
 
