@@ -1,27 +1,19 @@
 package app.domain.usecase
 
 import app.api.OrderApi
-import app.api.UserApi
-import app.delivery.Order
-import app.delivery.RatingProduct
+import app.delivery.Session
+import app.tips.TipsResult
 import io.reactivex.Scheduler
 import usecase.BaseUseCase
 
 class ScoreOrderUseCase constructor(
     private val repository: OrderApi,
-    private val userRepository: UserApi,
     executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
-) : BaseUseCase<Order, ScoreOrderUseCase.Params>(executionScheduler, postExecutionScheduler) {
-
-    private fun refreshUser(order: Order) {
-        userRepository.isUserVerified()
-            .subscribe()
-    }
+) : BaseUseCase<TipsResult, ScoreOrderUseCase.Params>(executionScheduler, postExecutionScheduler) {
 
     override fun execute(params: Params) =
-        repository.modifyOrder(params.orderId, params.map, params.score)
-            .doOnSuccess { refreshUser(it) }
+        repository.submitTip(params.stars, params.orderId, params.comment, params.score)
 
-    class Params(val orderId: Int, val map: List<RatingProduct>, val score: Order.OrderScore)
+    class Params(val stars: Int, val orderId: Int, val comment: String?, val score: Session?)
 }
