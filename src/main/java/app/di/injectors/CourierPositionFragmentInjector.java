@@ -12,7 +12,7 @@ public final class CourierPositionFragmentInjector {
     /**
      * appRouter and router share the type Router, so passing them swapped still compiles.
      */
-    public static void injectAppRouter(CourierPositionFragment instance, Router appRouter) {
+    public static void injectPreferences(CourierPositionFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 

@@ -11,7 +11,7 @@ import com.github.terrakok.cicerone.Router;
  * Sets the four fields of FinishedOrderFragment.
  */
 public final class FinishedOrderFragmentInjector {
-    public static void injectAppRouter(FinishedOrderFragment instance, Router appRouter) {
+    public static void injectPreferences(FinishedOrderFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 

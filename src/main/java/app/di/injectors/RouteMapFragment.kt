@@ -51,7 +51,7 @@ abstract class RouteMapFragment : BaseFragment(), ProfileView, MapCallback {
     override fun showOrderDiff(
         route: OsmRoute,
         planRoute: OsmRoute,
-        orders: MutableList<OsmRoute.Point2>,
+        orders: List<OsmRoute.Point2>,
         type: CourierRoute.RoutingType,
     ) {
         // end() fires a final update, and it does so while this.route still holds the previous
@@ -68,7 +68,7 @@ abstract class RouteMapFragment : BaseFragment(), ProfileView, MapCallback {
             addOrderMarkers(orders)
 
             if (route.points.isNotEmpty()) {
-                showPointAt(Point(route.points[0].lat, route.points[0].lon), true)
+                showPointAt(Point(route.points[0].getLatitude(), route.points[0].getLongitude()), true)
             }
 
             showPlanRoute(planRoute)
@@ -85,7 +85,7 @@ abstract class RouteMapFragment : BaseFragment(), ProfileView, MapCallback {
     override fun showBasketLine(type: CourierRoute.RoutingType, point: OsmRoute.Point2) {
         this.courierType = type
 
-        val point1 = Point(point.lat, point.lon)
+        val point1 = Point(point.getLatitude(), point.getLongitude())
         showCourierAt(point1)
 
         mapView!!.map.move(
@@ -101,13 +101,13 @@ abstract class RouteMapFragment : BaseFragment(), ProfileView, MapCallback {
     private fun showPlanRoute(planRoute: OsmRoute) {
         val points: MutableList<Point> = ArrayList()
         for (point in planRoute.points) {
-            points.add(Point(point.lat, point.lon))
+            points.add(Point(point.getLatitude(), point.getLongitude()))
         }
 
         drawPlanLine(Polyline(points))
     }
 
-    private fun addOrderMarkers(orders: MutableList<OsmRoute.Point2>) {
+    private fun addOrderMarkers(orders: List<OsmRoute.Point2>) {
         ensureMapObjects()
         // Markers are built once per collection. ensureMapObjects resets orderMarkers when the
         // collection is rebuilt.
@@ -119,7 +119,7 @@ abstract class RouteMapFragment : BaseFragment(), ProfileView, MapCallback {
         // added.
         for (i in 1..<orders.size) {
             val point = orders[i]
-            val marker = mapObjects!!.addPlacemark(Point(point.lat, point.lon))
+            val marker = mapObjects!!.addPlacemark(Point(point.getLatitude(), point.getLongitude()))
             marker.setIcon(
                 ImageProvider.fromBitmap(
                     CommonUtils.resourceToBitmap(requireContext(), R.drawable.ic_position)
@@ -133,7 +133,7 @@ abstract class RouteMapFragment : BaseFragment(), ProfileView, MapCallback {
     private fun animateRoute(route: OsmRoute) {
         routePoints = ArrayList()
         for (point in route.points) {
-            routePoints!!.add(Point(point.lat, point.lon))
+            routePoints!!.add(Point(point.getLatitude(), point.getLongitude()))
         }
 
         drawRoute(Polyline(routePoints!!))
@@ -157,13 +157,13 @@ abstract class RouteMapFragment : BaseFragment(), ProfileView, MapCallback {
 
                 if (route.distances[i].toDouble() >= time.toDouble()) {
                     val newLat =
-                        (route.points[i - 1].lat +
-                                (route.points[i].lat - route.points[i - 1].lat) /
+                        (route.points[i - 1].getLatitude() +
+                                (route.points[i].getLatitude() - route.points[i - 1].getLatitude()) /
                                 (route.distances[i] - route.distances[i - 1]) *
                                 (time - route.distances[i - 1]))
                     val newLon =
-                        (route.points[i - 1].lon +
-                                (route.points[i].lon - route.points[i - 1].lon) /
+                        (route.points[i - 1].getLongitude() +
+                                (route.points[i].getLongitude() - route.points[i - 1].getLongitude()) /
                                 (route.distances[i] - route.distances[i - 1]) *
                                 (time - route.distances[i - 1]))
 

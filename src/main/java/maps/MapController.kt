@@ -1,0 +1,8 @@
+package maps
+
+import com.yandex.mapkit.mapview.MapView
+
+/**
+ * The map view a route screen draws on.
+ */
+class MapController(val mapView: MapView)
