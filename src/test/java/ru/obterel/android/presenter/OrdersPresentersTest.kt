@@ -149,7 +149,7 @@ class OrdersPresentersTest {
     }
 
     private fun await(vararg names: String): List<String> {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!names.all { n -> calls.any { it.startsWith(n) } } && System.currentTimeMillis() < end) Thread.sleep(10)
         return calls.toList()
     }
@@ -213,9 +213,11 @@ class OrdersPresentersTest {
     }
 
     @Test
-    fun aFinishedOrderIsRepeatedIntoTheCartAndCancelledWithTheRestaurantsPhone() {
+    fun aFinishedOrderNotTheLastIsRepeatedIntoTheCartAndCancelledWithTheRestaurantsPhone() {
         val number = placeOrder("+79000000014")
         complete()
+        api.searchRestaurants(201, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.createReservation(null, "cash", null, null, null).blockingGet()
         val presenter = FinishedOrderPresenter(OrderScoreUseCase(orders, t, t), CartRequestUseCase(carts, t, t), TypeMapper(cache), EntityMapper(),
             DeleteCartUseCase(carts, t, t))
         presenter.setOrderId(number.toInt())

@@ -436,7 +436,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "cart/flags" -> c.flags = o
             "cart/delivery-info" -> (c.address as? JsonObject)?.let { a -> o.entrySet().forEach { (k, v) -> a.add(k, v) } }
             "cart/repeat" -> {
-                val last = orders.lastOrNull { it.owner == user?.phone } ?: return fail("Нет заказов")
+                val id = o["orderId"]?.takeUnless { it.isJsonNull }?.asString
+                val last = orders.lastOrNull { it.owner == user?.phone && (id == null || it.id.toString() == id) } ?: return fail("Нет заказов")
                 if (o["replace"].asBoolean) c.items.clear()
                 last.cart["products"].asJsonArray.map { it.asJsonObject }.forEach { p -> c.items += Item(p["id"].asInt, p["quantity"].asDouble, mods(p)) }
             }
