@@ -724,7 +724,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private UpdateStatusUseCase createUpdateStatusUseCase() {
-        return new UpdateStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new UpdateStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderPresenter createOrderPresenter() {
