@@ -180,7 +180,10 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A screen's own component sets its flow's router before this; the app router fills it only when none did.
+        val flowRouter = if (::router.isInitialized) router else null
         (activity as BaseActivity).activityComponent.inject(this)
+        flowRouter?.let { router = it }
         // inject fills the lateinit utility, so it runs before reportScreen.
         utility.reportScreen(this::class.java.canonicalName)
         super.onCreate(savedInstanceState)
