@@ -7,7 +7,7 @@ import app.di.injectors.AgreementFragmentInjector;
 import app.di.injectors.LoginFromCartFragmentInjector;
 import app.di.injectors.SmsFragmentInjector;
 import app.di.modules.ApiClientProviderFactory;
-import app.di.modules.FlowFragmentProviderFactory;
+import app.di.modules.FragmentModuleProvideBaseFlowFragmentFactory;
 import app.di.modules.FragmentModule;
 import app.di.modules.RetrofitProviderFactory;
 import app.screens.LoginFlowFragment;
@@ -79,7 +79,7 @@ public final class AgreementComponent implements LoginInjector {
     }
 
     private void initProviders(final FragmentModule flowNavigationModuleParam, final AppComponent applicationComponentParam, final ScreenInjector activityComponentParam) {
-        this.routerProvider = DoubleCheck.provider(FlowFragmentProviderFactory.create(flowNavigationModuleParam));
+        this.routerProvider = DoubleCheck.provider(FragmentModuleProvideBaseFlowFragmentFactory.create(flowNavigationModuleParam));
         this.storageProvider = DoubleCheck.provider(RetrofitProviderFactory.create(flowNavigationModuleParam));
         this.settingsProvider = DoubleCheck.provider(ApiClientProviderFactory.create(flowNavigationModuleParam));
     }

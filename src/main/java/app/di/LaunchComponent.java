@@ -7,7 +7,7 @@ import app.di.injectors.DualRouterInjector;
 import app.di.injectors.LaunchFragmentInjector;
 import app.di.injectors.TutorialFlowFragment;
 import app.di.modules.ApiClientProviderFactory;
-import app.di.modules.FlowFragmentProviderFactory;
+import app.di.modules.FragmentModuleProvideBaseFlowFragmentFactory;
 import app.di.modules.FragmentModule;
 import app.di.modules.RetrofitProviderFactory;
 import app.screens.SettingsFragment;
@@ -53,7 +53,7 @@ public final class LaunchComponent implements LaunchInjector {
     }
 
     private void initProviders(final FragmentModule flowNavigationModuleParam, final AppComponent applicationComponentParam, final ScreenInjector activityComponentParam) {
-        this.routerProvider = DoubleCheck.provider(FlowFragmentProviderFactory.create(flowNavigationModuleParam));
+        this.routerProvider = DoubleCheck.provider(FragmentModuleProvideBaseFlowFragmentFactory.create(flowNavigationModuleParam));
         this.storageProvider = DoubleCheck.provider(RetrofitProviderFactory.create(flowNavigationModuleParam));
         this.settingsProvider = DoubleCheck.provider(ApiClientProviderFactory.create(flowNavigationModuleParam));
     }

@@ -5,13 +5,14 @@ import android.view.MotionEvent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.base.BaseFlowFragment
-import app.di.LoginComponent
+import app.di.AgreementComponent
 import app.di.LoginInjector
 import app.di.modules.FragmentModule
 import app.navigation.Screens
 import app.provider.Provider
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
+import ru.obterel.android.view.fragment.SmsFragment
 class LoginFlowFragment : BaseFlowFragment(), Provider<LoginInjector> {
 
   private var component: LoginInjector? = null
@@ -38,10 +39,10 @@ class LoginFlowFragment : BaseFlowFragment(), Provider<LoginInjector> {
   }
 
   private fun injectDependencies() {
-    component = LoginComponent.builder()
-      .activityComponent(activityComponent)
-      .applicationComponent(appComponent)
-      .fragmentModule(FragmentModule(this))
+    component = AgreementComponent.builder()
+      .setActivityComponent(activityComponent)
+      .setApplicationComponent(appComponent)
+      .setFlowNavigationModule(FragmentModule(this))
       .build()
     component!!.inject(this)
   }

@@ -27,9 +27,9 @@ class SettingsFragment : BaseFlowFragment(), Provider<LaunchInjector> {
 
   private fun injectDependencies() {
     component = LaunchComponent.builder()
-      .activityComponent(activityComponent)
-      .applicationComponent(appComponent)
-      .fragmentModule(FragmentModule(this))
+      .setActivityComponent(activityComponent)
+      .setApplicationComponent(appComponent)
+      .setFlowNavigationModule(FragmentModule(this))
       .build()
   }
 

@@ -27,19 +27,17 @@ class TutorialFlowFragment : BaseFragment() {
     @Inject
     lateinit var appRouter: Router
 
-    override fun getLayoutId(): Int? {
-        return R.layout.fragment_tutorial_flow
-    }
+    override val layoutId: Int? = R.layout.fragment_tutorial_flow
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getComponent(LaunchInjector::class.java).inject(this)
-        keepState = false
+        setKeepState(false)
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cache().clear()
+        cache.clearUserData()
         setupInsets()
 
         pagerAdapter = OnboardingPagerAdapter(childFragmentManager)
@@ -154,11 +152,11 @@ class TutorialFlowFragment : BaseFragment() {
             }
         })
 
-        binding.skip.setOnClickListener { v -> onSkipClicked(v) }
+        binding.skipButton.setOnClickListener { v -> onSkipClicked(v) }
     }
 
     private fun setupInsets() {
-        binding.skip.applyInsetter {
+        binding.skipButton.applyInsetter {
             type(statusBars = true) {
                 padding()
             }

@@ -16,7 +16,7 @@ import app.ui.binding.TutorialItemBinding
  * not read here.
  */
 class TutorialFragment : BaseFragment() {
-    override fun getLayoutId(): Int? = R.layout.fragment_tutorial
+    override val layoutId: Int? = R.layout.fragment_tutorial
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called ahead of super.onCreate, so the value is already set when the base onCreate runs.
