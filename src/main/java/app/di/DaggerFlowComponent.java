@@ -615,7 +615,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SettingsUseCase createSettingsUseCase() {
-        return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -720,7 +720,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private AgreementPresenter createAgreementPresenter() {
-        return new AgreementPresenter(createSettingsUseCase());
+        return new AgreementPresenter(createUserProfileUseCase());
     }
 
     private UpdateStatusUseCase createUpdateStatusUseCase() {
