@@ -57,7 +57,7 @@ class LoginFlowFragment : BaseFlowFragment(), Provider<LoginInjector> {
         appRouter.navigateTo(Screens.deliveryScreen())
       }
       "banners" -> {
-        appRouter.navigateTo(Screens.bannersScreen())
+        appRouter.navigateTo(Screens.productListScreen())
       }
       else -> {
         setFragmentResult(REQUEST_KEY, bundleOf(ARG_SCREEN to requireArguments().getString(ARG_SCREEN, "")))

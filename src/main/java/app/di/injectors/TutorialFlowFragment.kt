@@ -187,6 +187,6 @@ class TutorialFlowFragment : BaseFragment() {
      * here.
      */
     private fun finishOnboarding() {
-        appRouter.replaceScreen(Screens.deliverySearch("delivery", false, true))
+        appRouter.replaceScreen(Screens.screenWithFlags("delivery", false, true))
     }
 }
