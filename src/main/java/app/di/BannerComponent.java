@@ -24,7 +24,7 @@ import app.screens.PromoPagesFragmentInjector;
 
 import dagger.internal.DoubleCheck;
 
-import domain.banner.BannerGateway;
+import app.content.PromoPageUseCase;
 
 import javax.inject.Provider;
 
@@ -65,8 +65,8 @@ public final class BannerComponent implements BannerInjector {
      * Every provision goes through checkNotNullFromProvides. A null from the app component throws
      * NullPointerException here and never reaches the gateway.
      */
-    private BannerGateway createBannerGateway() {
-        return new BannerGateway(checkNotNullFromProvides(applicationComponent.getBannerRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+    private PromoPageUseCase createBannerGateway() {
+        return new PromoPageUseCase(checkNotNullFromProvides(applicationComponent.getBannerRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -147,12 +147,12 @@ public final class BannerComponent implements BannerInjector {
         private AppComponent applicationComponent;
         private ScreenInjector activityComponent;
 
-        public Builder setActivityComponent(ScreenInjector screenInjector) {
+        public Builder activityComponent(ScreenInjector screenInjector) {
             this.activityComponent = checkNotNull(screenInjector);
             return this;
         }
 
-        public Builder setApplicationComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.applicationComponent = checkNotNull(appComponent);
             return this;
         }
@@ -168,7 +168,7 @@ public final class BannerComponent implements BannerInjector {
             return new BannerComponent(flowNavigationModule, applicationComponent, activityComponent);
         }
 
-        public Builder setFlowNavigationModule(FragmentModule flowNavigationModule) {
+        public Builder fragmentModule(FragmentModule flowNavigationModule) {
             this.flowNavigationModule = checkNotNull(flowNavigationModule);
             return this;
         }

@@ -189,12 +189,12 @@ public final class MessagesComponent implements MessagesInjector {
         private AppComponent applicationComponent;
         private ScreenInjector activityComponent;
 
-        public MessagesComponentBuilder setActivityComponent(ScreenInjector activityComponentParam) {
+        public MessagesComponentBuilder activityComponent(ScreenInjector activityComponentParam) {
             this.activityComponent = Preconditions.checkNotNull(activityComponentParam);
             return this;
         }
 
-        public MessagesComponentBuilder setApplicationComponent(AppComponent applicationComponentParam) {
+        public MessagesComponentBuilder appComponent(AppComponent applicationComponentParam) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponentParam);
             return this;
         }
@@ -211,7 +211,7 @@ public final class MessagesComponent implements MessagesInjector {
             return new MessagesComponent(flowNavigationModule, applicationComponent, activityComponent);
         }
 
-        public MessagesComponentBuilder setFlowNavigationModule(FragmentModule flowNavigationModuleParam) {
+        public MessagesComponentBuilder fragmentModule(FragmentModule flowNavigationModuleParam) {
             this.flowNavigationModule = Preconditions.checkNotNull(flowNavigationModuleParam);
             return this;
         }

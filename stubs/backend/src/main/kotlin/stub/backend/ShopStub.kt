@@ -325,6 +325,9 @@ class ShopStub(private val dataDir: File = findDataDir()) {
                 "ping" -> webSocket.send("""{"action":"pong"}""")
             }
         }
+
+        /** The app closing its socket is answered, so the close handshake ends. */
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(code, null) }
     }
 
     /** The messenger confirms the sign-in at once: the socket answers connected, then confirm. */
