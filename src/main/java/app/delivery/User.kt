@@ -56,5 +56,5 @@ data class User(
         val referralStatus: String?,
         val isReferralOffered: Boolean,
         val referralFriendMessage: String?
-    )
+    ) : java.io.Serializable
 }

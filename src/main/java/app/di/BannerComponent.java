@@ -7,13 +7,13 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.banners.BannerFragmentInjector;
 import app.banners.BannerPagerFragmentInjector;
 
-import app.base.BaseActivityInjector;
+import app.base.FlowFragmentMembersInjector;
 import app.base.BaseFlowFragment;
-import app.base.BaseFragmentInjector;
+import app.base.FragmentMembersInjector;
 
 import app.di.modules.ApiClientProviderFactory;
 import app.di.modules.FragmentModule;
-import app.di.modules.NavigatorProviderFactory;
+import app.di.modules.FragmentModuleProvideBaseFlowFragmentFactory;
 import app.di.modules.RetrofitProviderFactory;
 
 import app.mapping2.BonusCardMapper;
@@ -74,7 +74,7 @@ public final class BannerComponent implements BannerInjector {
      * under a lock, and returns that same instance afterwards.
      */
     private void initialize(final FragmentModule flowNavigationModule, final AppComponent applicationComponent, final ScreenInjector activityComponent) {
-        navigatorProvider = DoubleCheck.provider(NavigatorProviderFactory.create(flowNavigationModule));
+        navigatorProvider = DoubleCheck.provider(FragmentModuleProvideBaseFlowFragmentFactory.create(flowNavigationModule));
         routerProvider = DoubleCheck.provider(RetrofitProviderFactory.create(flowNavigationModule));
         mediatorProvider = DoubleCheck.provider(ApiClientProviderFactory.create(flowNavigationModule));
         presenterStateProvider = DoubleCheck.provider(BonusCardMapperFactory.create());
@@ -85,18 +85,18 @@ public final class BannerComponent implements BannerInjector {
      * provision throws and leaves the fragment partly injected.
      */
     private BannerFragment populateBannerFragment(BannerFragment instance) {
-        BaseFragmentInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
-        BaseFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
         BannerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         BannerFragmentInjector.injectPresenter(instance, createBannerNewPresenter());
         return instance;
     }
 
     private BannerPagerFragment populateBannerPagerFragment(BannerPagerFragment instance) {
-        BaseFragmentInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
-        BaseFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
         BannerPagerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         // This presenter takes no dependencies, and a new one is made per fragment.
         BannerPagerFragmentInjector.injectPresenter(instance, new BannersPagerPresenter());
@@ -104,8 +104,8 @@ public final class BannerComponent implements BannerInjector {
     }
 
     private PromoPagesFragment populateActivity(PromoPagesFragment instance) {
-        BaseActivityInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        BaseActivityInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        FlowFragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        FlowFragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
         // Router and holder come from scoped providers, so every PromoPagesFragment injected by
         // this component gets the same two objects.
         PromoPagesFragmentInjector.injectRouter(instance, routerProvider.get());

@@ -3,7 +3,7 @@ package app.di;
 import app.base.BaseFlowFragment;
 import app.base.ActivityMembersInjector;
 import app.base.FragmentMembersInjector;
-import app.base.ImageViewMembersInjector;
+import app.base.BottomSheet2MembersInjector;
 import app.chat.usecase.FinishChat;
 import app.chat.usecase.LoadChatInfo;
 import app.chat.usecase.LoadMessages;
@@ -15,7 +15,7 @@ import app.di.injectors.ImageViewFragment;
 import app.di.injectors.MessagesFragmentInjector;
 import app.di.injectors.RouterOnlyInjector;
 import app.di.modules.ApiClientProviderFactory;
-import app.di.modules.FlowFragmentProviderFactory;
+import app.di.modules.FragmentModuleProvideBaseFlowFragmentFactory;
 import app.di.modules.FragmentModule;
 import app.di.modules.RetrofitProviderFactory;
 import app.screens.DetailsFragment;
@@ -104,7 +104,7 @@ public final class MessagesComponent implements MessagesInjector {
      * methods call get() on these fields, so they must be assigned first.
      */
     private void initProviders(final FragmentModule flowNavigationModuleParam, final AppComponent applicationComponentParam, final ScreenInjector activityComponentParam) {
-        this.routerProvider = DoubleCheck.provider(FlowFragmentProviderFactory.create(flowNavigationModuleParam));
+        this.routerProvider = DoubleCheck.provider(FragmentModuleProvideBaseFlowFragmentFactory.create(flowNavigationModuleParam));
         this.storageProvider = DoubleCheck.provider(RetrofitProviderFactory.create(flowNavigationModuleParam));
         this.settingsProvider = DoubleCheck.provider(ApiClientProviderFactory.create(flowNavigationModuleParam));
     }
@@ -125,8 +125,8 @@ public final class MessagesComponent implements MessagesInjector {
      * ImageViewFragment gets the shared Router but no NavigatorHolder and no presenter.
      */
     private ImageViewFragment injectFlowFragment(ImageViewFragment instance) {
-        ImageViewMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        ImageViewMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         RouterOnlyInjector.injectRouter(instance, storageProvider.get());
         return instance;
     }

@@ -42,7 +42,7 @@ class BonusDetailsFragment2 : BaseFlowFragment(), Provider<MainInjector> {
     private fun initComponent() {
         component = DaggerFlowComponent.builder()
             .activityComponent(activityComponent)
-            .appComponent(appComponent)
+            .applicationComponent(appComponent)
             .fragmentModule(FragmentModule(this))
             .build()
         component!!.inject(this)

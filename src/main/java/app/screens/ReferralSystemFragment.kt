@@ -63,11 +63,11 @@ class ReferralSystemFragment : BaseFlowFragment(), Provider<MainInjector> {
 
   private fun bindReferralData(): Unit = with(binding) {
     val referral = arguments?.getSerializable(REFERRAL_SYSTEM) as? User.Referral ?: return
-    toolbarTitle.titleText = referral.title
-    description.text = referral.description
-    cardBonus.text = referral.promocode
+    toolbarTitle.titleText = referral.referralStatus
+    description.text = referral.referralFriendMessage
+    cardBonus.text = referral.referralLink
     share.setOnClickListener {
-      shareReferralText(referral.shareMessage)
+      shareReferralText(referral.referralLink.orEmpty())
     }
     toolbarTitle.setOnClickListener {
       router.exit()

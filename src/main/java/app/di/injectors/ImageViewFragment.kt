@@ -16,7 +16,7 @@ import app.base.BaseBottomSheet2
 import app.base.viewBinding
 import app.di.MessagesInjector
 import com.github.terrakok.cicerone.Router
-import registry.ResourceRegistry
+import com.github.piasy.biv.BigImageViewer
 import ru.goulash.pushkasushi.R
 import app.ui.binding.BigImageScreenBinding
 
@@ -55,8 +55,8 @@ class ImageViewFragment : BaseBottomSheet2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the shared registry whenever this dialog is destroyed.
-        ResourceRegistry.getInstance().release()
+        // Cancels the shared image loader's requests whenever this dialog is destroyed.
+        BigImageViewer.imageLoader().cancelAll()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
