@@ -60,6 +60,7 @@ class BonusDetailsFragment : BaseFragment(), NotifyView {
             bonusRecycler.adapter = adapter
             progressBar.progressTintList = ColorStateList.valueOf(palette.getColorByName(ColorResolver.ColorKey.MAIN_COLOR.value))
             regPersonalCheckText.setOnClickListener { presenter.registerCard() }
+            bonusRecyclerHeader.setOnClickListener { router.navigateTo(Screens.bonusProgramScreen()) }
         }
     }
 
