@@ -1169,7 +1169,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusSystemUseCase createBonusSystemUseCase() {
-        return new BonusSystemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new BonusSystemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GiftTypeFragment injectGiftTypeFragment(GiftTypeFragment instance) {
