@@ -45,12 +45,13 @@ import java.util.Date
 import payment.PaymentResult
 import app.tips.TipsReceipt
 import util.Pair2
+import app.repository.SbpRepository
 
 /**
  * Every call returns an RxJava Single, which yields exactly one value or an error, or a
  * Completable, which signals only completion or an error.
  */
-interface ApiService {
+interface ApiService : SbpRepository {
     val userProfile: Single<RoomAuth>
     fun getBookingDetails(id: Int): Single<CardSuccessResponse>
     /**

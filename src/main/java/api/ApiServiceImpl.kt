@@ -396,6 +396,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun additionalSales(): Single<AdditionalSalesResponse> = methods.additionalSales()
 
+    override fun getSbpMembers(): Single<List<app.payment.SbpBank>> = methods.getSbpMembers().map { it.members }
+
     /**
      * body() is null for a non-2xx HTTP response. checkResult then fails with a
      * NullPointerException, which arrives as the Single's error.

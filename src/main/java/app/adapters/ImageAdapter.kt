@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.store.Store
+import app.payment.SbpBank as Store
 import app.ui.binding.SbpBankItemBinding
 import app.ui.swipe.CommonUtils
 

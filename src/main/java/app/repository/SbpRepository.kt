@@ -1,6 +1,6 @@
 package app.repository
 
-import app.store.Store
+import app.payment.SbpBank as Store
 import io.reactivex.Single
 
 /**

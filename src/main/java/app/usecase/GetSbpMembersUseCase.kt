@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.repository.SbpRepository
-import app.store.Store
+import app.payment.SbpBank as Store
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import usecase.BaseUseCase

@@ -1,7 +1,7 @@
 package app.mvp.view
 
 import app.base.BaseView
-import app.store.Store
+import app.payment.SbpBank as Store
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy

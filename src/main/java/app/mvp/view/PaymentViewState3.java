@@ -2,7 +2,7 @@ package app.mvp.view;
 
 import java.util.List;
 
-import app.store.Store;
+import app.payment.SbpBank;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -17,7 +17,7 @@ public class PaymentViewState3 extends MvpViewState<AddressView2> implements Add
 
 
     @Override
-    public void showStores(List<Store> members) {
+    public void showStores(List<SbpBank> members) {
         SubmitListCommand command = new SubmitListCommand(members);
         // Runs before the view check so that a store list sent while detached is still kept for
         // the next attach.
@@ -28,8 +28,8 @@ public class PaymentViewState3 extends MvpViewState<AddressView2> implements Add
         }
         viewCommands.afterApply(command);
     }    public class SubmitListCommand extends ViewCommand<AddressView2> {
-        public final List<Store> stores;
-        SubmitListCommand(List<Store> members) {
+        public final List<SbpBank> stores;
+        SubmitListCommand(List<SbpBank> members) {
             // Replaces any earlier store list. A reattaching view sees only the newest one, not
             // every list sent.
             super("submitList", AddToEndSingleStrategy.class);

@@ -147,6 +147,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
                 ?.let { json(mapOf("banners" to it["banners"], "is_lock_version" to false)) } ?: MockResponse().setResponseCode(404)
             "info-page" -> return content["info_pages"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["type"].asString == q["type"] }
                 ?.let { json(it) } ?: MockResponse().setResponseCode(404)
+            "sbp/members" -> return json(mapOf("members" to content["sbp_members"]))
             "cities" -> return json(mapOf("cities" to cities.map { c -> c.deepCopy().apply { get("departments").asJsonArray.forEach { it.asJsonObject.remove("details") } } }, "expected_cities" to emptyList<Any>()))
             "departments" -> return cities.firstOrNull { it["id"].asString == q["city_id"] }?.let { c ->
                 ok(mapOf("departments" to c["departments"].asJsonArray.map { d -> d.asJsonObject.let { it["details"].asJsonObject.deepCopy().apply {

@@ -93,6 +93,7 @@ interface ApiMethods {
     @GET("catalog/search") fun searchCatalogItems(@Query("query") query: String, @Query("category_id") categoryId: Int?, @Query("department_id") departmentId: Int): Single<SearchResult>
     @GET("catalog/item") fun getCatalogItem(@Query("id") id: Int, @Query("city_id") city: Int, @Query("department_id") departmentId: Int): Single<DishEntity>
     @GET("catalog/additional-sales") fun additionalSales(): Single<AdditionalSalesResponse>
+    @GET("sbp/members") fun getSbpMembers(): Single<app.payment.SbpMembersResponse>
 
     // geo
     @POST("geo/suggestions") fun getSuggestions(@Body body: GetSuggestionsBody): Single<ResultResponse>
