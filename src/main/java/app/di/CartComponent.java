@@ -26,7 +26,7 @@ import app.dialog.AddressesConfirmationDialogInjector;
 import app.dialog.CartChangeRedesignDialogInjector;
 import app.dialog.CompensationDialogInjector;
 import app.dialog.DeliveryClosestSelfDialogInjector;
-import app.dialog.EmptyMessageBinding2;
+import dialogs.EmptyMessageBinding2;
 import app.dialog.SbpPaymentDialogInjector;
 
 import app.mapping2.AddressMapper;
@@ -371,7 +371,7 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private StopListPresenter createStopListPresenter() {
-        return new StopListPresenter(createAddressRepository(), createCartStopGateway(), createStopListRepository());
+        return new StopListPresenter(createAddressRepository(), createTariffGateway(), createCartStopGateway());
     }
 
     private BooleanParamUseCase createProfileGateway() {

@@ -39,9 +39,9 @@ class StaticScreenFragment : BaseFlowFragment(), Provider<CheckoutInjector> {
 
     private fun initComponent() {
         component = CartComponent.builder()
-            .activityComponent(activityComponent)
-            .appComponent(appComponent)
-            .fragmentModule(FragmentModule(this))
+            .setActivityComponent(activityComponent)
+            .setApplicationComponent(appComponent)
+            .setFlowNavigationModule(FragmentModule(this))
             .build()
         component?.inject(this)
     }

@@ -220,8 +220,9 @@ class CartConfirmationPresenter(
 
     private fun updatePayButton() {
         val cart = cart ?: return
-        val minimum = cart.minTotal ?: city?.minDeliveryAmount?.toDouble() ?: 0.0
-        val enough = cart.orderType != DeliveryType.DELIVERY || cart.totalAmount >= minimum
+        // The cart's tip slot carries the order minimum; the city's is the fallback.
+        val minimum = cart.tip.takeIf { it > 0 } ?: city?.minDeliveryAmount?.toFloat() ?: 0f
+        val enough = cart.orderType != DeliveryType.DELIVERY || cart.cleanAmount >= minimum
         paymentType?.let { viewState.showPaymentState(enough && cart.items.isNotEmpty(), cart.orderType, it) }
     }
 

@@ -50,6 +50,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         var profile = JsonObject()
         val addresses = mutableListOf<JsonObject>()
         val cards = mutableListOf<JsonObject>()
+        /** Compensations owed to the user ({id, amount, code}); a cart may spend them. */
+        val compensations = mutableListOf<JsonObject>()
         var bonusCard: JsonObject? = null
         val searches = mutableListOf<String>()
         var chat: Chat? = null
@@ -68,6 +70,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         var time: Date? = null
         var promocode: String? = null
         var bonuses = 0
+        var compensations = listOf<Int>()
         var flags: JsonElement? = null
     }
     class Order(val number: String, val id: Int, val owner: String, val cart: JsonObject, val paymentType: String, val created: Date) {
@@ -227,7 +230,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
 
     private fun profile(u: User) = u.profile.deepCopy().apply {
         addProperty("id", u.id); addProperty("phone", u.phone); addProperty("is_default_address", u.addresses.isNotEmpty())
-        add("payment_cards", gson.toJsonTree(u.cards)); add("bonus_card", u.bonusCard)
+        add("payment_cards", gson.toJsonTree(u.cards)); add("bonus_card", u.bonusCard); add("compensations", gson.toJsonTree(u.compensations))
     }
 
     private fun account(path: String, q: Map<String, String?>, o: JsonObject, b: JsonElement?, u: User): MockResponse {
@@ -379,7 +382,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         val discount = clean * percent / 100
         val delivery = if (c.deliveryType == "delivery" && lines.isNotEmpty() && clean < city["free_delivery_sum"].asDouble) city["delivery_price"].asDouble else 0.0
         val bonuses = minOf(c.bonuses.toDouble(), (clean - discount) * settings["bonus_system"].asJsonObject["max_payment_percent"].asInt / 100)
-        val total = clean - discount - bonuses + delivery
+        val spent = user?.compensations.orEmpty().filter { it["id"].asInt in c.compensations }
+        val total = maxOf(0.0, clean - discount - bonuses - spent.sumOf { it["amount"].asDouble }) + delivery
         return gson.toJsonTree(mapOf("city_id" to city["id"].asInt, "total_amount" to total, "total_amount_clean" to clean, "products" to lines,
             "delivery_type" to c.deliveryType, "delivery_address" to c.address, "delivery_department_id" to c.departmentId, "delivery_time" to c.time,
             "free_delivery_amount" to city["free_delivery_sum"], "delivery_price" to delivery,
@@ -389,7 +393,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "promoevents" to emptyList<Any>(), "promoevents_cancelled" to emptyList<Any>(), "paid_by_bonuses" to bonuses,
             "minimum_amount" to city["minimum_amount"].asFloat, "minimum_amount_spec" to false, "discount_amount" to discount, "discount_percent" to percent,
             "bonuses_gained" to (total * 0.03).toInt(), "additional_products" to emptyList<Any>(), "additional_products_cost" to 0, "yandex_map" to false,
-            "compensations" to emptyList<Any>(), "promocodes" to listOfNotNull(promo?.get("code")?.asString), "order_flags" to c.flags,
+            "compensations" to spent, "promocodes" to listOfNotNull(promo?.get("code")?.asString), "order_flags" to c.flags,
             "cart_department_id" to (c.departmentId ?: "").toString(), "max_bonus_points" to (user?.bonusCard?.get("bonus")?.asInt ?: 0))).asJsonObject
     }
 
@@ -435,6 +439,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "cart/bonuses" -> c.bonuses = if (o["all_bonuses"]?.asBoolean == true) user?.bonusCard?.get("bonus")?.asInt ?: 0 else o["paid_by_bonuses"]?.asInt ?: 0
             "cart/kitchen-comments" -> c.items.filter { it.id == o["product_id"].asInt }.forEach { it.comments = o["kitchen_comments"].asJsonArray.map { e -> e.asInt } }
             "cart/flags" -> c.flags = o
+            "cart/compensations" -> c.compensations = o["compensations"].asJsonArray.map { it.asInt }.filter { id -> user?.compensations.orEmpty().any { it["id"].asInt == id } }
             "cart/delivery-info" -> (c.address as? JsonObject)?.let { a -> o.entrySet().forEach { (k, v) -> a.add(k, v) } }
             "cart/repeat" -> {
                 val last = orders.lastOrNull { it.owner == user?.phone } ?: return fail("Нет заказов")

@@ -8,14 +8,14 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBottomSheet2
-import base.viewBinding
+import app.base.viewBinding
 import app.ui.binding.StopListDialogBinding
 import app.delivery.AgreementMessage
 import app.delivery.CartItem
 import app.di.CheckoutInjector
 import app.di.MainInjector
 import app.di.SelectDeliveryInjector
-import model.CartItemModel
+import app.catalog.CartItemModel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.mvp.view.RecipesView
@@ -103,7 +103,7 @@ class StopListDialog : BaseBottomSheet2(), RecipesView {
         // Expects at least one item. The first item's stop-list message is used, with the default
         // string when it has none.
         binding.stopListMessage.text =
-            items[0].getStopListMessage() ?: getString(R.string.stop_list_dialog_message)
+            items[0].stopListMessage ?: getString(R.string.stop_list_dialog_message)
         binding.confirm.setOnClickListener(::onOkClick)
         binding.clearButton.setOnClickListener(::onCancelClick)
         updateList(items)
@@ -114,7 +114,7 @@ class StopListDialog : BaseBottomSheet2(), RecipesView {
         binding.clearButton.setText(R.string.ingredient_agreement_cancel)
         binding.confirm.isVisible = true
         binding.clearButton.isVisible = true
-        binding.stopListMessage.text = mes.text
+        binding.stopListMessage.text = mes.message
         binding.confirm.setOnClickListener{
             onAgreeClick(mes, it)
         }
@@ -126,7 +126,7 @@ class StopListDialog : BaseBottomSheet2(), RecipesView {
         mes: AgreementMessage,
         view: View
     ) {
-        presenter.approveIngredient(mes.ingredient)
+        presenter.approveIngredient(mes.id)
     }
 
     private fun onRejectClick(view: View) {
