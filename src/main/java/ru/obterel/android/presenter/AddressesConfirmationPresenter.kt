@@ -28,7 +28,7 @@ class AddressesConfirmationPresenter(
         viewState.showBonus(RegionProvider.getRegion())
         getCartUseCase.execute(object : Callback<Cart> {
             override fun onSuccess(cart: Cart) {
-                (appCache.cartAddress?.takeIf { it.isSameAddress(cart.address) || cart.address == null } ?: cart.address)?.let {
+                (appCache.cartAddress?.takeIf { cart.address == null || it.streetLine == cart.address.streetLine } ?: cart.address)?.let {
                     address = it
                     viewState.showCatalog(it)
                 }

@@ -42,7 +42,7 @@ class CompensationDialog : BaseBottomSheet(), SearchView {
         super.onViewCreated(view, savedInstanceState)
         binding.compensationSubmitBtn.setOnClickListener {
             val checked = binding.compensationRadio.checkedRadioButtonId
-            presenter.applyCompensations(if (checked == R.id.firstRadioButton || checked == View.NO_ID) emptyList() else listOf(checked))
+            presenter.applyCompensations(if (checked == binding.firstRadioButton.id || checked == View.NO_ID) emptyList() else listOf(checked))
         }
     }
 
@@ -54,7 +54,7 @@ class CompensationDialog : BaseBottomSheet(), SearchView {
                 text = getString(R.string.compensation_amount, compensation.amount.toInt())
             })
         }
-        binding.compensationRadio.check(list2.firstOrNull() ?: R.id.firstRadioButton)
+        binding.compensationRadio.check(list2.firstOrNull() ?: binding.firstRadioButton.id)
     }
 
     override fun showSearchProgress() = dismiss()

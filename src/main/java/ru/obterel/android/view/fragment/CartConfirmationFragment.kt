@@ -172,7 +172,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
     }
 
     /** The dialog finds the items itself; whatever it changed, the checkout is read again. */
-    override fun hideNotice() = StopListDialog().apply { setResultListener { presenter.loadCheckout() } }.show(childFragmentManager, STOP_LIST)
+    override fun hideNotice() = StopListDialog().apply { setResultListener { this@CartConfirmationFragment.presenter.loadCheckout() } }.show(childFragmentManager, STOP_LIST)
 
     override fun showMessage(message: String, destructive: Boolean) {
         binding.bonusTitle.text = getString(R.string.checkout_bonuses, message)
