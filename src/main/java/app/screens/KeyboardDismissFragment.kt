@@ -38,7 +38,7 @@ class KeyboardDismissFragment : BaseFlowFragment(), Provider<MainInjector> {
         super.onCreate(savedInstanceState)
         // On recreation savedInstanceState is non-null and the first screen is not opened again.
         if (savedInstanceState == null) {
-            router.replaceScreen(Screens.keyboardDismissScreen())
+            router.replaceScreen(Screens.homeScreen())
         }
     }
 
