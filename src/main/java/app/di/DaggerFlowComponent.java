@@ -590,7 +590,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ExistUnreadMessagesUseCase createExistUnreadMessagesUseCase() {
-        return new ExistUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new ExistUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SelectDeliveryFragment injectSelectDeliveryFragment(SelectDeliveryFragment instance) {
@@ -816,7 +816,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CartSubscriber createCartSubscriber() {
-        return new CartSubscriber(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CartSubscriber(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartDeliveryPresenter createCartDeliveryPresenter() {
@@ -830,7 +830,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private CheckDeliveryAvailabilityUseCase createCheckDeliveryAvailabilityUseCase() {
         // Takes four repositories, in the order order, cart, delivery, catalog, then both
         // schedulers.
-        return new CheckDeliveryAvailabilityUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()),
+        return new CheckDeliveryAvailabilityUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
@@ -854,7 +854,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private GetCacheUseCase createGetCacheUseCase() {
         // Takes the UI scheduler only. Each caller (catalog, home and search presenters) gets its
         // own instance.
-        return new GetCacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GiftTypePresenter createGiftTypePresenter() {
@@ -886,7 +886,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private ObserveDataUseCase createObserveDataUseCase() {
         // ObserveDataUseCase and ObserveCartItemsUseCase read the menu repository and get only the
         // UI scheduler.
-        return new ObserveDataUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new ObserveDataUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderRatingUseCase createOrderRatingUseCase() {
@@ -894,7 +894,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ObserveCartItemsUseCase createObserveCartItemsUseCase() {
-        return new ObserveCartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new ObserveCartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderDetailsFragment injectOrderDetailsFragment(OrderDetailsFragment instance) {
@@ -906,11 +906,11 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SearchCatalogUseCase createSearchCatalogUseCase() {
-        return new SearchCatalogUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SearchCatalogUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private MarkDeliveryAddressUseCase createMarkDeliveryAddressUseCase() {
-        return new MarkDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new MarkDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
@@ -1056,7 +1056,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetProductByIdUseCase createGetProductByIdUseCase() {
-        return new GetProductByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetProductByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private EditProfilePresenter createEditProfilePresenter() {
@@ -1094,7 +1094,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetCartShippingUseCase createGetCartShippingUseCase() {
-        return new GetCartShippingUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCartShippingUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CourierPositionFragment injectCourierPositionFragment(CourierPositionFragment instance) {
@@ -1125,7 +1125,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private DeliveryUpdateUseCase createDeliveryUpdateUseCase() {
         // DeliveryUpdateUseCase takes the catalog repository before the menu repository. Both are
         // read from applicationComponent at call time.
-        return new DeliveryUpdateUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new DeliveryUpdateUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private BannerUseCase createBannerUseCase() {
@@ -1201,7 +1201,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetCartItemUseCase createGetCartItemUseCase() {
-        return new GetCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
@@ -1226,7 +1226,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetSortedCatalogUseCase createGetSortedCatalogUseCase() {
-        return new GetSortedCatalogUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetSortedCatalogUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -1250,7 +1250,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private GetAllItemsUseCase createGetAllItemsUseCase() {
         // GetAllItemsUseCase and IsAvailableUseCase take the menu repository before the catalog
         // repository.
-        return new GetAllItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetAllItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderFragmentRemake injectOrderFragmentRemake(OrderFragmentRemake instance) {
@@ -1268,7 +1268,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private IsAvailableUseCase createIsAvailableUseCase() {
-        return new IsAvailableUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getMenuRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new IsAvailableUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrdersHistoryFragment injectOrdersHistoryFragment(OrdersHistoryFragment instance) {
