@@ -4,11 +4,11 @@ import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import app.base.BaseActivityInjector;
-import app.base.BaseDialogInjector;
-import app.base.BaseFragmentInjector;
+import app.base.ActivityMembersInjector;
+import app.base.BottomSheetMembersInjector;
+import app.base.FragmentMembersInjector;
 import app.base.BaseFlowFragment;
-import app.base.BaseSheetInjector;
+import app.base.BottomSheet2MembersInjector;
 
 import app.delivery.SelectDeliverySearchDialogInjector;
 
@@ -19,7 +19,7 @@ import app.di.injectors.SelectDeliveryFragmentInjector;
 
 import app.di.modules.ApiClientProviderFactory;
 import app.di.modules.FragmentModule;
-import app.di.modules.NavigatorProviderFactory;
+import app.di.modules.FragmentModuleProvideBaseFlowFragmentFactory;
 import app.di.modules.RetrofitProviderFactory;
 
 import app.dialog.AddressesConfirmationDialogInjector;
@@ -199,7 +199,7 @@ public final class CartComponent implements CheckoutInjector {
      * returning it.
      */
     private void initialize(final FragmentModule flowNavigationModule, final AppComponent applicationComponent, final ScreenInjector activityComponent) {
-        navigatorProvider = DoubleCheck.provider(NavigatorProviderFactory.create(flowNavigationModule));
+        navigatorProvider = DoubleCheck.provider(FragmentModuleProvideBaseFlowFragmentFactory.create(flowNavigationModule));
         routerProvider = DoubleCheck.provider(RetrofitProviderFactory.create(flowNavigationModule));
         mediatorProvider = DoubleCheck.provider(ApiClientProviderFactory.create(flowNavigationModule));
         cartStateProvider = DoubleCheck.provider(UserMapperFactory.create());
@@ -215,15 +215,15 @@ public final class CartComponent implements CheckoutInjector {
      * A null provision anywhere throws and leaves the dialog partly injected.
      */
     private AddressesConfirmationDialog populateAddressesConfirmationDialog(AddressesConfirmationDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         AddressesConfirmationDialogInjector.injectPresenter(instance, createAddressesPresenter());
         return instance;
     }
 
     private CartChangeRedesignDialog populateCartChangeRedesignDialog(CartChangeRedesignDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         CartChangeRedesignDialogInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getFavoritesRepository()));
         CartChangeRedesignDialogInjector.injectPresenter(instance, createCartChangePresenter());
         return instance;
@@ -234,21 +234,21 @@ public final class CartComponent implements CheckoutInjector {
      * takes a router receive the same instances from one component.
      */
     private StaticScreenFragment populateActivity(StaticScreenFragment instance) {
-        BaseActivityInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        BaseActivityInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectPreferences(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
         StaticScreenFragmentInjector.injectRouter(instance, routerProvider.get());
         StaticScreenFragmentInjector.injectHolder(instance, mediatorProvider.get());
         return instance;
     }
 
     /**
-     * Fragment screens also receive the app cache through BaseFragmentInjector. The presenter is
+     * Fragment screens also receive the app cache through FragmentMembersInjector. The presenter is
      * set last and is by far the largest construction in this class.
      */
     private CartConfirmationFragment populateCartConfirmationFragment(CartConfirmationFragment instance) {
-        BaseFragmentInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
-        BaseFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
         CartConfirmationFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         CartConfirmationFragmentInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getFavoritesRepository()));
         CartConfirmationFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -261,8 +261,8 @@ public final class CartComponent implements CheckoutInjector {
      * injected.
      */
     private CartPaymentFragment populateCartPaymentFragment(CartPaymentFragment instance) {
-        BaseDialogInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         CartPaymentFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         CartPaymentFragmentInjector.injectRouter(instance, routerProvider.get());
         CartPaymentFragmentInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getFavoritesRepository()));
@@ -271,41 +271,41 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private ChooseCardFragment populateChooseCardFragment(ChooseCardFragment instance) {
-        BaseDialogInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         ChooseCardFragmentInjector.injectPresenter(instance, createChooseCardPresenter());
         return instance;
     }
 
     private CompensationDialog populateCompensationDialog(CompensationDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         CompensationDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         CompensationDialogInjector.injectPresenter(instance, createCompensationPresenter());
         return instance;
     }
 
     private DeliveryClosestSelfDialog populateDeliveryClosestSelfDialog(DeliveryClosestSelfDialog instance) {
-        BaseDialogInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
-        BaseDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         DeliveryClosestSelfDialogInjector.injectPresenter(instance, createDeliveryClosestSelfPresenter());
         return instance;
     }
 
     /**
-     * Sheet-style screens take their base members through BaseSheetInjector.
+     * Sheet-style screens take their base members through BottomSheet2MembersInjector.
      */
     private SbpPaymentDialog populateSbpPaymentDialog(SbpPaymentDialog instance) {
-        BaseSheetInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
-        BaseSheetInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         SbpPaymentDialogInjector.injectPresenter(instance, createSbpPaymentPresenter());
         return instance;
     }
 
     private SelectDeliveryFragment populateSelectDeliveryFragment(SelectDeliveryFragment instance) {
-        BaseFragmentInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
-        BaseFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        BaseFragmentInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
+        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
         SelectDeliveryFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
@@ -313,15 +313,15 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private SelectDeliverySearchDialog populateSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
-        BaseSheetInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
-        BaseSheetInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         SelectDeliverySearchDialogInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
         return instance;
     }
 
     private StopListDialog populateStopListDialog(StopListDialog instance) {
-        BaseSheetInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
-        BaseSheetInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         // The stop-list dialog's presenter is set through EmptyMessageBinding2.
         EmptyMessageBinding2.injectPresenter(instance, createStopListPresenter());
         return instance;
