@@ -1,0 +1,12 @@
+package ru.obterel.android.presenter.catalog
+
+import app.mvp.view.CartViewState2
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class `HomePresenter$$ViewStateProvider` : ViewStateProvider() {
+    public override fun getViewState(): MvpViewState<out MvpView>? {
+        return CartViewState2()
+    }
+}
