@@ -45,7 +45,7 @@ class KeyboardDismissFragment : BaseFlowFragment(), Provider<MainInjector> {
     private fun initComponent() {
         component = DaggerFlowComponent.builder()
             .activityComponent(activityComponent)
-            .appComponent(appComponent)
+            .applicationComponent(appComponent)
             .fragmentModule(FragmentModule(this))
             .build()
         component!!.inject(this)

@@ -22,7 +22,7 @@ public final class HomeFragmentInjector {
      * appRouter and router share the type Router, so passing them in the wrong order compiles without
      * error.
      */
-    public static void injectAppRouter(HomeFragment instance, Router appRouter) {
+    public static void injectPreferences(HomeFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 

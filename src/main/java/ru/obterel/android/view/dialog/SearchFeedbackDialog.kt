@@ -180,6 +180,8 @@ class SearchFeedbackDialog : FullScreenDialogFragment(), ProfileView2 {
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(): SearchFeedbackDialog = SearchFeedbackDialog()
+    }
 
 }

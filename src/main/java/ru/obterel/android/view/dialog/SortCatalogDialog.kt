@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.SortAdapter
 import app.base.BaseBottomSheet2
-import base.viewBinding
+import app.base.viewBinding
 import app.delivery.CatalogSort
 import app.di.MainInjector
 import app.mvp.view.CompareView
