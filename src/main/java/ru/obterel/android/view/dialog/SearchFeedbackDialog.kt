@@ -68,7 +68,7 @@ class SearchFeedbackDialog : FullScreenDialogFragment(), ProfileView2 {
         recyclerView = binding.feedbackUploadImageRecycler
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        adapter = AttachmentAdapter.newInstance()
+        adapter = AttachmentAdapter.create()
         adapter.setOnItemClickListener(object : AttachmentAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // Tapping an attachment removes it from the list.

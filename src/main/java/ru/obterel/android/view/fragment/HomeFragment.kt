@@ -190,13 +190,14 @@ class HomeFragment : BaseFragment(), DeliveryView2 {
         appRouter.navigateTo(Screens.productListScreen(items.getOrNull(index), items))
     }
 
-    override fun showDeliveryType(price: String, dateTime: String, deliveryAddress: String, paymentStatus: Boolean, selectedItemIndex: Int) = with(binding) {
-        deliveryType.setText(if (price == OrderType.DeliveryType.DELIVERY.name) R.string.delivery_size_title else R.string.home_self_delivery)
-        deliveryAddress.text = if (paymentStatus) dateTime else getString(R.string.home_choose_address)
-        deliveryAddressHome.text = deliveryAddress
-        deliveryAddressHome.isVisible = deliveryAddress.isNotEmpty()
-        deliveryTime.isVisible = selectedItemIndex > 0
-        deliveryTime.text = getString(R.string.main_tabs_delivery_time, selectedItemIndex.toString())
+    /** The delivery type's name, the address (or the restaurant's), its details, whether there is one, and the minutes. */
+    override fun showDeliveryType(price: String, dateTime: String, deliveryAddress: String, paymentStatus: Boolean, selectedItemIndex: Int) {
+        binding.deliveryType.setText(if (price == OrderType.DeliveryType.DELIVERY.name) R.string.delivery_size_title else R.string.home_self_delivery)
+        binding.deliveryAddress.text = if (paymentStatus) dateTime else getString(R.string.home_choose_address)
+        binding.deliveryAddressHome.text = deliveryAddress
+        binding.deliveryAddressHome.isVisible = deliveryAddress.isNotEmpty()
+        binding.deliveryTime.isVisible = selectedItemIndex > 0
+        binding.deliveryTime.text = getString(R.string.main_tabs_delivery_time, selectedItemIndex.toString())
     }
 
     override fun showAddressDetails(arrival: Cart) {
@@ -226,7 +227,7 @@ class HomeFragment : BaseFragment(), DeliveryView2 {
     override fun showSort(sort: OrderNotification) = with(binding) {
         notification.isVisible = sort.enabled
         notificationTitle.text = sort.title
-        notificationButton.text = sort.buttonText
+        notificationButton.text = sort.buttonText.orEmpty()
     }
 
     /** The last order waits for its score; the button opens it in the orders. */
