@@ -58,7 +58,9 @@ class SearchPresenter(
             return
         }
         viewState.showOverlay(true)
-        searchCatalogUseCase.execute(object : Callback<List<CategoryItem>> {
+        // Typing sends a request per letter: only the last one, once typing pauses, is answered.
+        searchCatalogUseCase.cancel()
+        searchCatalogUseCase.executeWithDelay(object : Callback<List<CategoryItem>> {
             override fun onSuccess(items: List<CategoryItem>) {
                 getCartUseCase.execute(object : Callback<Cart> {
                     override fun onSuccess(cart: Cart) = showResults(items, cart)
@@ -71,7 +73,7 @@ class SearchPresenter(
                 viewState.showOverlay(false)
                 viewState.showError(e)
             }
-        }, request)
+        }, request, SEARCH_DELAY)
     }
 
     /** Removes a recent request from the user's history; the tags are read again after it. */
@@ -135,5 +137,9 @@ class SearchPresenter(
         searchHistoryUseCase.cancel()
         removeHistoryUseCase.cancel()
         super.onDestroy()
+    }
+
+    companion object {
+        private const val SEARCH_DELAY = 300
     }
 }
