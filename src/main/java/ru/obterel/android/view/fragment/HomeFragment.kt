@@ -121,11 +121,14 @@ class HomeFragment : BaseFragment(), DeliveryView2 {
     /** Products with modifiers, and taps on a card, open the product card; the rest count here. */
     private fun onCardEvent(item: CardItem) {
         if (item.action == CardItem.CardAction.SHOW_CARD || item.model.hasModifiers()) {
-            CartItemDialog.newInstance(item.model.id, item.model.categoryId).show(childFragmentManager, CartItemDialog::class.java.simpleName)
+            openCard(item.model.id, item.model.categoryId)
         } else {
             catalogPresenter.onCardEvent(item, javaClass.canonicalName!!)
         }
     }
+
+    private fun openCard(productId: Int, categoryId: Int) =
+        CartItemDialog.newInstance(productId, categoryId).show(childFragmentManager, CartItemDialog::class.java.simpleName)
 
     private fun scrollToCategory(categoryId: Int) {
         val index = sectionAdapter.currentList.indexOfFirst { it.first.id == categoryId }
@@ -145,11 +148,12 @@ class HomeFragment : BaseFragment(), DeliveryView2 {
 
     override fun showFilterResults(pairs: List<Pair<CategoryModel, List<CatalogItemModel>>>) = showCatalog(pairs)
 
-    /** Scrolls to the category, or to the one that holds the product. */
+    /** Scrolls to the category, or to the one that holds the product, whose card then opens. */
     override fun showRange(cutoff: Int?, median: Int?) {
         binding.catalogMainRecycler.post {
             val categoryId = cutoff ?: sectionAdapter.currentList.firstOrNull { section -> section.second.any { it.id == median } }?.first?.id
             categoryId?.let { scrollToCategory(it) }
+            if (median != null && categoryId != null) openCard(median, categoryId)
         }
     }
 
