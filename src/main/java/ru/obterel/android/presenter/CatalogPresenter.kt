@@ -7,6 +7,7 @@ import app.catalog.CategoryModel
 import app.delivery.Cart
 import app.delivery.CatalogSort
 import app.delivery.CategoryWithItems
+import app.delivery.OrderType
 import app.mapping2.ProductMapper
 import app.mvp.view.DeliveryView2
 import app.network.error.ErrorLogger
@@ -44,6 +45,7 @@ class CatalogPresenter(
     private var shown = false
     private var scrollCategoryId: Int? = null
     private var scrollProductId: Int? = null
+    private var cartMenu: Pair<OrderType.DeliveryType, String>? = null
 
     /** A push or link that opens a category or a product scrolls there once the catalog shows. */
     fun setInitialScroll(categoryId: Int?, productId: Int?) {
@@ -82,9 +84,15 @@ class CatalogPresenter(
         }, null)
     }
 
-    /** Counts follow the cart whenever it changes elsewhere (product card, cart screen). */
+    /**
+     * Counts follow the cart whenever it changes elsewhere (product card, cart screen); a cart
+     * moved to another delivery type or restaurant loads that one's catalog.
+     */
     fun onCartChanged(cart: Cart) {
-        render(cart)
+        val menu = cart.orderType to cart.departmentKey
+        val moved = cartMenu != null && cartMenu != menu
+        cartMenu = menu
+        if (moved) load() else render(cart)
     }
 
     /**
