@@ -191,7 +191,7 @@ class HomeFragment : BaseFragment(), DeliveryView2 {
 
     /** The tapped promo page opens the stories at that page. */
     override fun showSelectedIndices(index: Int, items: IntArray) {
-        appRouter.navigateTo(Screens.productListScreen(items.getOrNull(index), items))
+        appRouter.navigateTo(Screens.productListScreen(index, items))
     }
 
     /** The delivery type's name, the address (or the restaurant's), its details, whether there is one, and the minutes. */
