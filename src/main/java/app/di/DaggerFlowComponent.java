@@ -615,7 +615,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SettingsUseCase createSettingsUseCase() {
-        return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -720,11 +720,11 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private AgreementPresenter createAgreementPresenter() {
-        return new AgreementPresenter(createSettingsUseCase());
+        return new AgreementPresenter(createUserProfileUseCase());
     }
 
     private UpdateStatusUseCase createUpdateStatusUseCase() {
-        return new UpdateStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new UpdateStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderPresenter createOrderPresenter() {
@@ -1169,7 +1169,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusSystemUseCase createBonusSystemUseCase() {
-        return new BonusSystemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new BonusSystemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GiftTypeFragment injectGiftTypeFragment(GiftTypeFragment instance) {
