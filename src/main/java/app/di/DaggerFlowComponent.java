@@ -123,7 +123,7 @@ import repository.CartRepository;
 import repository.CartRepositoryFactory;
 
 import city.SelectCityUseCase;
-import banner.BannerUseCase;
+import app.content.BannersUseCase;
 import selectdelivery.SelectDeliverySearchDialogInjector;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
@@ -868,7 +868,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private CatalogPresenter createCatalogPresenter() {
         // cartStoreProvider.get() is called separately from HomePresenter's wiring. Whether both
         // screens share one mapper depends on DoubleCheck.provider.
-        return new CatalogPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), createGetCartUseCase(), createGetAllItemsUseCase(), cartStoreProvider.get(), createAddItemUseCase(), createUpdateItemsUseCase(), createObserveDataUseCase(), createObserveCartItemsUseCase(), createGetCacheUseCase());
+        return new CatalogPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), createGetCartUseCase(), createGetCartShippingUseCase(), cartStoreProvider.get(), createAddItemUseCase(), createUpdateItemsUseCase(), createObserveDataUseCase(), createObserveCartItemsUseCase(), createGetCacheUseCase());
     }
 
     private HomePresenter createHomePresenter() {
@@ -1094,7 +1094,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetCartShippingUseCase createGetCartShippingUseCase() {
-        return new GetCartShippingUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCartShippingUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CourierPositionFragment injectCourierPositionFragment(CourierPositionFragment instance) {
@@ -1128,9 +1128,9 @@ public final class DaggerFlowComponent implements MainInjector {
         return new DeliveryUpdateUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
-    private BannerUseCase createBannerUseCase() {
+    private BannersUseCase createBannerUseCase() {
         // Banner and content repositories, in that order, then both schedulers.
-        return new BannerUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getBannerRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getContentRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new BannersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getBannerRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private EditProfileFlowFragment injectEditProfileFlowFragment(EditProfileFlowFragment instance) {
@@ -1165,7 +1165,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SortCatalogPresenter createSortCatalogPresenter() {
-        return new SortCatalogPresenter(createGetProductByIdUseCase(), createGetSortedCatalogUseCase());
+        return new SortCatalogPresenter(createIsAvailableUseCase(), createGetSortedCatalogUseCase());
     }
 
     private BonusSystemUseCase createBonusSystemUseCase() {
@@ -1248,9 +1248,9 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetAllItemsUseCase createGetAllItemsUseCase() {
-        // GetAllItemsUseCase and IsAvailableUseCase take the menu repository before the catalog
-        // repository.
-        return new GetAllItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        // GetAllItemsUseCase and IsAvailableUseCase take the menu repository alone; GetCartShippingUseCase
+        // takes the catalog repository after it.
+        return new GetAllItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderFragmentRemake injectOrderFragmentRemake(OrderFragmentRemake instance) {
@@ -1268,7 +1268,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private IsAvailableUseCase createIsAvailableUseCase() {
-        return new IsAvailableUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new IsAvailableUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrdersHistoryFragment injectOrdersHistoryFragment(OrdersHistoryFragment instance) {
