@@ -1201,7 +1201,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetCartItemUseCase createGetCartItemUseCase() {
-        return new GetCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
