@@ -2,6 +2,9 @@ package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.Animation;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for Yandex MapKit's Map: keeps its camera position, the animation of the last move and
  * the objects put on it (getMapObjects()), so a test can read them. A move takes effect at once
@@ -14,6 +17,7 @@ public final class Map {
     }
 
     private final MapObjectCollection mapObjects = new MapObjectCollection();
+    private final List<CameraListener> cameraListeners = new ArrayList<>();
     private CameraPosition cameraPosition;
     private Animation lastAnimation;
 
@@ -24,6 +28,9 @@ public final class Map {
     public void move(CameraPosition position, Animation animation, CameraCallback callback) {
         cameraPosition = position;
         lastAnimation = animation;
+        for (CameraListener listener : new ArrayList<>(cameraListeners)) {
+            listener.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true);
+        }
         if (callback != null) {
             callback.onMoveFinished(true);
         }
@@ -36,5 +43,10 @@ public final class Map {
 
     public Animation getLastAnimation() {
         return lastAnimation;
+    }
+
+    /** Told of every camera move, the application's (move) and the user's. */
+    public void addCameraListener(CameraListener listener) {
+        cameraListeners.add(listener);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.base.BaseFlowFragment
-import base.viewBinding
+import app.base.viewBinding
 import di.DaggerSelectDeliveryComponent
 import app.di.SelectDeliveryInjector
 import app.di.modules.FragmentModule
@@ -67,9 +67,9 @@ class SelectDeliveryFlowFragment : BaseFlowFragment(),
     }
 
     override fun showFullLoader() {
-        // The key must match the one written in create(); if it is absent the flag reads as false.
+        // The key must match the one written in newInstance(); if it is absent the flag reads as false.
         val canBack = requireArguments().getBoolean("ru.goulash.pushkasushi.extra.NAVIGATION.CAN_BACK")
-        router.navigateTo(Screens.selectDeliveryScreen(canBack, isChange = false))
+        router.navigateTo(Screens.selectDeliveryScreen(canBack, false))
     }
 
     override fun hideFullLoader() {
@@ -102,7 +102,7 @@ class SelectDeliveryFlowFragment : BaseFlowFragment(),
         // already showed.
         if (savedInstanceState == null) {
             // With a city already stored, go straight on to the delivery selection
-            if (appCache.hasCity()) {
+            if (appCache.hasCity) {
                 showFullLoader()
             } else {
                 presenter.continueFlow()
@@ -112,12 +112,12 @@ class SelectDeliveryFlowFragment : BaseFlowFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.componentConnectionError.retry.setOnClickListener { continueFlow() }
+        binding.componentConnectionError.refresh.setOnClickListener { continueFlow() }
     }
 
     companion object {
 
-        fun create(canBack:Boolean): SelectDeliveryFlowFragment {
+        fun newInstance(canBack:Boolean): SelectDeliveryFlowFragment {
             val fragment = SelectDeliveryFlowFragment()
             fragment.arguments = bundleOf(
                 "ru.goulash.pushkasushi.extra.NAVIGATION.CAN_BACK" to canBack

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.base.BaseBottomSheet2
-import base.viewBinding
+import app.base.viewBinding
 import app.ui.binding.SearchSheetBinding
 import app.di.CheckoutInjector
 import app.di.MainInjector
@@ -81,7 +81,7 @@ class SelectDeliverySearchDialog : BaseBottomSheet2(), FavoritesView {
         // with an empty query keeps the list area visible.
         val hasNoResults = addresses.isEmpty() && binding.searchInput.text.isNullOrEmpty().not()
         binding.nestedScroll.visibility = if(hasNoResults) View.GONE else View.VISIBLE
-        binding.placeholder.visibility = if(hasNoResults) View.VISIBLE else View.GONE
+        binding.placeholderText.visibility = if(hasNoResults) View.VISIBLE else View.GONE
         adapter.submitList(addresses)
     }
 
