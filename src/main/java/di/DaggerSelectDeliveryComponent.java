@@ -63,7 +63,7 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
         this.applicationComponent = applicationComponent;
         this.routerProvider = DoubleCheck.provider(RetrofitProviderFactory.create(fragmentModule));
         this.holderProvider = DoubleCheck.provider(ApiClientProviderFactory.create(fragmentModule));
-        this.addressMapperProvider = DoubleCheck.provider(AddressMapper::new);
+        this.addressMapperProvider = DoubleCheck.provider((Provider<AddressMapper>) AddressMapper::new);
     }
 
     public static Builder builder() {

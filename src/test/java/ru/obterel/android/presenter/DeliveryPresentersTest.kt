@@ -84,17 +84,20 @@ class DeliveryPresentersTest {
     private val stub = ShopStub().start()
     private val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val context get() = RuntimeEnvironment.getApplication()
-    // The background scheduler of the app: the local database refuses the main thread.
-    private val io = Schedulers.io()
+    private val io = Schedulers.trampoline()
     private val main = Schedulers.trampoline()
 
     @Before
     fun setUp() {
         RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setErrorHandler { calls += "rx error $it" }
         HostKeyStoreProvider.install()
         System.setProperty("shop.base.url", stub.url())
         System.setProperty("shop.fallback.url", stub.url())
         System.setProperty("shop.log.url", stub.url("collector/"))
+        // The JVM's first request made from a use case's chain never answers under Robolectric
+        // (a direct one does): one is made and awaited here first.
+        api.cities().test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS)
     }
 
     @After
@@ -127,8 +130,7 @@ class DeliveryPresentersTest {
     private val cache by lazy { AppCache(context) }
     private val api by lazy { ApiServiceImpl(cache, ErrorLogger(cache, main, main)) }
     private val cities by lazy {
-        // Opened on the test's thread: a first opening on a worker thread never ends under Robolectric.
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build().also { it.openHelper.writableDatabase }
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         LocationRepository(RepositoryFactory(api, db, CityMapper(), app.store.StoreMapper()),
             RestaurantMapper(RestaurantsMapper(WorkTimeMapper()), WorkTimeMapper(), DepartmentInfoMapper(ContactsMapper())), cache)
     }

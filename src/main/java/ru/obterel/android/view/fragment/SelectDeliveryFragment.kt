@@ -30,6 +30,7 @@ import com.yandex.mapkit.map.CameraListener
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.MapObjectTapListener
+import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -63,7 +64,7 @@ class SelectDeliveryFragment : BaseFragment(), SettingsView {
     }
 
     private val departmentTapListener = MapObjectTapListener { mapObject, _ ->
-        (mapObject.userData as? Int)?.let(presenter::onDepartmentClick)
+        ((mapObject as? PlacemarkMapObject)?.userData as? Int)?.let(presenter::onDepartmentClick)
         true
     }
 
