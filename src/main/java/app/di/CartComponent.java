@@ -10,7 +10,7 @@ import app.base.FragmentMembersInjector;
 import app.base.BaseFlowFragment;
 import app.base.BottomSheet2MembersInjector;
 
-import app.delivery.SelectDeliverySearchDialogInjector;
+import selectdelivery.SelectDeliverySearchDialogInjector;
 
 import app.di.injectors.CartConfirmationFragmentInjector;
 import app.di.injectors.CartPaymentFragmentInjector;
@@ -67,7 +67,7 @@ import usecase3.GetCartStateUseCase;
 import usecase3.MarkDeliveryAddressUseCase;
 
 import domain.delivery.CityGateway;
-import domain.delivery.DeliveryGateway;
+import city.SelectCityUseCase;
 
 import dagger.internal.DoubleCheck;
 
@@ -125,8 +125,8 @@ public final class CartComponent implements CheckoutInjector {
         return new CacheAndCartUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
-    private DeliveryGateway createDeliveryGateway() {
-        return new DeliveryGateway(checkNotNullFromProvides(applicationComponent.getDeliveryRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+    private SelectCityUseCase createDeliveryGateway() {
+        return new SelectCityUseCase(checkNotNullFromProvides(applicationComponent.getDeliveryRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -351,11 +351,11 @@ public final class CartComponent implements CheckoutInjector {
         // sessionProvider is scoped, so this presenter and SelectDeliverySearchPresenter share one
         // AddressMapper. Arguments are positional, and many use cases here have the same
         // constructor shape, so swapping two of them would still compile.
-        return new SelectDeliveryPresenter(checkNotNullFromProvides(applicationComponent.getProductRepository()), createDeliveryGateway(), createAddressRepository(), createPickupGateway(), createDeliveryCalculatorGateway(), createDeliveryCalculator(), createAddressGateway(), sessionProvider.get(), createTimeSlotGateway(), createCouponGateway());
+        return new SelectDeliveryPresenter(checkNotNullFromProvides(applicationComponent.getProductRepository()), createDeliveryGateway(), createAddressRepository(), createPickupGateway(), createStoreGateway(), createDeliveryCalculator(), createAddressGateway(), sessionProvider.get(), createTimeSlotGateway(), createCouponGateway());
     }
 
     private SelectDeliverySearchPresenter createSelectDeliverySearchPresenter() {
-        return new SelectDeliverySearchPresenter(createSearchGateway(), createRegionGateway(), createStoreGateway(), sessionProvider.get());
+        return new SelectDeliverySearchPresenter(createSearchGateway(), createRegionGateway(), createDeliveryCalculatorGateway(), sessionProvider.get());
     }
 
     /**

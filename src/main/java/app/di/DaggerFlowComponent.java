@@ -982,7 +982,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private SelectDeliverySearchPresenter createSelectDeliverySearchPresenter() {
         // Reuses addressStoreProvider, the same provider field that SelectDeliveryPresenter reads.
-        return new SelectDeliverySearchPresenter(createGetRestaurantListByIdUseCase(), createUserProfileUseCase(), createSearchAddressUseCase(), addressStoreProvider.get());
+        return new SelectDeliverySearchPresenter(createGetRestaurantListByIdUseCase(), createUserAddressesUseCase(), createSearchAddressUseCase(), addressStoreProvider.get());
     }
 
     private RemoveCardsUseCase createRemoveCardsUseCase() {
