@@ -46,8 +46,8 @@ class ClearCartDialog : BaseBottomSheet() {
     }
 
     companion object {
-        private const val REQUEST_KEY = "ru.goulash.pushkasushi.request_key"
-        private const val IS_CONFIRM_RESULT_KEY = "result_key"
+        const val REQUEST_KEY = "ru.goulash.pushkasushi.request_key"
+        const val IS_CONFIRM_RESULT_KEY = "result_key"
 
         fun newInstance(): ClearCartDialog {
             return ClearCartDialog()

@@ -54,10 +54,10 @@ class PromoEventDialog : BaseBottomSheet2() {
 
         val type = promoEvent?.catalog?.type
         when {
-            type == PromoType.DISCOUNT.type -> showDiscountView(promoEvent)
-            type == PromoType.GIFT.type -> showGiftView()
-            type == PromoType.UNSELECTED_GIFT.type -> showGiftView()
-            type == PromoType.DISH.type -> showDishView()
+            type == PromoType.DISCOUNT.getType() -> showDiscountView(promoEvent)
+            type == PromoType.GIFT.getType() -> showGiftView()
+            type == PromoType.UNSELECTED_GIFT.getType() -> showGiftView()
+            type == PromoType.DISH.getType() -> showDishView()
         }
     }
 
@@ -110,9 +110,9 @@ class PromoEventDialog : BaseBottomSheet2() {
     private fun onApplyClick(view: View) {
         val type = promoEvent?.catalog?.type
         when {
-            type == PromoType.DISCOUNT.type -> {
+            type == PromoType.DISCOUNT.getType() -> {
             }
-            type == PromoType.GIFT.type -> {
+            type == PromoType.GIFT.getType() -> {
                 val gifts = promoEvent?.banner?.items
                 if (gifts?.size == 1) {
                     // Подарок единственный => просто закрываем диалог
@@ -122,8 +122,8 @@ class PromoEventDialog : BaseBottomSheet2() {
                 }
             }
             // Unselected gifts always delegate to the child, whatever the gift count.
-            type == PromoType.UNSELECTED_GIFT.type -> (childFragmentManager.findFragmentByTag(GIFT_TYPE_TAG) as? ChangeApplier)?.apply()
-            type == PromoType.DISH.type -> {
+            type == PromoType.UNSELECTED_GIFT.getType() -> (childFragmentManager.findFragmentByTag(GIFT_TYPE_TAG) as? ChangeApplier)?.apply()
+            type == PromoType.DISH.getType() -> {
             }
         }
     }

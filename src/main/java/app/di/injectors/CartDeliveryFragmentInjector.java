@@ -14,7 +14,7 @@ public final class CartDeliveryFragmentInjector {
     /**
      * appRouter and router share the type Router, so passing them swapped still compiles.
      */
-    public static void injectAppRouter(CartDeliveryFragment instance, Router appRouter) {
+    public static void injectPreferences(CartDeliveryFragment instance, Router appRouter) {
         instance.appRouter = appRouter;
     }
 

@@ -24,7 +24,7 @@ class DiscountTypeFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int? = R.layout.fragment_discount_type
+    override val layoutId: Int? = R.layout.fragment_discount_type
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

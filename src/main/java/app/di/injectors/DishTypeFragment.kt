@@ -51,7 +51,7 @@ class DishTypeFragment : BaseFragment() {
                 listOf(bonusProduct)
             }
             // The adapter's query is the promo title.
-            adapter.query = promoEvent?.catalog?.text
+            adapter.setQuery(promoEvent?.catalog?.text)
             dishRecycler.adapter = adapter
             dishRecycler.layoutManager = LinearLayoutManager(
                     requireContext(),
@@ -59,10 +59,10 @@ class DishTypeFragment : BaseFragment() {
                     false
             )
             // Items are set last, after the adapter and layout manager are attached.
-            adapter.setItems(products)
+            adapter.submitList(products)
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_dish_type
+    override val layoutId = R.layout.fragment_dish_type
 
 }

@@ -2,6 +2,7 @@ package ru.obterel.android.presenter
 
 import app.analytics.AnalyticsReporter
 import app.api.ShopApi
+import app.catalog.Bonus
 import app.catalog.CatalogItemModel
 import app.catalog.CatalogItemModel.ModifierGroup
 import app.checkout.model.ModifierToCart
@@ -37,6 +38,7 @@ class CartItemPresenter(
     private var categoryTitle = ""
     private var product: CatalogItemModel? = null
     private var groups: List<ModifierGroup> = emptyList()
+    private var comments: List<Bonus> = emptyList()
 
     fun setArguments(productId: Int, categoryId: Int) {
         this.productId = productId
@@ -66,10 +68,11 @@ class CartItemPresenter(
                     val model = productMapper.toProductModel(item, cart)
                     product = model
                     groups = model.modifiers
+                    comments = model.marks
                     model.updateCart(cart.items.filter { it.id == productId })
                     viewState.showShipmentAddress(model, cart)
                     viewState.showShipmentDetails(model)
-                    viewState.showBonuses(model.marks, selectedComments())
+                    viewState.showBonuses(comments, selectedComments())
                 }, ::showConnectionError))
             }
 
@@ -119,12 +122,11 @@ class CartItemPresenter(
 
     /** Kitchen comments (excluded ingredients) are toggled one by one and sent with the product. */
     fun toggleComment(commentId: Int) {
-        val model = product ?: return
-        model.marks.firstOrNull { it.id == commentId }?.let { it.checked = !it.checked }
-        viewState.showBonuses(model.marks, selectedComments())
+        comments = comments.map { if (it.id == commentId) it.copy(checked = !it.checked) else it }
+        viewState.showBonuses(comments, selectedComments())
     }
 
-    private fun selectedComments() = product?.marks.orEmpty().filter { it.checked }.map { it.id }
+    private fun selectedComments() = comments.filter { it.checked }.map { it.id }
 
     /** Real modifiers only: the empty option of a group has id 0 and is not sent. */
     private fun selectedModifiers() = groups.flatMap { group ->
