@@ -89,7 +89,8 @@ class CartDeliveryFragment : BaseFragment(), BasketView {
         binding.promoRecycler.adapter = promoAdapter
         binding.recommendedRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.recommendedRecycler.adapter = recommendedAdapter
-        binding.title.setOnCloseClickListener { presenter.askClearCart() }
+        binding.title.setOnCloseClickListener { router.exit() }
+        binding.title.menu.add(R.string.dialog_submit).setOnMenuItemClickListener { presenter.askClearCart(); true }
         binding.submit.setOnClickListener { presenter.submit(false) }
         binding.additionalCard.setOnClickListener { showAdditional() }
         binding.layoutEmptyMessage.emptyMessageButton.setOnClickListener { router.exit() }

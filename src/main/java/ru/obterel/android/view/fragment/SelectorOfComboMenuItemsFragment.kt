@@ -46,7 +46,8 @@ class SelectorOfComboMenuItemsFragment : BaseFlowFragment(), ChoiceView {
     fun providePresenter() = presenter.also { it.setArguments(models, groupTitle) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ((parentFragment as Provider<*>).get() as MainInjector).inject(this)
+        // The nearest flow that holds the main component injects this screen.
+        generateSequence(parentFragment) { it.parentFragment }.firstNotNullOf { (it as? Provider<*>)?.get() as? MainInjector }.inject(this)
         super.onCreate(savedInstanceState)
     }
 
