@@ -60,7 +60,9 @@ class CartItemDialog : BaseBottomSheet2(), PaymentView2 {
         super.onCreate(savedInstanceState)
         requireActivity().supportFragmentManager.setFragmentResultListener(SelectorOfComboMenuItemsFragment.REQUEST_KEY, this) { _, result ->
             dialog?.show()
-            presenter.selectModifier(result.getInt(SelectorOfComboMenuItemsFragment.ARG_MODIFIER_ID), result.getInt(SelectorOfComboMenuItemsFragment.ARG_GROUP_ID))
+            if (result.containsKey(SelectorOfComboMenuItemsFragment.ARG_MODIFIER_ID)) {
+                presenter.selectModifier(result.getInt(SelectorOfComboMenuItemsFragment.ARG_MODIFIER_ID), result.getInt(SelectorOfComboMenuItemsFragment.ARG_GROUP_ID))
+            }
         }
     }
 

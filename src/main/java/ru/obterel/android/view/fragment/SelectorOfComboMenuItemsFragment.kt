@@ -25,7 +25,7 @@ import ru.obterel.android.presenter.SelectorOfComboMenuItemsPresenter
 
 /**
  * The items of one combo group, opened from the product card; the pick goes back to the card as an
- * activity-wide fragment result under [REQUEST_KEY].
+ * activity-wide fragment result under [REQUEST_KEY] (empty when left without a pick).
  */
 class SelectorOfComboMenuItemsFragment : BaseFlowFragment(), ChoiceView {
 
@@ -61,7 +61,10 @@ class SelectorOfComboMenuItemsFragment : BaseFlowFragment(), ChoiceView {
         super.onViewCreated(view, savedInstanceState)
         binding.comboItemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.comboItemsRecyclerView.adapter = adapter
-        binding.toolbar.setOnCloseClickListener { router.exit() }
+        binding.toolbar.setOnCloseClickListener {
+            sendResult(bundleOf())
+            router.exit()
+        }
     }
 
     override fun showOptions(comboTypes: List<ComboModifierModel>, title: String) {
@@ -70,9 +73,17 @@ class SelectorOfComboMenuItemsFragment : BaseFlowFragment(), ChoiceView {
     }
 
     override fun showOption(item: ComboModifierModel) {
-        requireActivity().supportFragmentManager.setFragmentResult(REQUEST_KEY, bundleOf(ARG_MODIFIER_ID to item.id, ARG_GROUP_ID to item.groupId))
+        sendResult(bundleOf(ARG_MODIFIER_ID to item.id, ARG_GROUP_ID to item.groupId))
         router.exit()
     }
+
+    /** Leaving without a pick sends an empty result, so the product card shows again unchanged. */
+    override fun onBackPressed(): Boolean {
+        sendResult(bundleOf())
+        return false
+    }
+
+    private fun sendResult(result: Bundle) = requireActivity().supportFragmentManager.setFragmentResult(REQUEST_KEY, result)
 
     companion object {
         const val REQUEST_KEY = "ru.goulash.pushkasushi.SelectorOfComboMenuItemsFragment.REQUEST_KEY"
