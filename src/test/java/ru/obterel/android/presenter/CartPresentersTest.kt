@@ -3,6 +3,7 @@ package ru.obterel.android.presenter
 import android.app.Application
 import api.ApiServiceImpl
 import app.analytics.AnalyticsReporter
+import app.adapters.QuantityChange
 import app.catalog.CatalogItemModel.ComboModifierModel
 import app.checkout.model.ModifierToCart
 import app.mapper.CommentMapper
@@ -44,6 +45,11 @@ import ru.obterel.android.data.cache.AppCache
 import stub.backend.ShopStub
 import stub.keystore.HostKeyStoreProvider
 import usecase2.AddItemUseCase
+import usecase2.CartItemsUseCase
+import usecase2.AdditionalItemsUseCase
+import repository.CartRepository
+import app.mvp.view.AddressView
+import app.model.additionalproduct.AdditionalProductsModel
 import usecase2.BooleanParamUseCase
 import usecase2.CommentsUseCase
 import usecase2.FlagsUseCase
@@ -160,5 +166,21 @@ class CartPresentersTest {
         presenter.increase(101, emptyList())
         awaitCall("showDiscount 1203.0")
         assertEquals(listOf("101 x3.0 []"), serverCart())
+    }
+
+    @Test
+    fun theCartExtrasSendTheCountsTheUserSet() {
+        api.searchRestaurants(101, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        val presenter = CartDeliveryAdditionalPresenter(carts, CartItemsUseCase(carts, t, t), AdditionalItemsUseCase(carts, t, t), CartRepository(), cache)
+        presenter.attachView(view(AddressView::class.java) { name, args ->
+            if (name == "showBadges") (args[0] as List<AdditionalProductsModel>).flatMap { it.products }.joinToString { "${it.title} ${it.count}" } else ""
+        })
+        assertEquals(listOf("showBadges Морс 0"), awaitCall("showBadges"))
+
+        presenter.changeCount(QuantityChange.Increment(201, "К заказу"))
+        presenter.changeCount(QuantityChange.Increment(201, "К заказу"))
+        presenter.save()
+        assertTrue(awaitCall("showAddressEmpty").contains("showBadges Морс 2"))
+        assertEquals(listOf("101 x1.0 []", "201 x2.0 []"), serverCart().sorted())
     }
 }

@@ -390,9 +390,15 @@ class ShopStub(private val dataDir: File = findDataDir()) {
                 mapOf("id" to "qr", "name" to "СБП", "disabled" to false)),
             "promoevents" to emptyList<Any>(), "promoevents_cancelled" to emptyList<Any>(), "paid_by_bonuses" to bonuses,
             "minimum_amount" to city["minimum_amount"].asFloat, "minimum_amount_spec" to false, "discount_amount" to discount, "discount_percent" to percent,
-            "bonuses_gained" to (total * 0.03).toInt(), "additional_products" to emptyList<Any>(), "additional_products_cost" to 0, "yandex_map" to false,
+            "bonuses_gained" to (total * 0.03).toInt(), "additional_products" to additionalProducts(c), "additional_products_cost" to 0, "yandex_map" to false,
             "compensations" to emptyList<Any>(), "promocodes" to listOfNotNull(promo?.get("code")?.asString), "order_flags" to c.flags,
             "cart_department_id" to (c.departmentId ?: "").toString(), "max_bonus_points" to (user?.bonusCard?.get("bonus")?.asInt ?: 0))).asJsonObject
+    }
+
+    /** The shop's additional sales are the cart's add-on groups, each product with the count the cart holds. */
+    private fun additionalProducts(c: Cart) = catalog["additional_sales"].asJsonArray.map { it.asJsonObject }.map { s ->
+        mapOf("id" to s["title"].asString, "title" to s["title"].asString, "free_count" to 0, "add_price" to 0, "products" to s["products"].asJsonArray.map { p ->
+            mapOf("id" to p.asInt, "title" to products.getValue(p.asInt)["name"].asString, "selected_count" to c.items.filter { it.id == p.asInt }.sumOf { it.quantity }.toInt()) })
     }
 
     private fun cart(path: String, q: Map<String, String?>, o: JsonObject, b: JsonElement?, c: Cart, user: User?, key: String): MockResponse {
