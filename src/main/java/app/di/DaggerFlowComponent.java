@@ -858,7 +858,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GiftTypePresenter createGiftTypePresenter() {
-        return new GiftTypePresenter(createFlagsUseCase());
+        return new GiftTypePresenter(createCartItemsUseCase());
     }
 
     private SavedAddressesPresenter createSavedAddressesPresenter() {
