@@ -395,13 +395,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
                 mapOf("id" to "qr", "name" to "СБП", "disabled" to false)),
             "promoevents" to emptyList<Any>(), "promoevents_cancelled" to emptyList<Any>(), "paid_by_bonuses" to bonuses,
             "minimum_amount" to city["minimum_amount"].asFloat, "minimum_amount_spec" to false, "discount_amount" to discount, "discount_percent" to percent,
-<<<<<<< HEAD
-            "bonuses_gained" to (total * 0.03).toInt(), "additional_products" to emptyList<Any>(), "additional_products_cost" to 0, "yandex_map" to false,
-            "compensations" to spent, "promocodes" to listOfNotNull(promo?.get("code")?.asString), "order_flags" to c.flags,
-=======
             "bonuses_gained" to (total * 0.03).toInt(), "additional_products" to additionalProducts(c), "additional_products_cost" to 0, "yandex_map" to false,
-            "compensations" to emptyList<Any>(), "promocodes" to listOfNotNull(promo?.get("code")?.asString), "order_flags" to c.flags,
->>>>>>> scr-cart
+            "compensations" to spent, "promocodes" to listOfNotNull(promo?.get("code")?.asString), "order_flags" to c.flags,
             "cart_department_id" to (c.departmentId ?: "").toString(), "max_bonus_points" to (user?.bonusCard?.get("bonus")?.asInt ?: 0))).asJsonObject
     }
 
