@@ -82,7 +82,10 @@ class ChatPresentersTest {
 
     private fun record(call: String) { calls += call }
 
+    private val views = mutableListOf<Any>()
+
     private open inner class Recording : BaseView, OverlayView {
+        init { views += this } // Moxy holds its views weakly: the test keeps them
         override fun showOverlay(isShown: Boolean) = record("overlay $isShown")
         override fun showError(throwable: Throwable) = record("error ${throwable.message}")
         override fun showDefaultError() = record("default error")

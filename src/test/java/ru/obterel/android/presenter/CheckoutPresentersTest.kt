@@ -96,12 +96,16 @@ class CheckoutPresentersTest {
     private val t = Schedulers.trampoline()
 
     /** A view of type V that records each command as "name arg0". */
-    private inline fun <reified V : MvpView> view(): V = Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { proxy, m, args ->
+    private inline fun <reified V : MvpView> view(): V = kept(Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { proxy, m, args ->
         when (m.name) {
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args[0]
             else -> { calls += listOfNotNull(m.name, args?.firstOrNull()?.toString()).joinToString(" "); null }
-        } } as V
+        } } as V)
+
+    /** Moxy holds its views weakly: the test keeps them. */
+    private val views = mutableListOf<Any>()
+    private fun <T : Any> kept(view: T): T = view.also { views += it }
 
     /** The answers arrive on OkHttp's thread: waits for the view's command. */
     private fun await(command: String): String {

@@ -108,14 +108,18 @@ class DeliveryPresentersTest {
     }
 
     /** A view (or reporter) that records each call as "name arg arg". */
-    private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, a ->
+    private inline fun <reified T : Any> recorder(): T = kept(Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, a ->
         when (m.name) {
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === a!![0]
             "toString" -> "recorder"
             else -> { calls += (listOf(m.name) + a.orEmpty().map { (it as? List<*>)?.size ?: it }).joinToString(" "); null }
         }
-    } as T
+    } as T)
+
+    /** Moxy holds its views weakly: the test keeps them. */
+    private val views = mutableListOf<Any>()
+    private fun <T : Any> kept(view: T): T = view.also { views += it }
 
     /** Waits for a call starting with the text, and gives it. */
     private fun await(prefix: String): String {

@@ -110,7 +110,10 @@ class HomePresentersTest {
         return calls.toList()
     }
 
+    private val views = mutableListOf<Any>()
+
     private open inner class Recording : BaseView, OverlayView {
+        init { views += this } // Moxy holds its views weakly: the test keeps them
         override fun showOverlay(isShown: Boolean) { calls += "overlay $isShown" }
         override fun showError(throwable: Throwable) { calls += "error ${throwable.message}" }
         override fun showDefaultError() { calls += "default error" }

@@ -132,14 +132,18 @@ class OrdersPresentersTest {
     }
 
     /** A view of any of the interfaces that records each call by its method name and first argument. */
-    private inline fun <reified V : MvpView> view(): V = Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { proxy, m, args ->
+    private inline fun <reified V : MvpView> view(): V = kept(Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { proxy, m, args ->
         when (m.name) {
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args!![0]
             "toString" -> "view"
             else -> { calls += listOfNotNull(m.name, args?.firstOrNull()?.let(::describe)).joinToString(" "); null }
         }
-    } as V
+    } as V)
+
+    /** Moxy holds its views weakly: the test keeps them. */
+    private val views = mutableListOf<Any>()
+    private fun <T : Any> kept(view: T): T = view.also { views += it }
 
     private fun describe(arg: Any): String = when (arg) {
         is List<*> -> "${arg.size}"
