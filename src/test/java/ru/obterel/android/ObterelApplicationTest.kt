@@ -1,16 +1,22 @@
 package ru.obterel.android
 
+import android.content.Intent
+import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.Fragment
+import app.screens.OrderFragment
 import com.yandex.metrica.YandexMetrica
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.goulash.pushkasushi.R
+import ru.obterel.android.view.activity.MainTabsFragment
 import stub.backend.ShopStub
 import stub.keystore.HostKeyStoreProvider
 
@@ -43,6 +49,17 @@ class ObterelApplicationTest {
         val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.activity_content))
+    }
+
+    @Test
+    fun aPaymentResultLinkOpensTheOrdersInTheMainTabs() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.test/paymentResult"))
+        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val tabs = activity.supportFragmentManager.findFragmentById(R.id.activity_content)
+        assertTrue(tabs is MainTabsFragment)
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
+        assertTrue(all(tabs!!).any { it is OrderFragment })
     }
 
     @Test
