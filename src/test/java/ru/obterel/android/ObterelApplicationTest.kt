@@ -63,6 +63,19 @@ class ObterelApplicationTest {
     }
 
     @Test
+    fun theDeliveryFlowOpensTheCityListBeforeACityIsChosen() {
+        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.router.newRootScreen(app.navigation.Screens.deliveryFlowScreen())
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
+        val shown = (1..50).any {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+            activity.supportFragmentManager.fragments.flatMap(::all).any { it is ru.obterel.android.view.fragment.SelectCityFragment }
+        }
+        assertTrue(shown)
+    }
+
+    @Test
     fun startsAndItsComponentReachesTheShop() {
         val app = RuntimeEnvironment.getApplication() as ObterelApplication
         assertNotNull(YandexMetrica.getActivatedConfig())
