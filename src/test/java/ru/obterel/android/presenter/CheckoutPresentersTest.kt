@@ -90,8 +90,7 @@ import java.lang.reflect.Proxy
 /** The checkout's presenters against the shop stub, with use cases and repositories joined as CartComponent joins them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CheckoutPresentersTest {
-    private val stub = ShopStub().start()
+class CheckoutPresentersTest : StubPresenterTest() {
     private val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val t = Schedulers.trampoline()
 
@@ -112,22 +111,6 @@ class CheckoutPresentersTest {
         val end = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < end) { calls.firstOrNull { it.startsWith(command) }?.let { return it }; Thread.sleep(10) }
         throw AssertionError("no $command in $calls")
-    }
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        HostKeyStoreProvider.install()
-        System.setProperty("shop.base.url", stub.url())
-        System.setProperty("shop.fallback.url", stub.url())
-        System.setProperty("shop.log.url", stub.url("collector/"))
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        listOf("shop.base.url", "shop.fallback.url", "shop.log.url").forEach { System.clearProperty(it) }
-        stub.server.shutdown()
     }
 
     private val context get() = RuntimeEnvironment.getApplication()

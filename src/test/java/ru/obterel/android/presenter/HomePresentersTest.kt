@@ -98,8 +98,7 @@ import usecase3.ExistUnreadMessagesUseCase
 /** The presenters of the main screen, its catalog, search and sort, against the shop stub, joined as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HomePresentersTest {
-    private val stub = ShopStub().start()
+class HomePresentersTest : StubPresenterTest() {
     private val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val t = Schedulers.trampoline()
 
@@ -132,22 +131,6 @@ class HomePresentersTest {
         override fun reportPurchase(orderNumber: String, amount: Int, items: List<CartItem>, notificationsEnabled: Boolean) = Unit
         override fun reportButtonClick(button: ButtonType, map: Map<String, String>?) = Unit
         override fun reportPushEnabled(enabled: Boolean) = Unit
-    }
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        HostKeyStoreProvider.install()
-        System.setProperty("shop.base.url", stub.url())
-        System.setProperty("shop.fallback.url", stub.url())
-        System.setProperty("shop.log.url", stub.url("collector/"))
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        listOf("shop.base.url", "shop.fallback.url", "shop.log.url").forEach { System.clearProperty(it) }
-        stub.server.shutdown()
     }
 
     private val context get() = RuntimeEnvironment.getApplication()

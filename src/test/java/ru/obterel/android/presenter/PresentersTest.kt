@@ -72,8 +72,7 @@ import app.base.OverlayView
 /** The rules of the presenters, against the shop stub, with the use cases and repositories joined as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PresentersTest {
-    private val stub = ShopStub().start()
+class PresentersTest : StubPresenterTest() {
     private val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     /** The answer arrives on OkHttp's thread: waits for the view's n-th call. */
@@ -94,22 +93,6 @@ class PresentersTest {
     private val view = object : Recording(), ScanView {
         override fun showScanner() { calls += "scanner" }
         override fun showScanResult(rating: Float, comment: String) { calls += "result $comment" }
-    }
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        HostKeyStoreProvider.install()
-        System.setProperty("shop.base.url", stub.url())
-        System.setProperty("shop.fallback.url", stub.url())
-        System.setProperty("shop.log.url", stub.url("collector/"))
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        listOf("shop.base.url", "shop.fallback.url", "shop.log.url").forEach { System.clearProperty(it) }
-        stub.server.shutdown()
     }
 
     private val cache by lazy { AppCache(RuntimeEnvironment.getApplication()) }
