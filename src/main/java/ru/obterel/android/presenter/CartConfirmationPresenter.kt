@@ -287,14 +287,6 @@ class CartConfirmationPresenter(
         })
     }
 
-    fun removeCompensation(id: Int) {
-        val ids = cart?.compensations?.map { it.id }?.minus(id) ?: return
-        compensationsUseCase.execute(object : Callback<Cart> {
-            override fun onSuccess(cart: Cart) = Unit
-            override fun onError(e: Throwable) = viewState.showError(e)
-        }, ids)
-    }
-
     fun onAddressClick() = viewState.clearForm()
 
     /**

@@ -45,10 +45,6 @@ class TipsPresenter(
         else sendTips(amount, null)
     }
 
-    fun payWithGoogle(amount: Int, token: String) {
-        sendTips(amount, token)
-    }
-
     private fun sendTips(amount: Int, googlePayToken: String?) {
         viewState.showOverlay(true)
         sendTipsUseCase.execute(object : Callback<TipsResult> {
