@@ -54,7 +54,7 @@ class LoginFlowFragment : BaseFlowFragment(), Provider<LoginInjector> {
         appRouter.navigateTo(Screens.mainTabsScreen())
       }
       "delivery" -> {
-        appRouter.navigateTo(Screens.deliveryScreen())
+        appRouter.newRootScreen(Screens.deliveryFlowScreen())
       }
       "banners" -> {
         appRouter.navigateTo(Screens.productListScreen())
