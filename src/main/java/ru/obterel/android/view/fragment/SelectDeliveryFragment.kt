@@ -136,6 +136,7 @@ class SelectDeliveryFragment : BaseFragment(), SettingsView {
     override fun showChoices(change2: List<OrderType.DeliveryType>, changed: OrderType.DeliveryType) {
         val group = binding.deliveryTypesGroup
         group.setOnCheckedChangeListener(null)
+        group.clearCheck()
         group.removeAllViews()
         change2.forEach { type ->
             group.addView(DeliveryTypeItemBinding.inflate(layoutInflater, group, false).root.apply {
