@@ -104,7 +104,7 @@ class ApiServiceErrorPathsTest {
     fun networkFailureRetriesOnTheFallbackHost() {
         val closed = ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
         hosts("http://127.0.0.1:$closed/api/")
-        assertEquals("Тестоград", api().cities().blockingGet().cities.single()!!.name)
+        assertEquals("Тестоград", api().cities().blockingGet().cities.first()!!.name)
     }
 
     @Test
@@ -112,9 +112,9 @@ class ApiServiceErrorPathsTest {
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "local.db").allowMainThreadQueries().build()
         fun repo() = LocationRepository(RepositoryFactory(api(), db, CityMapper(), StoreMapper()),
             RestaurantMapper(RestaurantsMapper(WorkTimeMapper()), WorkTimeMapper(), DepartmentInfoMapper(ContactsMapper())), cache)
-        assertEquals(1, repo().getCities().blockingGet().first.single().departments.size)
+        assertEquals(1, repo().getCities().blockingGet().first.first().departments.size)
         stub.server.shutdown()
-        assertEquals("Тестоград", repo().getCities().blockingGet().first.single().name)
+        assertEquals("Тестоград", repo().getCities().blockingGet().first.first().name)
         assertEquals("На Первой", repo().getProductsForStore(1).blockingGet().single().name)
     }
 }

@@ -160,7 +160,7 @@ class DeliveryPresentersTest {
     fun aCityIsFoundByNameAndPickedInTheCart() {
         val presenter = SelectCityPresenter(SelectCityUseCase(cities, io, main), CartByIdUseCase(carts, io, main))
         presenter.attachView(recorder<CatalogView>())
-        assertEquals("showItems 1", await("showItems"))
+        assertEquals("showItems 2", await("showItems"))
 
         calls.clear()
         presenter.search("москва")

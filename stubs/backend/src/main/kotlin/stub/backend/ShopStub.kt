@@ -209,7 +209,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         val c = city(o["city_id"]?.takeUnless { it.isJsonNull }?.asInt)
         val streets = c["streets"].asJsonArray.map { it.asString }
         return when (path) {
-            "geo/price-time" -> json(priceTime(city(null)))
+            "geo/price-time" -> json(priceTime(cities.minByOrNull { Math.hypot(it["lat"].asDouble - q["lat"]!!.toDouble(), it["lng"].asDouble - q["lon"]!!.toDouble()) }!!))
             "geo/suggestions" -> ok(mapOf("result" to streets.indices.filter { streets[it].lowercase().contains(o["query"].asString.lowercase()) }
                 .map { address(c, it, null) }))
             "geo/coordinates" -> {
