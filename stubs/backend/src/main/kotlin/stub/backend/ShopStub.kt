@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.io.File
 import java.net.InetAddress
 import java.text.SimpleDateFormat
@@ -124,6 +125,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
                 path.startsWith("/routing/route/v1/driving/") -> route(path.substringAfterLast('/'))
                 path == "/ws/login" -> MockResponse().withWebSocketUpgrade(loginSocket())
                 path == "/ws/chat" -> MockResponse().withWebSocketUpgrade(chatSocket())
+                path.startsWith("/images/") -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(File(dataDir, path.substringAfterLast('/')).readBytes()))
                 path.startsWith("/api/") -> api(r, path.removePrefix("/api/"), url.queryParameterNames().associateWith { url.queryParameter(it) },
                     if (body.isNotEmpty() && r.getHeader("Content-Type")?.startsWith("application/json") == true) JsonParser().parse(body) else null)
                 else -> MockResponse().setResponseCode(404)
@@ -145,9 +147,9 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         when (path) {
             "settings" -> return json(settings.deepCopy().apply { addProperty("unread_message_count", user?.chat?.messages?.count { !it["is_read"].asBoolean } ?: 0) })
             "banners" -> return json(mapOf("order_id" to user?.let { u -> orders.lastOrNull { it.owner == u.phone && !it.complete }?.id },
-                "is_lock_version" to settings["is_lock_version"], "banners" to content["banners"], "promo_pages" to content["promo_pages"]))
+                "is_lock_version" to settings["is_lock_version"], "banners" to images(content["banners"]), "promo_pages" to content["promo_pages"]))
             "promo-page" -> return content["promo_pages"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asString == q["id"] }
-                ?.let { json(mapOf("banners" to it["banners"], "is_lock_version" to false)) } ?: MockResponse().setResponseCode(404)
+                ?.let { json(mapOf("banners" to images(it["banners"]), "is_lock_version" to false)) } ?: MockResponse().setResponseCode(404)
             "info-page" -> return content["info_pages"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["type"].asString == q["type"] }
                 ?.let { json(it) } ?: MockResponse().setResponseCode(404)
             "sbp/members" -> return json(mapOf("members" to content["sbp_members"]))
@@ -189,6 +191,11 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         if (path.startsWith("geo/")) return geo(path, q, o)
         if (user == null) return MockResponse().setResponseCode(403)
         return account(path, q, o, b, user)
+    }
+
+    /** The banners with their images' paths (in stubs/data, served under /images/) made URLs of this stub. */
+    private fun images(banners: JsonElement) = banners.deepCopy().apply {
+        asJsonArray.map { it.asJsonObject }.filter { it["image_url"].isJsonPrimitive }.forEach { it.addProperty("image_url", url(it["image_url"].asString)) }
     }
 
     private fun city(id: Int?) = cities.firstOrNull { it["id"].asInt == id } ?: cities[0]
