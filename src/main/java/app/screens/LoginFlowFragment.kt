@@ -51,7 +51,7 @@ class LoginFlowFragment : BaseFlowFragment(), Provider<LoginInjector> {
     println("setFragmentResultListener SmsFragment")
     when (requireArguments().getString(ARG_SCREEN, "")) {
       "main" -> {
-        appRouter.navigateTo(Screens.mainTabsScreen())
+        appRouter.exit()
       }
       "delivery" -> {
         appRouter.newRootScreen(Screens.deliveryFlowScreen())

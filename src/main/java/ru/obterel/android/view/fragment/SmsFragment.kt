@@ -49,14 +49,19 @@ class SmsFragment : BaseFragment(), ErrorsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.repeat.setOnClickListener { presenter.requestCode() }
+        binding.changeNumberButton.setOnClickListener { router.exit() }
+    }
+
+    /** Listens once the fields have their restored text back, so a rebuilt screen does not send that code again. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         fields.forEachIndexed { i, field ->
             field.doAfterTextChanged { text ->
                 if (text?.length == 1) fields.getOrNull(i + 1)?.requestFocus()
                 presenter.onCodeChanged(fields.joinToString("") { it.text.toString() })
             }
         }
-        binding.repeat.setOnClickListener { presenter.requestCode() }
-        binding.changeNumberButton.setOnClickListener { router.exit() }
     }
 
     /** +7 (XXX) XXX-XX-XX, and the label for the way the code comes. */
