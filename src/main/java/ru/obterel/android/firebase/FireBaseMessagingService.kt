@@ -179,15 +179,16 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         // earlier notification. Without a message_id, a random non-negative id is used.
         val notificationId = notificationIdString?.hashCode()
 
+        val nid = notificationId ?: ThreadLocalRandom.current().nextInt(0, Int.MAX_VALUE)
+
         // No notification is shown when the action's required ids are missing.
-        val pendingIntent = createContentIntent(data) ?: return
+        val pendingIntent = createContentIntent(data, nid) ?: return
 
         val title = data["title"]
         val message = data["message"]
 
         val builder = buildNotification(title, message, pendingIntent)
 
-        val nid = notificationId ?: ThreadLocalRandom.current().nextInt(0, Int.MAX_VALUE)
         if (action == NavigationAction.SHOW_CHAT) {
             messagesRepository.resetSession()
                 .subscribe()
@@ -200,7 +201,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         localNotificationManager.notify("ru.obterel.android.push.TAG", nid, builder)
     }
 
-    private fun createContentIntent(data: Map<String, String>): PendingIntent? {
+    private fun createContentIntent(data: Map<String, String>, requestCode: Int): PendingIntent? {
         val actionIntent = Intent(applicationContext, MainActivity::class.java).apply {
             // With CLEAR_TOP and SINGLE_TOP, an existing MainActivity on top receives onNewIntent
             // instead of a new instance being started.
@@ -242,11 +243,11 @@ class FireBaseMessagingService : FirebaseMessagingService() {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes all notifications share one PendingIntent
-        // whose extras are replaced by the latest push.
+        // The notification's own id as the request code keeps each notification's PendingIntent
+        // apart; FLAG_UPDATE_CURRENT only refreshes a repeated push's own.
         return PendingIntent.getActivity(
             this,
-            0,
+            requestCode,
             actionIntent,
             flags
         )

@@ -29,6 +29,7 @@ import ru.goulash.pushkasushi.R
 import ru.obterel.android.MainActivity
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.presenter.ProfilePresenter
+import ru.obterel.android.view.fragment.RatingOrderRedesignFragment
 
 /**
  * The main screen: the catalog flow inside a drawer that holds the profile, the orders in
@@ -89,7 +90,8 @@ class MainTabsFragment : BaseFlowFragment(), ShopView, Provider<MainInjector> {
     private fun dispatch(args: Bundle) {
         fun id(key: String) = args.getInt(key, Int.MIN_VALUE).takeIf { it != Int.MIN_VALUE }
         when (args.getSerializable(ARG_ACTION) as MainActivity.NavigationAction?) {
-            MainActivity.NavigationAction.SHOW_ORDER, MainActivity.NavigationAction.SCORE_ORDER -> router.navigateTo(Screens.cityScreen(id(ARG_ORDER_ID)))
+            MainActivity.NavigationAction.SHOW_ORDER -> router.navigateTo(Screens.cityScreen(id(ARG_ORDER_ID)))
+            MainActivity.NavigationAction.SCORE_ORDER -> id(ARG_ORDER_ID)?.let { RatingOrderRedesignFragment.newInstance(it).show(childFragmentManager, RatingOrderRedesignFragment.TAG) }
             MainActivity.NavigationAction.SHOW_CATEGORY, MainActivity.NavigationAction.SHOW_PRODUCT -> {
                 categoryId = id(ARG_CATEGORY_ID)
                 productId = id(ARG_PRODUCT_ID)
