@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
+import app.dialog.SelectAddressDialog
 import app.screens.OrderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.firebase.FireBaseMessagingService
+import ru.obterel.android.view.dialog.CartItemDialog
 import ru.obterel.android.view.fragment.HomeFragment
 import ru.obterel.android.view.fragment.RatingOrderRedesignFragment
 
@@ -68,5 +70,13 @@ class LaunchJobsTest : ScreenTest() {
         push("action" to "score_order", "order_id" to "6", "message_id" to "score-6")
         launch(older)
         shown<OrderFragment>()
+    }
+
+    @Test
+    fun addingToACartWithNoDeliveryChosenAsksForTheAddress() {
+        launch(push("action" to "product", "category_id" to "1", "product_id" to "102", "message_id" to "product-102"))
+        shown<CartItemDialog>()
+        tap(R.id.calculatePriceLayout)
+        shown<SelectAddressDialog>()
     }
 }

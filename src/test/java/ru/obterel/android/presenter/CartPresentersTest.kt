@@ -117,6 +117,7 @@ class CartPresentersTest {
 
     @Test
     fun theProductCardAddsTheProductWithTheChosenSauceAndTakesItBackOnce() {
+        api.chooseDelivery()
         val presenter = CartItemPresenter(carts, GetCartItemUseCase(catalog, carts, t, t), ProductMapper(), UpdateModifiersUseCase(carts, t, t),
             reporter, AddItemUseCase(carts, t, t), UpdateItemsUseCase(carts, t, t))
         presenter.setArguments(101, 1)
@@ -150,6 +151,7 @@ class CartPresentersTest {
 
     @Test
     fun theCartRefusesAnUnknownPromoCodeAndTakesAKnownOne() {
+        api.chooseDelivery()
         api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         val presenter = CartDeliveryPresenter(cache, carts, FlagsUseCase(carts, t, t), PromoMapper(), GetCartShippingUseCase(catalog, carts, t, t), reporter,
             AddItemUseCase(carts, t, t), MapParamsUseCase(carts, t, t), StringParamUseCase(carts, t, t), BooleanParamUseCase(carts, t, t),
@@ -170,6 +172,7 @@ class CartPresentersTest {
 
     @Test
     fun theCartExtrasSendTheCountsTheUserSet() {
+        api.chooseDelivery()
         api.searchRestaurants(101, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         val presenter = CartDeliveryAdditionalPresenter(carts, CartItemsUseCase(carts, t, t), AdditionalItemsUseCase(carts, t, t), CartRepository(), cache)
         presenter.attachView(view(AddressView::class.java) { name, args ->

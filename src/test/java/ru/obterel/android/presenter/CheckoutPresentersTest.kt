@@ -133,6 +133,7 @@ class CheckoutPresentersTest : StubPresenterTest() {
 
     /** Two rolls (780), delivered to the address. */
     private fun fillCart() {
+        api.chooseDelivery()
         api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         carts.placeOrder(null, true, address, false, 1, false, ProductCheck.CHECK).blockingGet()
     }
@@ -163,7 +164,8 @@ class CheckoutPresentersTest : StubPresenterTest() {
 
     @Test
     fun aDeliveryWithoutAnAddressIsNotOrdered() {
-        api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        fillCart()
+        carts.placeOrder(null, true, null, false, 1, false, ProductCheck.CHECK).blockingGet()
         val presenter = checkout()
         presenter.attachView(view<CheckoutView2>())
         presenter.setPaymentType(cash)

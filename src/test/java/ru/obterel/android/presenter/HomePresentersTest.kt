@@ -196,6 +196,7 @@ class HomePresentersTest : StubPresenterTest() {
 
     @Test
     fun theCatalogShowsByCategoryAndItsCounterAddsToTheCart() {
+        api.chooseDelivery()
         val presenter = catalogPresenter()
         val view = CatalogRecording()
         presenter.attachView(view)
@@ -248,6 +249,7 @@ class HomePresentersTest : StubPresenterTest() {
     @Test
     fun theDrawerShowsTheUserTheOrdersInProgressAndTheRestaurants() {
         signIn("+79000000012")
+        api.chooseDelivery()
         api.searchRestaurants(101, null, 2.0, emptyList(), null, null).blockingGet()
         val number = api.createReservation(null, "cash", null, null, null).blockingGet().number
         val orders = OrderRepositoryImpl(ApiServiceProvider(api), StoreMapper(GeoMapper(), CommentMapper(), ContactsMapper()), TripMapper())

@@ -162,6 +162,7 @@ class PresentersTest : StubPresenterTest() {
     @Test
     fun anOrderIsCancelledOnceThenRefused() {
         signIn("+79000000002")
+        api.chooseDelivery()
         api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         val order = api.createReservation(null, "cash", null, null, null).blockingGet()
 
@@ -195,6 +196,7 @@ class PresentersTest : StubPresenterTest() {
             override fun showRecipeItems(cartItems: List<CartItem>) { calls += cartItems.joinToString { "over ${it.id} x${it.quantity}" } }
             override fun showRecipeLocation(warnMsg: List<CartItem>, notification: AgreementMessage) { calls += "location" }
         }
+        api.chooseDelivery()
         api.searchRestaurants(201, null, 3.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         api.searchRestaurants(101, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
 

@@ -1,5 +1,8 @@
 package ru.obterel.android.presenter
 
+import api.ApiService
+import app.cart.GeoAddressEntity
+import app.network.request.DeliveryBody
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -27,3 +30,7 @@ abstract class StubPresenterTest {
         stub.server.shutdown()
     }
 }
+
+/** A delivery to an address of the first city, chosen as the app chooses it: the stub adds to no cart that has neither address nor pickup point. */
+internal fun ApiService.chooseDelivery() =
+    getPagedResults(DeliveryBody(1, "delivery", GeoAddressEntity(null, 1, "Тестоград", "ул. Первая", "1", null, null, null, null, null, 55.76, 37.611), null)).blockingGet()

@@ -414,6 +414,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "cart/add" -> {
                 val id = o["id"].asInt
                 if (id !in products) return fail("Нет такого блюда", "not_found", mapOf("cart" to cartJson(c, user)))
+                if (c.address?.isJsonNull != false && c.departmentId == null) return fail("Адрес не выбран", "invalid_department_delivery", mapOf("cart" to cartJson(c, user)))
                 val m = mods(o); val line = c.items.firstOrNull { it.id == id && it.modifiers == m }
                 val qty = o["quantity"].asDouble // the app sends the line's new quantity
                 if (line == null) c.items += Item(id, qty, m, o["kitchen_comments"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asInt }.orEmpty())
