@@ -78,14 +78,13 @@ class ModifierGroupAdapter(
         }
 
         /**
-         * Contents are compared by id alone, and areItemsTheSame has already matched the ids. So a
-         * group kept across updateItems is never reported as changed, and its row is not rebound
-         * by the diff.
+         * Contents are the whole group, its modifiers and their selection included, so a group
+         * whose choice changed across updateItems is rebound.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldItems[oldItemPosition]
             val newItem = newItems[newItemPosition]
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
 
         /**

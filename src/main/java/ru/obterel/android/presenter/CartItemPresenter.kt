@@ -105,6 +105,7 @@ class CartItemPresenter(
         val updated = group.copy(modifiers = modifiers)
         groups = groups.map { if (it.id == groupId) updated else it }
         viewState.showShipmentItem(updated)
+        product?.let { viewState.showShipment(it) }
         if (!group.isMultipleChoice && !group.isComplement) {
             viewState.showShipmentDate(clicked, clicked.consist.ifEmpty { product?.consist.orEmpty() })
         }

@@ -124,6 +124,7 @@ class CartPresentersTest {
         awaitCall("showBonuses")
 
         presenter.selectModifier(501, 5)
+        awaitCall("showShipment")
         presenter.addToCart()
         assertEquals("showShipment 1", awaitCall("showShipment").last())
         assertEquals(listOf("101 x1.0 [501]"), serverCart())

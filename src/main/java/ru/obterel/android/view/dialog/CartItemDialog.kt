@@ -133,12 +133,13 @@ class CartItemDialog : BaseBottomSheet2(), PaymentView2 {
         }
     }
 
-    /** The counter shows the quantity in the cart, or the price while there is none. */
+    /** The counter shows the quantity in the cart, or the price with the chosen modifiers while there is none. */
     override fun showShipment(shipment: CatalogItemModel) {
         val inCart = shipment.selectedValue
+        val chosen = groups.sumOf { group -> group.modifiers.filter { it.isSelected }.sumOf { it.price } }
         binding.itemCartBtnLayout.catalogCartDecBtn.isVisible = inCart.isNotEmpty()
         binding.itemCartBtnLayout.catalogCartIncBtn.isVisible = inCart.isNotEmpty()
-        binding.itemCartBtnLayout.calculatePrice.text = inCart.ifEmpty { PriceFormatter.formatPriceDouble(shipment.price) }
+        binding.itemCartBtnLayout.calculatePrice.text = inCart.ifEmpty { PriceFormatter.formatPriceDouble(shipment.price + chosen) }
     }
 
     override fun showShipmentCount(index: Int) {
