@@ -148,10 +148,10 @@ class CartDeliveryFragment : BaseFragment(), BasketView {
         AdditionalProductConfirmationDialog.newInstance(categories.first().title).show(childFragmentManager, "AdditionalProductConfirmationDialog")
     }
 
+    /** The order minimum, which OfferMapper maps into weight, while the goods' sum is below it. */
     override fun showAddress(address: Cart) {
-        val minTotal = address.minTotal
-        binding.minimumAmount.isVisible = minTotal != null && address.totalAmount < minTotal
-        if (minTotal != null) binding.minimumAmount.text = getString(R.string.cart_minimum_amount, PriceFormatter.formatPriceDouble(minTotal))
+        binding.minimumAmount.isVisible = address.cleanAmount < address.weight
+        binding.minimumAmount.text = getString(R.string.cart_minimum_amount, PriceFormatter.formatPriceFloat(address.weight))
     }
 
     override fun showRatings(ratings: List<PromoEvent>) {

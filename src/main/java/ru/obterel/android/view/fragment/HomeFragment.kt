@@ -209,9 +209,9 @@ class HomeFragment : BaseFragment(), DeliveryView2 {
             toCartLayout.isVisible = arrival.items.isNotEmpty()
             cartCount.text = arrival.items.sumOf { it.quantity }.toInt().toString()
             totalPrice.text = PriceFormatter.formatPriceFloat(arrival.totalAmount)
-            val minimum = arrival.minTotal ?: 0.0
-            minimumAmount.isVisible = arrival.totalAmount < minimum
-            minimumAmount.text = getString(R.string.home_minimum_amount, PriceFormatter.formatPriceDouble(minimum))
+            // OfferMapper maps the order minimum (minimum_amount) into weight; the goods' sum is to reach it.
+            minimumAmount.isVisible = arrival.cleanAmount < arrival.weight
+            minimumAmount.text = getString(R.string.home_minimum_amount, PriceFormatter.formatPriceFloat(arrival.weight))
         }
         catalogPresenter.onCartChanged(arrival)
     }
