@@ -77,7 +77,7 @@ class CartDeliveryFragment : BaseFragment(), BasketView {
             if (result.containsKey(PromoEventDialog.ARG_PROMO_ID)) presenter.removePromoEvent(result.getInt(PromoEventDialog.ARG_PROMO_ID))
         }
         childFragmentManager.setFragmentResultListener(AdditionalProductConfirmationDialog.REQUEST_KEY, this) { _, result ->
-            if (result.getBoolean(AdditionalProductConfirmationDialog.ARG_SCREEN)) presenter.submit(true) else showAdditional()
+            if (result.getBoolean(AdditionalProductConfirmationDialog.ARG_SCREEN)) showAdditional() else presenter.submit(true)
         }
     }
 
