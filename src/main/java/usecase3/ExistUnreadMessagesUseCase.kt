@@ -14,7 +14,7 @@ class ExistUnreadMessagesUseCase(
     override fun execute(params: Void?): Single<Boolean> {
         // The flag is read when execute is called, not on subscription, so later changes are not
         // seen.
-        return Single.just(repository.isFirstLaunch())
+        return Single.just(repository.existUnreadMessages)
     }
 
 }

@@ -26,6 +26,9 @@ interface SettingsApi {
     /** Подтверждает или сбрасывает first-launch flow. */
     fun setFirstLaunch(isFirstLaunch: Boolean)
 
+    /** Whether the last settings counted unread messages (unread_message_count above zero). */
+    val existUnreadMessages: Boolean
+
     /** Возвращает слепок всех локальных настроек. */
     fun getSettings(): Single<Settings2>
 }

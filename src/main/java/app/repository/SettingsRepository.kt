@@ -16,10 +16,11 @@ class SettingsRepository(
 
     private var cachedSettings: Settings2? = null
     private var firstLaunch = false
+    override var existUnreadMessages = false
     private var analyticsEnabled = false
 
     /**
-     * Each success replaces cachedSettings and updates the first-launch flag and colour palette. A
+     * Each success replaces cachedSettings and updates the unread-messages flag and colour palette. A
      * failed fetch leaves all three unchanged.
      */
     override fun getSettings(): Single<Settings2> = factory.getRepository().getSettings()
@@ -27,7 +28,7 @@ class SettingsRepository(
         .doOnSuccess {
             cachedSettings = it
             // A null unread count counts as zero, so the flag is true only for a positive count.
-            setFirstLaunch((it.unreadMessageCount ?: 0) > 0)
+            existUnreadMessages = (it.unreadMessageCount ?: 0) > 0
             cache.setColorPalette(it.appTheme)
         }
 
