@@ -199,7 +199,7 @@ class HomePresentersTest : StubPresenterTest() {
         val presenter = catalogPresenter()
         val view = CatalogRecording()
         presenter.attachView(view)
-        assertEquals("items [(Роллы, [101, 102]), (Напитки, [201])]", awaitCall("items").first { it.startsWith("items") })
+        assertEquals("items [(Роллы, [101, 102]), (Напитки, [201]), (Комбо и сеты, [301, 302])]", awaitCall("items").first { it.startsWith("items") })
         assertEquals("shimmer true", calls.first { it.startsWith("shimmer") })
         calls.clear()
 

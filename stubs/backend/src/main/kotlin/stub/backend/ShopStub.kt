@@ -69,6 +69,9 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         var address: JsonElement? = null
         var time: Date? = null
         var promocode: String? = null
+        /** Promo events the user dropped, and the gifts picked per promo event (product id to count). */
+        var promoEventsOff = setOf<Int>()
+        var gifts = mapOf<Int, Map<Int, Int>>()
         var bonuses = 0
         var compensations = listOf<Int>()
         var flags: JsonElement? = null
@@ -393,7 +396,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "available_payment_types" to listOf(mapOf("id" to "cash", "name" to "Наличные", "disabled" to false),
                 mapOf("id" to "online", "name" to "Картой онлайн", "disabled" to false, "types" to listOf(mapOf("type" to "online", "name" to "Картой онлайн", "gateway" to "cloud"), mapOf("type" to "google_pay", "name" to "Google Pay"))),
                 mapOf("id" to "qr", "name" to "СБП", "disabled" to false)),
-            "promoevents" to emptyList<Any>(), "promoevents_cancelled" to emptyList<Any>(), "paid_by_bonuses" to bonuses,
+            "promoevents" to promoEvents(c, clean), "promoevents_cancelled" to emptyList<Any>(), "paid_by_bonuses" to bonuses,
             "minimum_amount" to city["minimum_amount"].asFloat, "minimum_amount_spec" to false, "discount_amount" to discount, "discount_percent" to percent,
             "bonuses_gained" to (total * 0.03).toInt(), "additional_products" to additionalProducts(c), "additional_products_cost" to 0, "yandex_map" to false,
             "compensations" to spent, "promocodes" to listOfNotNull(promo?.get("code")?.asString), "order_flags" to c.flags,
@@ -404,6 +407,34 @@ class ShopStub(private val dataDir: File = findDataDir()) {
     private fun additionalProducts(c: Cart) = catalog["additional_sales"].asJsonArray.map { it.asJsonObject }.map { s ->
         mapOf("id" to s["title"].asString, "title" to s["title"].asString, "free_count" to 0, "add_price" to 0, "products" to s["products"].asJsonArray.map { p ->
             mapOf("id" to p.asInt, "title" to products.getValue(p.asInt)["name"].asString, "selected_count" to c.items.filter { it.id == p.asInt }.sumOf { it.quantity }.toInt()) })
+    }
+
+    private val promoEventData = settings["promo_events"].asJsonArray.map { it.asJsonObject }
+
+    private fun promoEvent(id: Int) = promoEventData.firstOrNull { it["id"].asInt == id }
+
+    /**
+     * The data's promo events that the goods' sum reaches: active unless the user dropped one, each
+     * gift with the count picked (none while dropped).
+     */
+    private fun promoEvents(c: Cart, clean: Double) = promoEventData.filter { clean >= it["min_sum"].asDouble }.map { e ->
+        val id = e["id"].asInt
+        val on = id !in c.promoEventsOff
+        val gifts = e["gifts"].asJsonObject
+        mapOf("id" to id.toString(), "title" to e["title"], "stackable" to false, "description" to e["description"], "status" to if (on) "active" else "inactive",
+            "reward" to mapOf("visual_type" to e["visual_type"], "description" to e["description"], "products" to emptyList<Any>()),
+            "gifts" to mapOf("id" to id, "max_quantity" to gifts["max_quantity"], "products" to gifts["products"].asJsonArray.map { p ->
+                mapOf("id" to p.asInt, "max_quantity" to gifts["max_quantity"], "name" to products.getValue(p.asInt)["name"],
+                    "count" to if (on) c.gifts[id]?.get(p.asInt) ?: 0 else 0) }))
+    }
+
+    /** Each pick keeps only its promo event's gifts, up to the event's max_quantity in all. */
+    private fun pickGifts(c: Cart, picks: JsonArray) = picks.map { it.asJsonObject }.forEach { pick ->
+        val gifts = promoEvent(pick["id"].asInt)?.get("gifts")?.asJsonObject ?: return@forEach
+        val allowed = gifts["products"].asJsonArray.map { it.asInt }
+        var left = gifts["max_quantity"].asInt
+        c.gifts += pick["id"].asInt to pick["products"].asJsonObject.entrySet().map { (id, n) -> id.toInt() to n.asInt }.filter { it.first in allowed }
+            .associate { (id, n) -> id to minOf(n, left).also { left -= it } }
     }
 
     private fun cart(path: String, q: Map<String, String?>, o: JsonObject, b: JsonElement?, c: Cart, user: User?, key: String): MockResponse {
@@ -448,6 +479,12 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "cart/bonuses" -> c.bonuses = if (o["all_bonuses"]?.asBoolean == true) user?.bonusCard?.get("bonus")?.asInt ?: 0 else o["paid_by_bonuses"]?.asInt ?: 0
             "cart/kitchen-comments" -> c.items.filter { it.id == o["product_id"].asInt }.forEach { it.comments = o["kitchen_comments"].asJsonArray.map { e -> e.asInt } }
             "cart/flags" -> c.flags = o
+            "cart/promo-events" -> {
+                val id = o["id"].asInt
+                if (promoEvent(id) == null) return fail("Нет такой акции", "not_found", mapOf("cart" to cartJson(c, user)))
+                c.promoEventsOff = if (o["is_active"].asBoolean) c.promoEventsOff - id else c.promoEventsOff + id
+            }
+            "cart/gifts" -> pickGifts(c, b!!.asJsonArray)
             "cart/compensations" -> c.compensations = o["compensations"].asJsonArray.map { it.asInt }.filter { id -> user?.compensations.orEmpty().any { it["id"].asInt == id } }
             "cart/delivery-info" -> (c.address as? JsonObject)?.let { a -> o.entrySet().forEach { (k, v) -> a.add(k, v) } }
             "cart/repeat" -> {
@@ -465,6 +502,9 @@ class ShopStub(private val dataDir: File = findDataDir()) {
     private fun order(c: Cart, o: JsonObject, user: User?, key: String): MockResponse {
         val cart = cartJson(c, user)
         if (c.items.isEmpty()) return fail("Корзина пуста", "empty_cart", mapOf("cart" to cart))
+        // More of a product than its max_quantity is refused as a stop list; the app finds the lines over it in the cart.
+        if (c.items.any { i -> products.getValue(i.id)["max_quantity"]?.let { i.quantity > it.asDouble } == true })
+            return fail("Столько нет в наличии", "stop_list", mapOf("cart" to cart))
         if (cart["total_amount_clean"].asDouble < cart["minimum_amount"].asDouble) return fail("Сумма меньше минимальной", "minimum_amount", mapOf("cart" to cart))
         val pay = o["payment_info"].asJsonObject
         val type = pay["type"].asString
