@@ -1,0 +1,186 @@
+package ru.obterel.android
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.core.view.children
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.AdditionalProductConfirmationDialog
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.annotation.Config
+import ru.goulash.pushkasushi.R
+import ru.obterel.android.view.dialog.CartAdditionalDialog
+import ru.obterel.android.view.dialog.CartItemDialog
+import ru.obterel.android.view.fragment.CartConfirmationFragment
+import ru.obterel.android.view.fragment.CartDeliveryFragment
+import ru.obterel.android.view.fragment.SelectorOfComboMenuItemsFragment
+import java.net.URL
+
+/**
+ * The catalog, the product card and the cart (jobs 11, 13, 17-21, 23, 24, 38): each test is a new
+ * user with a cart of their own, on a phone tall enough to show the catalog under its header.
+ */
+@Config(qualifiers = "w411dp-h914dp")
+class CatalogCartJobsTest : ScreenTest() {
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { all(it).asSequence() }?.toList() ?: emptyList())
+
+    private fun shownText(root: View, text: String) = all(root).any { it is TextView && it.text.toString() == text && it.isShown }
+
+    /** The catalog card of the product, once shown. */
+    private fun card(title: String): View = await {
+        all(view(R.id.catalog_main_recycler)).firstOrNull { it.id == R.id.catalogTitle && (it as TextView).text.toString() == title && it.isShown }
+            ?.let { t -> generateSequence(t) { it.parent as? View }.first { (it.parent as? View)?.id == R.id.recycler } }
+    }
+
+    /** Adds the product n times from its catalog card, by the price button or else the plus, each time once the count shows. */
+    private fun add(title: String, n: Int = 1, section: Int = 0) {
+        scrollTo(section)
+        repeat(n) {
+            val count = card(title).findViewById<TextView>(R.id.itemQuantity).takeIf { it.isShown }?.text?.toString()?.toInt() ?: 0
+            card(title).findViewById<View>(if (count == 0) R.id.catalogCartAddBtn else R.id.catalogCartIncBtn).performClick()
+            await<Boolean> { card(title).findViewById<TextView>(R.id.itemQuantity).text.toString() == "${count + 1}" }
+        }
+    }
+
+    /** The catalog scrolled to the category in that place, as a user swipes to it. */
+    private fun scrollTo(section: Int) {
+        view<RecyclerView>(R.id.catalog_main_recycler).scrollToPosition(section)
+        idle()
+    }
+
+    /** The product card, opened by the photo on the catalog card. */
+    private fun open(title: String, section: Int = 0) {
+        scrollTo(section)
+        card(title).findViewById<View>(R.id.catalogPhotoCard).performClick()
+        shown<CartItemDialog>()
+    }
+
+    /** The cart as the shop's API answers the user. */
+    private fun stubCart(phone: String): JsonObject = JsonParser().parse(URL(stub.url() + "cart").openConnection()
+        .apply { setRequestProperty("Authorization", stub.users.getValue("+7$phone").token) }.getInputStream().reader().readText()).asJsonObject
+
+    private fun toCart(): CartDeliveryFragment {
+        tap(R.id.toCartButton)
+        view<View>(R.id.additionalCard)
+        return shown()
+    }
+
+    @Test
+    fun theProductCardShowsTheChosenSauceAndThePriceWithIt() {
+        toCatalog("9001200001")
+        open("Ролл с лососем")
+        tap(R.id.contentClick)
+        await { view<CompoundButton>(R.id.priceCheckBox).isChecked }
+        await { view<TextView>(R.id.calculate_price).text.toString() == "430 ₽" }
+    }
+
+    @Test
+    fun theMinimumSumIsTheOrdersOwnAndGoesOnceTheGoodsReachIt() {
+        val home = toCatalog("9001200002").requireView().findViewById<TextView>(R.id.minimumAmount)
+        add("Ролл с огурцом")
+        await { home.isShown && home.text.toString() == "Минимальная сумма заказа 500 ₽" }
+        val cart = toCart().requireView().findViewById<TextView>(R.id.minimumAmount)
+        await { cart.isShown && cart.text.toString() == "Минимальная сумма заказа 500 ₽" }
+        back()
+        add("Ролл с огурцом", 3)
+        await { !home.isShown }
+    }
+
+    @Test
+    fun theAddOnPromptsAddOpensTheAddOnPicker() {
+        toCatalog("9001200003")
+        add("Ролл с огурцом")
+        toCart()
+        tap(R.id.submit)
+        shown<AdditionalProductConfirmationDialog>()
+        tap(R.id.submit)
+        shown<CartAdditionalDialog>()
+    }
+
+    @Test
+    fun theDrawerMarksNoUnreadMessagesAndHidesTheFranchise() {
+        toCatalog("9001200004")
+        tap(R.id.menuIcon)
+        // Robolectric draws no frames, so the drawer's slide is stepped as each drawing pass would step it.
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        await { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        idle(1000)
+        assertNull(view<TextView>(R.id.myMessagesItem).compoundDrawablesRelative[2])
+        assertFalse(activity.findViewById<View>(R.id.franchiseoLayout).isShown)
+    }
+
+    @Test
+    fun aComboGroupOpensItsPickWhichTheCardShowsAndAdds() {
+        toCatalog("9001200005")
+        open("Комбо с напитком", section = 2)
+        tap(R.id.comboItemCard)
+        shown<SelectorOfComboMenuItemsFragment>()
+        await { view<RecyclerView>(R.id.comboItemsRecyclerView).findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.selectComboItemBtn).performClick()
+        await { view<TextView>(R.id.textItemTitle).text.toString() == "Кола" }
+        tap(R.id.calculatePriceLayout)
+        await { view<TextView>(R.id.calculate_price).text.toString() == "1" }
+        assertEquals("[{\"id\":701,\"name\":\"Кола\",\"group_id\":7,\"is_default\":false}]", stubCart("9001200005")["products"].asJsonArray[0].asJsonObject["modifiers"].toString())
+    }
+
+    @Test
+    fun aSetShowsItsPartsAndEachPartsNutrition() {
+        toCatalog("9001200006")
+        open("Сет Классика", section = 2)
+        tapItem(R.id.rv_set_consist, 1)
+        assertEquals("Ролл с огурцом", await { view<TextView>(R.id.tv_title).text.toString().takeIf { it != "" } })
+        assertEquals(listOf("240", "6", "2", "52"), listOf(R.id.tv_kcal, R.id.tv_proteins, R.id.tv_fats, R.id.tv_carbohydrates).map { view<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun aPromoEventIsDroppedAndTakenAgain() {
+        toCatalog("9001200007")
+        add("Ролл с огурцом", 6)
+        toCart()
+        tap(R.id.promo_group_view)
+        tap(R.id.not_use_promo_button)
+        await { view<TextView>(R.id.unselectedGiftTypeView).text.toString() == "Выберите подарок" }
+        tap(R.id.unselectedGiftTypeView)
+        await { view<TextView>(R.id.unselectedGiftTypeView).text.toString() == "Подарок не выбран" }
+    }
+
+    @Test
+    fun aPromoEventsDialogPicksItsGift() {
+        toCatalog("9001200008")
+        add("Ролл с огурцом", 6)
+        toCart()
+        tap(R.id.promo_group_view)
+        assertEquals("Подарок к заказу", view<TextView>(R.id.promoTitle).text.toString())
+        tapItem(R.id.gift_recycler, 1)
+        tap(R.id.select_button)
+        await { shownText(view(R.id.cartRecycler), "Морс") }
+        assertEquals(listOf(0, 1), stubCart("9001200008")["promoevents"].asJsonArray[0].asJsonObject["gifts"].asJsonObject["products"].asJsonArray.map { it.asJsonObject["count"].asInt })
+    }
+
+    @Test
+    fun anOrderOverAProductsMaximumOpensTheStopListWhichTakesTheExtraAway() {
+        toCatalog("9001200009")
+        add("Ролл с огурцом")
+        add("Морс", 3, section = 1)
+        toCart()
+        tap(R.id.submit)
+        shown<AdditionalProductConfirmationDialog>()
+        tap(R.id.back)
+        shown<CartConfirmationFragment>()
+        tap(R.id.payment_selection)
+        tapItem(R.id.recycler)
+        tap(R.id.no_change)
+        tap(R.id.submit)
+        type(R.id.editAddressFlat, "12")
+        tap(R.id.save)
+        tap(R.id.confirm)
+        await { stubCart("9001200009")["products"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == 201 }["quantity"].asDouble == 2.0 }
+    }
+}
