@@ -180,6 +180,7 @@ class CatalogCartJobsTest : ScreenTest() {
         tap(R.id.submit)
         type(R.id.editAddressFlat, "12")
         tap(R.id.save)
+        await { shownText(view(R.id.recycler), "Морс") }
         tap(R.id.confirm)
         await { stubCart("9001200009")["products"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == 201 }["quantity"].asDouble == 2.0 }
     }

@@ -205,7 +205,8 @@ class HomePresentersTest : StubPresenterTest() {
 
         val drink = view.shown.flatMap { it.second }.single { it.id == 201 }
         presenter.onCardEvent(CardItem(drink, CardItem.CardAction.ADD), "home")
-        assertEquals(listOf("reported 201 Напитки", "count 2 201 1.0"), awaitCall("count"))
+        // A second render of the catalog may still hide the shimmer meanwhile.
+        assertEquals(listOf("reported 201 Напитки", "count 2 201 1.0"), awaitCall("count").filterNot { it.startsWith("shimmer") })
         calls.clear()
         presenter.onCardEvent(CardItem(drink, CardItem.CardAction.REMOVE), "home")
         assertEquals(listOf("cleared 201 2"), awaitCall("cleared"))
