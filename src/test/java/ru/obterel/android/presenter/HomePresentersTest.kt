@@ -200,13 +200,14 @@ class HomePresentersTest : StubPresenterTest() {
         val presenter = catalogPresenter()
         val view = CatalogRecording()
         presenter.attachView(view)
-        assertEquals("items [(Роллы, [101, 102]), (Напитки, [201])]", awaitCall("items").first { it.startsWith("items") })
+        assertEquals("items [(Роллы, [101, 102]), (Напитки, [201]), (Комбо и сеты, [301, 302])]", awaitCall("items").first { it.startsWith("items") })
         assertEquals("shimmer true", calls.first { it.startsWith("shimmer") })
         calls.clear()
 
         val drink = view.shown.flatMap { it.second }.single { it.id == 201 }
         presenter.onCardEvent(CardItem(drink, CardItem.CardAction.ADD), "home")
-        assertEquals(listOf("reported 201 Напитки", "count 2 201 1.0"), awaitCall("count"))
+        // A second render of the catalog may still hide the shimmer meanwhile.
+        assertEquals(listOf("reported 201 Напитки", "count 2 201 1.0"), awaitCall("count").filterNot { it.startsWith("shimmer") })
         calls.clear()
         presenter.onCardEvent(CardItem(drink, CardItem.CardAction.REMOVE), "home")
         assertEquals(listOf("cleared 201 2"), awaitCall("cleared"))
