@@ -33,7 +33,7 @@ data class Cart(
     val scheduledDate: Date?,
     val tip: Float,
     val products: MutableList<AdditionalProducts>?,
-    private val discountBase: Float,
+    val discountBase: Float,
     val name: String?,
     private val isExpress: Boolean,
     val ingredientsChanges: List<AgreementMessage>?,

@@ -301,7 +301,7 @@ class OfferMapper(
             .setPromoEvents(mapItems(order.promoEventsNewFormat).toMutableList())
             .setEvents(mapLinks(order.promoeventsCancelled).toMutableList())
             .setDeliveryInfo(mapAddress(order.paymentInfo))
-            .setDeliveryFee(order.paidByBonuses)
+            .setDeliveryFee(order.deliveryPrice?.toFloat() ?: 0f)
             .setTip(order.minimumAmount)
             .setSelfPickup(order.isSpecialMinAmount)
             .setDeposit(order.additionalProductsCost)

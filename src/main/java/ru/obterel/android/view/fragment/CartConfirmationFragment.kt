@@ -124,11 +124,12 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
         binding.scrollView.isVisible = !loading
     }
 
+    /** OfferMapper fills Cart.bonus from the discount and discountBase from the bonuses to gain. */
     override fun showAddress(address: Cart, addressVisible: OrderType.DeliveryType) {
         binding.timeSelectionSubtitle.text = address.date?.let { SimpleDateFormat("dd MMMM HH:mm", Locale.getDefault()).format(it) }
             ?: getString(R.string.checkout_soon)
         binding.deliverySize.text = money(address.deliveryFee)
-        binding.discountSize.text = money(address.getTotalBeforeDiscount() - address.totalAmount)
+        binding.discountSize.text = money(address.bonus?.toFloat() ?: 0f)
         binding.totalAmountNew.text = money(address.totalAmount)
     }
 
@@ -138,7 +139,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
     }
 
     override fun showAddresses(cart: Cart, addresses: List<Address>) {
-        binding.bonusesGained.text = cart.bonus?.toInt()?.toString().orEmpty()
+        binding.bonusesGained.text = cart.discountBase.toInt().toString()
     }
 
     override fun showOrderSummary(paymentType: PaymentTypeModel?, paymentAddress: Boolean, address: Cart, addressVisible: List<User.PaymentCard>) {
