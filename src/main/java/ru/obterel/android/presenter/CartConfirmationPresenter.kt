@@ -17,7 +17,6 @@ import app.delivery.OrderNotification.NotificationType
 import app.delivery.OrderType.DeliveryType
 import app.delivery.PaymentType.PayType
 import app.delivery.User
-import app.delivery.error.DeliveryTimeException
 import app.delivery.error.StopListException
 import app.checkout.model.OnlinePaymentInfo
 import app.mapping2.UserMapper
@@ -269,7 +268,6 @@ class CartConfirmationPresenter(
                 viewState.showOverlay(false)
                 when (e) {
                     is StopListException -> viewState.showPeriod(e.getStopList(), date ?: Date(), cart?.date ?: Date())
-                    is DeliveryTimeException -> viewState.showHint(e.message.orEmpty())
                     else -> viewState.showError(e)
                 }
             }

@@ -19,6 +19,7 @@ import app.delivery.CartItem
 import app.delivery.Compensation
 import app.delivery.OrderType
 import app.delivery.User
+import app.delivery.error.DeliveryTimeException
 import app.di.CheckoutInjector
 import app.dialog.DateTimePickerFragment
 import app.dialog.DateTimePickerFragment.ChangeTimeEvent.ChangeAction
@@ -198,8 +199,15 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
             val date = event.date?.takeIf { it.time != 0L }
             if (event.action == ChangeAction.CONFIRM_REMOVE) presenter.confirmTimeWithStopList(date)
             else if (event.action != ChangeAction.UPDATE) presenter.setDeliveryTime(date)
+            else if (date != null) picker.showDate(date, null)
         }
         picker.show(childFragmentManager, TIME_PICKER)
+    }
+
+    /** A taken time: the open picker offers the free times before and after it. */
+    override fun showError(throwable: Throwable) {
+        if (throwable is DeliveryTimeException) (childFragmentManager.findFragmentByTag(TIME_PICKER) as? DateTimePickerFragment)?.setDates(throwable.getStartDate(), throwable.getEndDate())
+        super.showError(throwable)
     }
 
     override fun hideBanner() {
