@@ -101,8 +101,8 @@ class OrderFragmentRemake : RouteMapFragment(), CheckoutView {
             sale.text = max?.let(PriceFormatter::formatFloatSafe)
             sale.isVisible = max != null
             titleSale.isVisible = max != null
-            sum.text = PriceFormatter.formatFloatSafe(changedW)
-            totalAmountClean.text = PriceFormatter.formatFloatSafe(changedH)
+            sum.text = PriceFormatter.formatFloatSafe(changedH)
+            totalAmountClean.text = PriceFormatter.formatFloatSafe(changedW)
         }
     }
 
