@@ -11,6 +11,9 @@ class Billing {
 
     fun paymentUrl(base: String, order: String) = "${base}pay/$order"
 
+    /** The QR link of an SBP payment, naming the order; the bank app opens it. */
+    fun qrUrl(base: String, order: String) = "${base}pay/qr/$order"
+
     fun isPaid(order: String) = order in paid
 
     fun markPaid(order: String) { paid += order }

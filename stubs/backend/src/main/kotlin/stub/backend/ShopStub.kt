@@ -397,6 +397,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "minimum_amount" to city["minimum_amount"].asFloat, "minimum_amount_spec" to false, "discount_amount" to discount, "discount_percent" to percent,
             "bonuses_gained" to (total * 0.03).toInt(), "additional_products" to additionalProducts(c), "additional_products_cost" to 0, "yandex_map" to false,
             "compensations" to spent, "promocodes" to listOfNotNull(promo?.get("code")?.asString), "order_flags" to c.flags,
+            "delivery_closest_self" to closestSelf(c, city),
             "cart_department_id" to (c.departmentId ?: "").toString(), "max_bonus_points" to (user?.bonusCard?.get("bonus")?.asInt ?: 0))).asJsonObject
     }
 
@@ -404,6 +405,15 @@ class ShopStub(private val dataDir: File = findDataDir()) {
     private fun additionalProducts(c: Cart) = catalog["additional_sales"].asJsonArray.map { it.asJsonObject }.map { s ->
         mapOf("id" to s["title"].asString, "title" to s["title"].asString, "free_count" to 0, "add_price" to 0, "products" to s["products"].asJsonArray.map { p ->
             mapOf("id" to p.asInt, "title" to products.getValue(p.asInt)["name"].asString, "selected_count" to c.items.filter { it.id == p.asInt }.sumOf { it.quantity }.toInt()) })
+    }
+
+    /** For a delivery, the city's pickup point nearest to the address, ready there after one time slot. */
+    private fun closestSelf(c: Cart, city: JsonObject): List<Map<String, Any>> {
+        val to = (c.address as? JsonObject)?.takeIf { c.deliveryType == "delivery" && it["lat"]?.isJsonPrimitive == true && it["lon"]?.isJsonPrimitive == true }
+            ?: return emptyList()
+        val self = city["departments"].asJsonArray.map { it.asJsonObject }.filter { it["is_self"].asBoolean }
+            .minByOrNull { Math.hypot(it["lat"].asDouble - to["lat"].asDouble, it["lng"].asDouble - to["lon"].asDouble) } ?: return emptyList()
+        return listOf(mapOf("department_id" to self["id"].asInt, "delivery_time" to Date(System.currentTimeMillis() + settings["time_slot"].asJsonObject["step_minutes"].asLong * 60000)))
     }
 
     private fun cart(path: String, q: Map<String, String?>, o: JsonObject, b: JsonElement?, c: Cart, user: User?, key: String): MockResponse {
@@ -472,7 +482,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         orders += Order(number, orders.size + 1, user?.phone ?: key, cart, type, Date()).apply { statuses += 1 to Date() }
         carts[key] = Cart().also { it.cityId = c.cityId; it.deliveryType = c.deliveryType; it.address = c.address }
         return ok(mapOf("order_number" to number, "cart" to cartJson(carts.getValue(key), user),
-            "payment_url" to if (type == "cash") null else billing.paymentUrl(url(), number)))
+            "payment_url" to if (type == "cash") null else billing.paymentUrl(url(), number),
+            "qr_url" to if (type == "qr") billing.qrUrl(url(), number) else null))
     }
 
     private fun hours() = settings["time_slot"].asJsonObject.let { it["from_hour"].asInt until it["to_hour"].asInt }
