@@ -19,6 +19,7 @@ import app.delivery.CartItem
 import app.delivery.Compensation
 import app.delivery.OrderType
 import app.delivery.User
+import app.delivery.error.DeliveryTimeException
 import app.di.CheckoutInjector
 import app.dialog.DateTimePickerFragment
 import app.dialog.DateTimePickerFragment.ChangeTimeEvent.ChangeAction
@@ -124,11 +125,12 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
         binding.scrollView.isVisible = !loading
     }
 
+    /** OfferMapper fills Cart.bonus from the discount and discountBase from the bonuses to gain. */
     override fun showAddress(address: Cart, addressVisible: OrderType.DeliveryType) {
         binding.timeSelectionSubtitle.text = address.date?.let { SimpleDateFormat("dd MMMM HH:mm", Locale.getDefault()).format(it) }
             ?: getString(R.string.checkout_soon)
         binding.deliverySize.text = money(address.deliveryFee)
-        binding.discountSize.text = money(address.getTotalBeforeDiscount() - address.totalAmount)
+        binding.discountSize.text = money(address.bonus?.toFloat() ?: 0f)
         binding.totalAmountNew.text = money(address.totalAmount)
     }
 
@@ -138,7 +140,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
     }
 
     override fun showAddresses(cart: Cart, addresses: List<Address>) {
-        binding.bonusesGained.text = cart.bonus?.toInt()?.toString().orEmpty()
+        binding.bonusesGained.text = cart.discountBase.toInt().toString()
     }
 
     override fun showOrderSummary(paymentType: PaymentTypeModel?, paymentAddress: Boolean, address: Cart, addressVisible: List<User.PaymentCard>) {
@@ -197,8 +199,15 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
             val date = event.date?.takeIf { it.time != 0L }
             if (event.action == ChangeAction.CONFIRM_REMOVE) presenter.confirmTimeWithStopList(date)
             else if (event.action != ChangeAction.UPDATE) presenter.setDeliveryTime(date)
+            else if (date != null) picker.showDate(date, null)
         }
         picker.show(childFragmentManager, TIME_PICKER)
+    }
+
+    /** A taken time: the open picker offers the free times before and after it. */
+    override fun showError(throwable: Throwable) {
+        if (throwable is DeliveryTimeException) (childFragmentManager.findFragmentByTag(TIME_PICKER) as? DateTimePickerFragment)?.setDates(throwable.getStartDate(), throwable.getEndDate())
+        super.showError(throwable)
     }
 
     override fun hideBanner() {
