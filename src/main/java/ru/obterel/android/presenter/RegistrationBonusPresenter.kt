@@ -112,7 +112,7 @@ class RegistrationBonusPresenter(private val getBonusProgramUseCase: BonusProgra
     }
 
     fun showBirthDate() {
-        viewState.setStartDate(formData.getBirthday())
+        viewState.setStartDate(formData.getBirthday() ?: Date())
     }
 
     override fun onFirstViewAttach() {
