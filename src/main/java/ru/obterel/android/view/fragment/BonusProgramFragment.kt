@@ -8,9 +8,11 @@ import app.base.BaseFlowFragment
 import app.base.viewBinding
 import app.delivery.BonusProgram
 import app.di.DaggerFlowComponent
+import app.di.MainInjector
 import app.di.modules.FragmentModule
 import app.mvp.view.NoticeView
 import app.navigation.Screens
+import app.provider.Provider
 import app.ui.binding.BonusLevelBinding
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
@@ -24,7 +26,7 @@ import ru.obterel.android.presenter.BonusProgramPresenter
  * The bonus program: its levels with their percents and sums, its rules, and the link to its
  * terms, which open inside this screen.
  */
-class BonusProgramFragment : BaseFlowFragment(), NoticeView {
+class BonusProgramFragment : BaseFlowFragment(), NoticeView, Provider<MainInjector> {
 
     override lateinit var router: Router
     lateinit var holder: NavigatorHolder
@@ -44,13 +46,18 @@ class BonusProgramFragment : BaseFlowFragment(), NoticeView {
 
     override fun getContainerId(): Int = R.id.content_view
 
+    /** The component of this flow, for the legal page opened inside it. */
+    private var component: MainInjector? = null
+
+    override fun get(): MainInjector = component!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
-        DaggerFlowComponent.builder()
+        component = DaggerFlowComponent.builder()
             .activityComponent(activityComponent)
             .applicationComponent(appComponent)
             .fragmentModule(FragmentModule(this))
             .build()
-            .inject(this)
+        component!!.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -9,10 +9,12 @@ import app.base.BaseFlowFragment
 import app.base.viewBinding
 import app.delivery.User
 import app.di.DaggerFlowComponent
+import app.di.MainInjector
 import app.di.modules.FragmentModule
 import app.model.FieldName
 import app.mvp.view.OrdersView
 import app.navigation.Screens
+import app.provider.Provider
 import app.ui.binding.RegistrationFormBinding
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
@@ -30,7 +32,7 @@ import java.util.Locale
  * The bonus card form: name, phone, email and birthday, pre-filled from the user; the terms open
  * inside this screen, and a registered card closes it.
  */
-class RegistrationBonusFragment : BaseFlowFragment(), OrdersView {
+class RegistrationBonusFragment : BaseFlowFragment(), OrdersView, Provider<MainInjector> {
 
     override lateinit var router: Router
     lateinit var holder: NavigatorHolder
@@ -51,13 +53,18 @@ class RegistrationBonusFragment : BaseFlowFragment(), OrdersView {
 
     override fun getContainerId(): Int = R.id.content_view
 
+    /** The component of this flow, for the legal page opened inside it. */
+    private var component: MainInjector? = null
+
+    override fun get(): MainInjector = component!!
+
     override fun onCreate(savedInstanceState: Bundle?) {
-        DaggerFlowComponent.builder()
+        component = DaggerFlowComponent.builder()
             .activityComponent(activityComponent)
             .applicationComponent(appComponent)
             .fragmentModule(FragmentModule(this))
             .build()
-            .inject(this)
+        component!!.inject(this)
         super.onCreate(savedInstanceState)
     }
 
