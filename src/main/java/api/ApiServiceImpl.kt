@@ -664,7 +664,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         // Formatted as day.month.year in the process default zone, which init sets to GMT+5. A
         // Date near midnight in another zone can therefore land on a different day.
         val dateStr = user.birthday?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) }
-        val body = UpdateUserEntity(user.email, null, user.name, dateStr, user.phoneNumber, null, null)
+        val body = UpdateUserEntity(user.email, user.sex, user.name, dateStr, user.phoneNumber, null, null)
         return methods.updateProfile(body)
     }
 

@@ -17,7 +17,8 @@ data class ProfileEntity(
     @SerializedName("compensations") val compensations: List<CompensationEntity>?,
     @SerializedName("payment_cards") val paymentCards: List<CardEntity>?,
     @SerializedName("customer_tags") val customerTags: List<TagEntity>?,
-    @SerializedName("referral") val verification: ReferralEntity?
+    @SerializedName("referral") val verification: ReferralEntity?,
+    @SerializedName("sex") val sex: Int?
 ) {
     data class BonusCardEntity(
         @SerializedName("bonus") val bonus: Float?,

@@ -10,6 +10,8 @@ public class Schedule {
     private String phone;
     private String email;
     private Date birthday;
+    /** The gender as the server keeps it: 1 male, 2 female; unset while not chosen. */
+    private Integer sex;
 
     public Schedule() {
     }
@@ -51,5 +53,13 @@ public class Schedule {
 
     public void setBirthday(Date birthday) {
         this.birthday = birthday;
+    }
+
+    public Integer getSex() {
+        return sex;
+    }
+
+    public void setSex(Integer sex) {
+        this.sex = sex;
     }
 }

@@ -19,7 +19,8 @@ data class User(
     val compensations: List<Compensation>,
     val paymetCards: List<PaymentCard>,
     val customerTags: List<Tag>,
-    val verification: Referral?
+    val verification: Referral?,
+    val sex: Int? = null
 ) {
     var dirty: Boolean = false
 

@@ -29,7 +29,8 @@ class ProfileMapper(private val compensationMapper: CompensationMapper) {
                 compensations = with(compensationMapper) { compensations.mapCompensations() },
                 paymetCards = mapCards(paymentCards),
                 customerTags = mapTags(customerTags),
-                verification = mapVerification(verification)
+                verification = mapVerification(verification),
+                sex = sex
             )
         }
 

@@ -14,7 +14,7 @@ class UserMapper {
                 phoneNumber,
                 email,
                 birthday
-            )
+            ).also { it.sex = sex }
         }
     }
 
@@ -37,7 +37,8 @@ class UserMapper {
                 compensations = emptyList(),
                 paymetCards = arrayListOf(),
                 customerTags = emptyList(),
-                verification = null
+                verification = null,
+                sex = sex
             )
         }
     }

@@ -56,6 +56,12 @@ class EditProfilePresenter(
         viewState.setEnabled(true)
     }
 
+    /** The gender as SelectGenderDialog gives it: 1 male, 2 female. */
+    fun setGender(sex: Int) {
+        form.sex = sex
+        viewState.setEnabled(true)
+    }
+
     fun showBirthDate() {
         val calendar = Calendar.getInstance()
         form.birthday?.let { calendar.time = it }

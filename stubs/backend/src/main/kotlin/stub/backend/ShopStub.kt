@@ -36,6 +36,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
     val logs = CopyOnWriteArrayList<JsonObject>()
 
     private val dates = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz").apply { timeZone = TimeZone.getTimeZone("GMT+5") }
+    /** The birthdate as the app sends it; the profile carries it as a date. */
+    private val birthdates = SimpleDateFormat("dd.MM.yyyy").apply { timeZone = dates.timeZone }
     private val gson: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssz").create()
     private fun load(name: String) = JsonParser().parse(File(dataDir, name).readText())
     private val settings = load("settings.json").asJsonObject
@@ -239,7 +241,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         fun order(id: String?) = mine.firstOrNull { it.id.toString() == id || it.number == id }
         return when (path) {
             "profile" -> if (b == null) json(profile(u)) else {
-                listOf("email", "name", "birthdate").forEach { k -> s(k)?.let { u.profile.addProperty(if (k == "birthdate") "birthday_text" else k, it) } }
+                listOf("email", "name", "sex").forEach { k -> o[k]?.takeUnless { it.isJsonNull }?.let { u.profile.add(k, it) } }
+                s("birthdate")?.let { u.profile.addProperty("birthday", dates.format(birthdates.parse(it))) }
                 json(mapOf("success" to true, "token" to u.token, "user_info" to profile(u)))
             }
             "profile/bonus-card" -> if (u.bonusCard != null) json(mapOf("success" to false, "error_message" to "Бонусная карта уже оформлена"))

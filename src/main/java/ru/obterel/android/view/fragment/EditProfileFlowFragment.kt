@@ -70,10 +70,16 @@ class EditProfileFlowFragment : BaseFlowFragment(), ScheduleView {
             logout.setOnClickListener { presenter.logout() }
         }
         childFragmentManager.setFragmentResultListener(SelectGenderDialog.REQUEST_KEY, viewLifecycleOwner) { _, result ->
-            val gender = if (result.getInt(SelectGenderDialog.RESULT_KEY) == 1) R.string.dialog_select_gender_male
-                else R.string.dialog_select_gender_female
-            binding.regGenderInput.setText(gender)
+            val sex = result.getInt(SelectGenderDialog.RESULT_KEY)
+            showGender(sex)
+            presenter.setGender(sex)
         }
+    }
+
+    private fun showGender(sex: Int) {
+        val gender = if (sex == 1) R.string.dialog_select_gender_male
+            else R.string.dialog_select_gender_female
+        binding.regGenderInput.setText(gender)
     }
 
     override fun showSchedule(schedule: Schedule) {
@@ -81,6 +87,7 @@ class EditProfileFlowFragment : BaseFlowFragment(), ScheduleView {
         binding.regNameInput.setText(schedule.name)
         binding.profilePhoneNumberInput.setText(schedule.phone)
         binding.regEmailInput.setText(schedule.email)
+        schedule.sex?.let(::showGender)
         filling = false
     }
 
