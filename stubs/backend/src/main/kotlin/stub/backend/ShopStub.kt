@@ -52,6 +52,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         var profile = JsonObject()
         val addresses = mutableListOf<JsonObject>()
         val cards = mutableListOf<JsonObject>()
+        /** Cards of the user's card orders that asked to save them, by order number, kept once billing has the order paid. */
+        val cardsToKeep = mutableMapOf<String, JsonObject>()
         /** Compensations owed to the user ({id, amount, code}); a cart may spend them. */
         val compensations = mutableListOf<JsonObject>()
         var bonusCard: JsonObject? = null
@@ -231,8 +233,20 @@ class ShopStub(private val dataDir: File = findDataDir()) {
     }
 
     private fun profile(u: User) = u.profile.deepCopy().apply {
+        keepPaidCards(u)
         addProperty("id", u.id); addProperty("phone", u.phone); addProperty("is_default_address", u.addresses.isNotEmpty())
         add("payment_cards", gson.toJsonTree(u.cards)); add("bonus_card", u.bonusCard); add("compensations", gson.toJsonTree(u.compensations))
+        add("referral", gson.toJsonTree(referral(u)))
+    }
+
+    /** Each user's invitation: a code from the user's id and the shop's link that carries it. */
+    private fun referral(u: User) = "FRIEND${u.id}".let { code ->
+        mapOf("referral_link" to url("invite/$code"), "referral_status" to "Пригласить друга", "is_referral_offered" to false,
+            "referral_friend_message" to "Друг получит бонусы за первый заказ по коду $code")
+    }
+
+    private fun keepPaidCards(u: User) = u.cardsToKeep.entries.removeIf { (number, card) ->
+        billing.isPaid(number).also { paid -> if (paid) u.cards += card.apply { addProperty("id", (u.cards.maxOfOrNull { it["id"].asInt } ?: 0) + 1) } }
     }
 
     private fun account(path: String, q: Map<String, String?>, o: JsonObject, b: JsonElement?, u: User): MockResponse {
@@ -251,7 +265,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "profile/bonus-program" -> json(settings["bonus_program"])
             "profile/addresses" -> if (b == null) ok(mapOf("data" to u.addresses.filter { it["city_id"]?.asString == q["city_id"] })) else {
                 u.addresses.removeIf { it["id"] == o["id"] }
-                if (o["id"] == null || o["id"].isJsonNull) o.addProperty("id", (u.addresses.maxOfOrNull { it["id"].asInt } ?: 0) + 1)
+                if (o["id"] == null || o["id"].isJsonNull) o.addProperty("id", newAddressId(u))
                 u.addresses += o; json(mapOf("success" to true, "error_message" to ""))
             }
             "profile/addresses/delete" -> json(mapOf("success" to u.addresses.removeIf { it["id"].asInt == o["id"].asInt }, "error_message" to "Адрес не найден"))
@@ -473,9 +487,30 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         val type = pay["type"].asString
         val number = "%05d".format(orders.size + 1)
         orders += Order(number, orders.size + 1, user?.phone ?: key, cart, type, Date()).apply { statuses += 1 to Date() }
+        user?.let { keepOrderAddress(it, c); cardToKeep(it, number, pay) }
         carts[key] = Cart().also { it.cityId = c.cityId; it.deliveryType = c.deliveryType; it.address = c.address }
         return ok(mapOf("order_number" to number, "cart" to cartJson(carts.getValue(key), user),
             "payment_url" to if (type == "cash") null else billing.paymentUrl(url(), number)))
+    }
+
+    private fun newAddressId(u: User) = (u.addresses.maxOfOrNull { it["id"].asInt } ?: 0) + 1
+
+    /** A delivery order's address joins the user's addresses, unless one at the same house is there. */
+    private fun keepOrderAddress(u: User, c: Cart) {
+        val a = (c.address as? JsonObject)?.deepCopy()?.takeIf { c.deliveryType == "delivery" } ?: return
+        if (a["city_id"] == null || a["city_id"].isJsonNull) a.addProperty("city_id", city(c.cityId)["id"].asInt)
+        if (u.addresses.none { o -> listOf("city_id", "street", "house").all { o[it]?.asString == a[it]?.asString } })
+            u.addresses += a.apply { addProperty("id", newAddressId(u)) }
+    }
+
+    /** A new card paid online with save_card: its token is "number/MM/YY/cvv"; the card is kept masked. */
+    private fun cardToKeep(u: User, number: String, pay: JsonObject) {
+        val online = pay["online"]?.takeIf { it.isJsonObject }?.asJsonObject ?: return
+        val digits = online["token"]?.takeUnless { it.isJsonNull }?.asString?.substringBefore('/') ?: return
+        if (online["save_card"]?.takeUnless { it.isJsonNull }?.asBoolean != true) return
+        u.cardsToKeep[number] = gson.toJsonTree(mapOf("number" to digits.take(6) + "*".repeat(digits.length - 10) + digits.takeLast(4),
+            "system" to mapOf('2' to "mir", '4' to "visa", '5' to "mastercard")[digits.first()], "name" to online["cart_holder"]?.takeUnless { it.isJsonNull }?.asString,
+            "is_default" to u.cards.isEmpty())).asJsonObject
     }
 
     private fun hours() = settings["time_slot"].asJsonObject.let { it["from_hour"].asInt until it["to_hour"].asInt }
