@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.io.File
 import java.net.InetAddress
 import java.text.SimpleDateFormat
@@ -27,8 +28,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * collector under /collector/, the routing service under /routing/ and the login and chat sockets
  * under /ws/, all on 127.0.0.1. State lives in memory; the catalog, cities and content are read
  * from the files in stubs/data. Every answer is computed from the request and that state.
+ * An order moves on to its next status every [statusStep] milliseconds.
  */
-class ShopStub(private val dataDir: File = findDataDir()) {
+class ShopStub(private val dataDir: File = findDataDir(), var statusStep: Long = 60_000) {
+    /** Milliseconds the shop's clock runs ahead of this machine's: a test moves it on to let the orders age. */
+    var later = 0L
     val server = MockWebServer()
     val codes = SignInCodes()
     val billing = Billing()
@@ -92,6 +96,8 @@ class ShopStub(private val dataDir: File = findDataDir()) {
     private val carts = mutableMapOf<String, Cart>()
     private val orders = mutableListOf<Order>()
     private var uploads = 0
+    /** Files sent to the chat, served under /files/ by their number from 1. */
+    private val files = mutableListOf<ByteArray>()
 
     fun start(port: Int = 0): ShopStub {
         server.dispatcher = object : Dispatcher() {
@@ -117,13 +123,14 @@ class ShopStub(private val dataDir: File = findDataDir()) {
     private fun handle(r: RecordedRequest): MockResponse {
         val url = r.requestUrl
         val path = url.encodedPath()
-        val body = r.body.readUtf8()
+        val body = r.body.clone().readUtf8()
         return try {
             when {
                 path == "/collector/log" -> { logs += JsonParser().parse(body).asJsonObject; json(mapOf("ok" to true)) }
                 path.startsWith("/routing/route/v1/driving/") -> route(path.substringAfterLast('/'))
                 path == "/ws/login" -> MockResponse().withWebSocketUpgrade(loginSocket())
                 path == "/ws/chat" -> MockResponse().withWebSocketUpgrade(chatSocket())
+                path.startsWith("/files/") -> MockResponse().setBody(Buffer().write(files[path.substringAfterLast('/').toInt() - 1]))
                 path.startsWith("/api/") -> api(r, path.removePrefix("/api/"), url.queryParameterNames().associateWith { url.queryParameter(it) },
                     if (body.isNotEmpty() && r.getHeader("Content-Type")?.startsWith("application/json") == true) JsonParser().parse(body) else null)
                 else -> MockResponse().setResponseCode(404)
@@ -140,6 +147,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         if (token != null && user == null) return MockResponse().setResponseCode(403)
         val o = b?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         fun s(k: String) = o[k]?.takeUnless { it.isJsonNull }?.asString
+        orders.forEach(::advance)
         val cartKey = user?.token ?: r.getHeader("uuid") ?: "anonymous"
         val cart = carts.getOrPut(cartKey) { Cart() }
         when (path) {
@@ -188,6 +196,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         if (path.startsWith("cart")) return cart(path, q, o, b, cart, user, cartKey)
         if (path.startsWith("geo/")) return geo(path, q, o)
         if (user == null) return MockResponse().setResponseCode(403)
+        if (path == "chat/file") return chatFile(r, user)
         return account(path, q, o, b, user)
     }
 
@@ -295,7 +304,6 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             "chat/messages" -> json(mapOf("total_count" to (u.chat?.messages?.size ?: 0),
                 "messages" to u.chat?.messages?.reversed()?.drop(q["offset"]!!.toInt())?.take(q["count"]!!.toInt()).orEmpty()))
             "chat/message" -> chatOf(u, o) { c -> post(c, o["message"].asString, true); post(c, "Оператор: получили «${o["message"].asString}»", false) }
-            "chat/file" -> ok()
             "chat/vote" -> chatOf(u, o) { c -> c.vote = o["rating"].asInt; c.socket?.send("""{"action":"vote"}""") }
             "chat/finish" -> chatOf(u, o) { c -> c.finished = true; c.socket?.send("""{"action":"finish"}""") }
             else -> MockResponse().setResponseCode(404)
@@ -310,11 +318,29 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         action(c); return ok()
     }
 
-    private fun post(c: Chat, text: String, outgoing: Boolean) {
+    private fun post(c: Chat, text: String, outgoing: Boolean, attachment: JsonObject? = null) {
         val m = JsonObject().apply { addProperty("id", c.messages.size + 1); addProperty("date", dates.format(Date())); addProperty("text", text)
-            addProperty("is_outgoing", outgoing); add("attachments", JsonArray()); addProperty("is_read", outgoing) }
+            addProperty("is_outgoing", outgoing); add("attachments", JsonArray().apply { attachment?.let(::add) }); addProperty("is_read", outgoing) }
         c.messages += m
         c.socket?.send(gson.toJson(mapOf("action" to "message", "body" to gson.toJson(listOf(m)))))
+    }
+
+    /** A file sent to the chat is kept and posted as the user's message with it attached; a PNG or JPEG is an image. */
+    private fun chatFile(r: RecordedRequest, u: User): MockResponse {
+        val (head, bytes) = part(r, "file")
+        files += bytes
+        val image = String(bytes.copyOf(4), Charsets.ISO_8859_1).let { it.startsWith("\u0089PNG") || it.startsWith("\u00FF\u00D8") }
+        val attachment = JsonObject().apply { addProperty("title", head.substringAfter("filename=\"").substringBefore('"'))
+            addProperty("url", url("files/${files.size}")); addProperty("is_image", image) }
+        val info = JsonObject().apply { add("chat_info", JsonParser().parse(String(part(r, "chat_info").second))) }
+        return chatOf(u, info) { c -> post(c, "", true, attachment) }
+    }
+
+    /** The part of a multipart request with that name: its headers and its bytes. */
+    private fun part(r: RecordedRequest, name: String): Pair<String, ByteArray> {
+        val boundary = "--" + r.getHeader("Content-Type")!!.substringAfter("boundary=")
+        val p = r.body.clone().readString(Charsets.ISO_8859_1).split(boundary).first { it.contains("name=\"$name\"") }
+        return p.substringBefore("\r\n\r\n") to p.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
     }
 
     private fun chatSocket() = object : WebSocketListener() {
@@ -355,6 +381,38 @@ class ShopStub(private val dataDir: File = findDataDir()) {
             coords.zipWithNext().map { (a, c) -> mapOf("geometry" to Polyline.encode(listOf(a[1] to a[0], c[1] to c[0]))) }))))))
     }
 
+    /**
+     * The shop moves an order on by itself, a status every statusStep from its creation: accepted, cooking, on its way (a
+     * delivery only), delivered. A cancel or the car's arrival stops it.
+     */
+    private fun advance(o: Order) {
+        val path = if (courier(o)) listOf(1, 2, 3, 4) else listOf(1, 2, 4)
+        val reached = (System.currentTimeMillis() + later - o.created.time) / statusStep.coerceAtLeast(1)
+        for (i in 1 until path.size) if (i <= reached && o.statuses.last().first == path[i - 1]) o.statuses += path[i] to Date(o.created.time + i * statusStep)
+    }
+
+    private fun courier(o: Order) = o.cart["delivery_type"].asString == "delivery"
+
+    /** The restaurant of a pickup, or the city's first, which cooks the deliveries. */
+    private fun department(o: Order): JsonObject {
+        val departments = city(o.cart["city_id"].asInt)["departments"].asJsonArray.map { it.asJsonObject }
+        return departments.firstOrNull { it["id"].asString == o.cart["delivery_department_id"]?.takeUnless { it.isJsonNull }?.asString } ?: departments.first()
+    }
+
+    /** Where the order goes (a delivery's street and house) or is taken from, from its cart. */
+    private fun place(o: Order) = mapOf("address" to o.cart["delivery_address"]?.takeIf { courier(o) && it.isJsonObject }?.asJsonObject
+        ?.let { a -> listOf("street", "house").mapNotNull { a[it]?.takeUnless { it.isJsonNull }?.asString }.joinToString(", ") },
+        "city_name" to city(o.cart["city_id"].asInt)["name"].asString, "department_name" to department(o)["name"].asString,
+        "department_address" to department(o)["address_string"].asString)
+
+    /** The department's courier takes tips for a delivery once it is on its way; amount is the tips given. */
+    private fun tipsInfo(o: Order) = if (!courier(o) || o.statuses.none { it.first == 3 }) null
+        else department(o)["courier"].asJsonObject.deepCopy().apply { o.tips?.let { addProperty("amount", it) } }
+
+    /** Each line of an order has its own id, numbered within the order. */
+    private fun numberLines(order: JsonObject, o: Order) =
+        order["products"].asJsonArray.forEachIndexed { i, p -> p.asJsonObject.addProperty("order_product_id", o.id * 100 + i + 1) }
+
     private fun statuses(o: Order) = o.statuses.map { (code, date) ->
         mapOf("code" to code, "title" to STATUS[code], "description" to null, "date" to date, "complete" to (code >= 4))
     }
@@ -367,6 +425,7 @@ class ShopStub(private val dataDir: File = findDataDir()) {
         addProperty("is_cancelled", o.cancelled); addProperty("can_cancel", o.statuses.last().first <= 1)
         addProperty("can_score", o.complete && o.score == null); addProperty("has_score", o.score != null)
         add("order_score", o.score?.get("order_score")); o.tips?.let { addProperty("tips", it) }
+        place(o).forEach { (k, v) -> addProperty(k, v) }; add("tips_info", tipsInfo(o)); numberLines(this, o)
     }
 
     fun cartJson(c: Cart, user: User?): JsonObject {
