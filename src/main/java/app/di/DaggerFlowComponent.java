@@ -1257,6 +1257,7 @@ public final class DaggerFlowComponent implements MainInjector {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        OrderFragmentRemakeInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         OrderFragmentRemakeInjector.injectRouter(instance, routerProvider.get());
         OrderFragmentRemakeInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
         OrderFragmentRemakeInjector.injectPresenter(instance, createOrderPresenter());

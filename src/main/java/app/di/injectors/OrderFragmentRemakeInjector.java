@@ -8,9 +8,16 @@ import ru.obterel.android.view.fragment.OrderFragmentRemake;
 
 import com.github.terrakok.cicerone.Router;
 /**
- * Sets the palette, presenter and router of OrderFragmentRemake.
+ * Sets the palette, presenter and routers of OrderFragmentRemake.
  */
 public final class OrderFragmentRemakeInjector {
+    /**
+     * appRouter and router share the type Router, so passing them swapped still compiles.
+     */
+    public static void injectPreferences(OrderFragmentRemake instance, Router appRouter) {
+        instance.appRouter = appRouter;
+    }
+
     public static void injectPalette(OrderFragmentRemake instance, ColorResolver palette) {
         instance.palette = palette;
     }

@@ -44,6 +44,16 @@ class OrdersHistoryPresenter(
         loadNextPage()
     }
 
+    /** Shown again (back from an order), the history is read anew: its orders may have changed meanwhile. */
+    override fun attachView(view: HistoryView) {
+        super.attachView(view)
+        if (nextPage == 0 || loading) return
+        orders.clear()
+        nextPage = 0
+        hasMore = true
+        loadNextPage()
+    }
+
     /** Called when the list is scrolled to its end, and on retry after a connection error. */
     fun loadNextPage() {
         if (loading || !hasMore) return

@@ -106,9 +106,9 @@ class FinishedOrderFragment : BaseFragment(), ProductDetailsView {
         }.show(childFragmentManager, STOP_LIST)
     }
 
-    /** The repeated order is in the cart: the cart opens. */
+    /** The repeated order is in the cart: the cart opens in this flow, inside the main tabs. */
     override fun hideProduct() {
-        appRouter.navigateTo(Screens.cartDeliveryScreen())
+        router.navigateTo(Screens.cartDeliveryScreen())
     }
 
     override fun showOverlay(isShown: Boolean) {

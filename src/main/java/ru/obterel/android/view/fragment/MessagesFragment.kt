@@ -45,6 +45,10 @@ class MessagesFragment : BaseFragment(), MapView2, MessageAdapter.MessageListene
 
     private var linkClicks: Disposable? = null
 
+    /** The chat's state and messages as last shown. */
+    private var chat: ChatState? = null
+    private var messages: List<Message> = emptyList()
+
     private val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         uri?.let { presenter.sendFile(it) }
     }
@@ -93,13 +97,19 @@ class MessagesFragment : BaseFragment(), MapView2, MessageAdapter.MessageListene
 
     /** A finished chat asks for stars; once voted, its stars stay shown. */
     override fun showMenu(menu: ChatState) {
+        chat = menu
         binding.name.text = menu.config.operatorName
         if (menu.config.operatorAvatar.isNotEmpty()) CommonUtils.loadImage(binding.avatar, menu.config.operatorAvatar)
         when {
             menu.isClosed -> adapter.showRating(menu.vote)
-            menu.closeRequest -> adapter.showRating(0)
-            else -> adapter.hideRating()
+            menu.closeRequest -> adapter.showRating(menu.vote)
+            else -> askSolved()
         }
+    }
+
+    /** A running chat with an operator's answer asks whether the question is solved. */
+    private fun askSolved() {
+        if (messages.any { !it.isOutgoing }) adapter.showPositiveFeedback() else adapter.hideRating()
     }
 
     override fun hideMenu() {
@@ -115,6 +125,8 @@ class MessagesFragment : BaseFragment(), MapView2, MessageAdapter.MessageListene
     override fun showMenuWithFlag(list: List<Message>, refresh: Boolean) {
         binding.layoutEmptyMessage.root.isVisible = false
         adapter.updateItems(list)
+        messages = list
+        chat?.let(::showMenu)
         if (refresh) binding.recycler.scrollToPosition(0)
     }
 

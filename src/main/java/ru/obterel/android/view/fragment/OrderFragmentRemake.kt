@@ -21,6 +21,7 @@ import app.navigation.Screens
 import app.ui.binding.OrderLayoutBinding
 import app.ui.swipe.ColorResolver
 import app.ui.swipe.PriceFormatter
+import com.github.terrakok.cicerone.Router
 import com.yandex.mapkit.mapview.MapView
 import maps.MapController
 import moxy.presenter.InjectPresenter
@@ -35,6 +36,8 @@ import ru.obterel.android.view.dialog.StopListDialog
  * map, cancelling, "I have arrived" for a pickup, and the courier's tips.
  */
 class OrderFragmentRemake : RouteMapFragment(), CheckoutView {
+
+    lateinit var appRouter: Router
 
     lateinit var palette: ColorResolver
 
@@ -69,7 +72,7 @@ class OrderFragmentRemake : RouteMapFragment(), CheckoutView {
             orderTipsButton.setOnClickListener { presenter.onTipsClick() }
             btnSelfCarArrived.setOnClickListener { presenter.onSelfCarArrivedClick() }
             orderContactButton.setOnClickListener { callPhone(order?.departmentContacts?.phone) }
-            popoverClickableMap.setOnClickListener { order?.let { router.navigateTo(Screens.courierPositionScreen(false, it.code)) } }
+            popoverClickableMap.setOnClickListener { order?.let { appRouter.navigateTo(Screens.trackingScreen(it.code)) } }
         }
     }
 
