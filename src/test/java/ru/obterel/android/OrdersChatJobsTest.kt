@@ -1,0 +1,231 @@
+package ru.obterel.android
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.di.injectors.ImageViewFragment
+import app.dialog.AdditionalProductConfirmationDialog
+import app.screens.OrderDetailsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.goulash.pushkasushi.R
+import ru.obterel.android.view.fragment.CartConfirmationFragment
+import ru.obterel.android.view.fragment.CartDeliveryFragment
+import ru.obterel.android.view.fragment.CourierPositionFragment
+import ru.obterel.android.view.fragment.FinishedOrderFragment
+import ru.obterel.android.view.fragment.MessagesFragment
+import ru.obterel.android.view.fragment.OrderFragmentRemake
+import ru.obterel.android.view.fragment.RatingOrderRedesignFragment
+import ru.obterel.android.view.fragment.TipsFragment
+import java.io.File
+import java.util.Base64
+
+/** Orders and chat, as a new user reaches them: an order placed in cash from the catalog, its screens, and the support chat. */
+@Config(qualifiers = "w360dp-h800dp")
+class OrdersChatJobsTest : ScreenTest() {
+
+    @Before
+    fun slowShop() {
+        stub.statusStep = 600_000
+        stub.later = 0
+    }
+
+    /** The shop's clock moves on by that many status steps from now. */
+    private fun later(steps: Double) {
+        stub.later = (steps * stub.statusStep).toLong()
+    }
+
+    /** The shown view under root whose text is text. */
+    private fun withText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The catalog card of that dish, scrolled to: the price button puts one into the cart, the plus one more. */
+    private fun addDish(name: String, count: Int) {
+        val title = await { withText(activity.window.decorView, name).also { if (it == null) view<RecyclerView>(R.id.catalog_main_recycler).scrollBy(0, 100) } }
+        val card = generateSequence(title) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.catalogCartAddBtn) != null }
+        card.findViewById<View>(R.id.catalogCartAddBtn).performClick()
+        repeat(count - 1) { await { card.findViewById<View>(R.id.catalogCartIncBtn).takeIf { it.isShown } }.performClick(); idle(300) }
+        idle(500)
+    }
+
+    /** The delivery address the catalog showed when the order was placed. */
+    private var address = ""
+
+    /** From the catalog, as a user taps: two rolls and a drink, the cart, checkout, cash without change; the order's screen opens. */
+    private fun placeOrder(phone: String): OrderFragmentRemake {
+        toCatalog(phone)
+        address = view<TextView>(R.id.delivery_address).text.toString()
+        addDish("Ролл с огурцом", 2)
+        addDish("Морс", 1)
+        tap(R.id.toCartButton)
+        checkout()
+        tap(R.id.payment_selection)
+        tapItem(R.id.recycler)
+        tap(R.id.no_change)
+        tap(R.id.submit)
+        type(R.id.editAddressFlat, "5")
+        tap(R.id.save)
+        return shown(20)
+    }
+
+    /** From the cart to checkout: the add-on prompt, where it asks, is answered with the button that goes on to checkout. */
+    private fun checkout() {
+        for (answer in listOf(R.id.submit, R.id.back)) {
+            tap(R.id.submit)
+            runCatching { shown<AdditionalProductConfirmationDialog>(2) }.onSuccess { tap(answer) }
+            if (runCatching { shown<CartConfirmationFragment>(3) }.isSuccess) return
+            back()
+        }
+    }
+
+    /** Back from the order to the history, then the order's row again. */
+    private fun reopen() {
+        back()
+        tapOrderRow()
+    }
+
+    private fun tapOrderRow() {
+        await { view<RecyclerView>(R.id.orders_history_recycler_view).findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.order_info_layout).performClick()
+        idle()
+    }
+
+    private fun status() = await { view<TextView>(R.id.orderStatusText).text.toString().ifEmpty { null } }
+
+    @Test
+    fun anOrderMovesThroughItsStatusesAsTimePasses() {
+        placeOrder("9001400001")
+        assertEquals("Принят", status())
+        later(1.5)
+        reopen()
+        assertEquals("Готовится", status())
+        later(2.5)
+        reopen()
+        assertEquals("В пути", status())
+    }
+
+    @Test
+    fun theOrderShowsTheAddressItGoesTo() {
+        placeOrder("9001400002")
+        assertEquals(address, await { view<TextView>(R.id.orderAddress).text.toString().ifEmpty { null } })
+        assertEquals("Тестоград", view<TextView>(R.id.orderAddressType).text.toString())
+    }
+
+    @Test
+    fun theCourierOnHisWayTakesTipsThatGoToThePaymentPageUnpaid() {
+        placeOrder("9001400003")
+        assertFalse(activity.findViewById<View>(R.id.orderTipsButton).isShown)
+        later(2.5)
+        reopen()
+        tap(R.id.orderTipsButton)
+        shown<TipsFragment>()
+        type(R.id.tips_input, "100")
+        tap(R.id.payment_button)
+        val url = await { shadowOf(activity).nextStartedActivity }.getStringExtra("ru.goulash.pushkasushi.extra.PAYMENT_URL")!!
+        assertTrue(url, url.startsWith(stub.url() + "pay/tips-"))
+        assertFalse(stub.billing.isPaid(url.substringAfterLast('/')))
+    }
+
+    @Test
+    fun theMapOpensTheCourierTrackingFlow() {
+        placeOrder("9001400004")
+        tap(R.id.popover_clickable_map)
+        assertTrue(shown<CourierPositionFragment>().parentFragment is OrderDetailsFragment)
+    }
+
+    @Test
+    fun aDeliveredOrderIsRepeatedIntoTheCart() {
+        placeOrder("9001400005")
+        later(3.5)
+        back()
+        tapOrderRow()
+        shown<FinishedOrderFragment>()
+        tap(R.id.order_repeat_button)
+        tap(R.id.dialog_submit)
+        shown<CartDeliveryFragment>()
+        await { withText(activity.window.decorView, "Ролл с огурцом") }
+    }
+
+    @Test
+    fun aCancelledOrderOpensFinishedFromTheHistory() {
+        placeOrder("9001400006")
+        tap(R.id.orderCancelButton)
+        tap(R.id.cancel_order_button)
+        await { view<RecyclerView>(R.id.orders_history_recycler_view) }
+        tapOrderRow()
+        shown<FinishedOrderFragment>()
+        assertEquals("Отменён", view<TextView>(R.id.finished_order_status_value).text.toString())
+    }
+
+    @Test
+    fun eachDishKeepsItsOwnScore() {
+        placeOrder("9001400007")
+        later(3.5)
+        back()
+        await { view<RecyclerView>(R.id.orders_history_recycler_view).findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.rating).performClick()
+        idle()
+        shown<RatingOrderRedesignFragment>()
+        val dishes = await { view<RecyclerView>(R.id.dish_scores_recycler).takeIf { it.childCount == 2 } }
+        dishes.getChildAt(0).findViewById<View>(R.id.score_good).performClick()
+        fun good(row: Int) = shadowOf(dishes.getChildAt(row).findViewById<View>(R.id.score_good).background).createdFromResId == R.drawable.background_selected_score_good
+        await { good(0) }
+        assertFalse(good(1))
+    }
+
+    /** The drawer's "Сообщения": the support chat, where the user writes a first message and the operator answers. */
+    private fun openChat(phone: String) {
+        toCatalog(phone)
+        tap(R.id.menuIcon)
+        // The drawer slides in as it is drawn, which the host never does: it is laid out open.
+        activity.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
+        tap(R.id.myMessagesItem)
+        shown<MessagesFragment>()
+        type(R.id.edit_message, "Где мой заказ?")
+        tap(R.id.btn_send)
+        await { withText(activity.window.decorView, "Оператор: получили «Где мой заказ?»") }
+    }
+
+    @Test
+    fun aPhotoSentToTheChatOpensFullScreen() {
+        openChat("9001400009")
+        val photo = File(activity.cacheDir, "photo.png").apply {
+            writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="))
+        }
+        tap(R.id.btn_attach)
+        tap(R.id.btn_attach_photo)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        tap(R.id.message_image)
+        shown<ImageViewFragment>()
+        view<View>(R.id.item_image)
+    }
+
+    @Test
+    fun theChatShowsItsMessagesAndTheUserFinishesAndRatesIt() {
+        openChat("9001400010")
+        assertTrue(view<TextView>(R.id.message_text).width > 0)
+        tap(R.id.confirm)
+        await { stub.users.getValue("+79001400010").chat!!.finished }
+        tap(R.id.rate_star_4)
+        await { stub.users.getValue("+79001400010").chat!!.vote == 4 }
+        idle(500)
+        assertEquals(activity.getString(R.string.chat_vote_good), view<TextView>(R.id.vote_complete).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.question_title).isShown)
+    }
+}
