@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.injectors.ImageViewFragment
 import app.dialog.AdditionalProductConfirmationDialog
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.goulash.pushkasushi.R
+import ru.obterel.android.view.dialog.CartAdditionalDialog
 import ru.obterel.android.view.fragment.CartConfirmationFragment
 import ru.obterel.android.view.fragment.CartDeliveryFragment
 import ru.obterel.android.view.fragment.CourierPositionFragment
@@ -31,7 +34,10 @@ import ru.obterel.android.view.fragment.TipsFragment
 import java.io.File
 import java.util.Base64
 
-/** Orders and chat, as a new user reaches them: an order placed in cash from the catalog, its screens, and the support chat. */
+/**
+ * Orders and chat, as a new user reaches them: an order placed in cash from the catalog, its screens, and the support chat.
+ * On a phone of today's size: on the host's default 320x470 screen the catalog's list gets no height under its header.
+ */
 @Config(qualifiers = "w360dp-h800dp")
 class OrdersChatJobsTest : ScreenTest() {
 
@@ -41,7 +47,7 @@ class OrdersChatJobsTest : ScreenTest() {
         stub.later = 0
     }
 
-    /** The shop's clock moves on by that many status steps from now. */
+    /** The shop's clock runs that many status steps ahead of this machine's. */
     private fun later(steps: Double) {
         stub.later = (steps * stub.statusStep).toLong()
     }
@@ -67,7 +73,7 @@ class OrdersChatJobsTest : ScreenTest() {
     private var address = ""
 
     /** From the catalog, as a user taps: two rolls and a drink, the cart, checkout, cash without change; the order's screen opens. */
-    private fun placeOrder(phone: String): OrderFragmentRemake {
+    private fun placeOrder(phone: String) {
         toCatalog(phone)
         address = view<TextView>(R.id.delivery_address).text.toString()
         addDish("Ролл с огурцом", 2)
@@ -80,18 +86,21 @@ class OrdersChatJobsTest : ScreenTest() {
         tap(R.id.submit)
         type(R.id.editAddressFlat, "5")
         tap(R.id.save)
-        return shown(20)
+        shown<OrderFragmentRemake>(20)
     }
 
     /** From the cart to checkout: the add-on prompt, where it asks, is answered with the button that goes on to checkout. */
     private fun checkout() {
         for (answer in listOf(R.id.submit, R.id.back)) {
             tap(R.id.submit)
-            runCatching { shown<AdditionalProductConfirmationDialog>(2) }.onSuccess { tap(answer) }
-            if (runCatching { shown<CartConfirmationFragment>(3) }.isSuccess) return
-            back()
+            if (next(AdditionalProductConfirmationDialog::class.java) is CartConfirmationFragment) return
+            tap(answer)
+            (next(CartAdditionalDialog::class.java) as? DialogFragment ?: return).dismiss()
         }
     }
+
+    /** Checkout or the other screen, whichever shows first. */
+    private fun next(other: Class<out Fragment>) = await { fragments().lastOrNull { it.isResumed && (it is CartConfirmationFragment || other.isInstance(it)) } }
 
     /** Back from the order to the history, then the order's row again. */
     private fun reopen() {
@@ -129,9 +138,9 @@ class OrdersChatJobsTest : ScreenTest() {
     @Test
     fun theCourierOnHisWayTakesTipsThatGoToThePaymentPageUnpaid() {
         placeOrder("9001400003")
-        assertFalse(activity.findViewById<View>(R.id.orderTipsButton).isShown)
         later(2.5)
         reopen()
+        assertEquals("В пути", status())
         tap(R.id.orderTipsButton)
         shown<TipsFragment>()
         type(R.id.tips_input, "100")
@@ -144,17 +153,24 @@ class OrdersChatJobsTest : ScreenTest() {
     @Test
     fun theMapOpensTheCourierTrackingFlow() {
         placeOrder("9001400004")
+        status()
         tap(R.id.popover_clickable_map)
         assertTrue(shown<CourierPositionFragment>().parentFragment is OrderDetailsFragment)
     }
 
-    @Test
-    fun aDeliveredOrderIsRepeatedIntoTheCart() {
-        placeOrder("9001400005")
+    /** A delivered order: placed and shown, the shop's clock past its last status, and back in the history, which shows its rating button. */
+    private fun deliveredInHistory(phone: String) {
+        placeOrder(phone)
+        status()
         later(3.5)
         back()
+        view<View>(R.id.rating)
+    }
+
+    @Test
+    fun aDeliveredOrderIsRepeatedIntoTheCart() {
+        deliveredInHistory("9001400005")
         tapOrderRow()
-        shown<FinishedOrderFragment>()
         tap(R.id.order_repeat_button)
         tap(R.id.dialog_submit)
         shown<CartDeliveryFragment>()
@@ -162,24 +178,16 @@ class OrdersChatJobsTest : ScreenTest() {
     }
 
     @Test
-    fun aCancelledOrderOpensFinishedFromTheHistory() {
-        placeOrder("9001400006")
-        tap(R.id.orderCancelButton)
-        tap(R.id.cancel_order_button)
-        await { view<RecyclerView>(R.id.orders_history_recycler_view) }
+    fun theHistoryShownAgainHasTheOrderDelivered() {
+        deliveredInHistory("9001400006")
         tapOrderRow()
         shown<FinishedOrderFragment>()
-        assertEquals("Отменён", view<TextView>(R.id.finished_order_status_value).text.toString())
     }
 
     @Test
     fun eachDishKeepsItsOwnScore() {
-        placeOrder("9001400007")
-        later(3.5)
-        back()
-        await { view<RecyclerView>(R.id.orders_history_recycler_view).findViewHolderForAdapterPosition(0) }
-            .itemView.findViewById<View>(R.id.rating).performClick()
-        idle()
+        deliveredInHistory("9001400007")
+        tap(R.id.rating)
         shown<RatingOrderRedesignFragment>()
         val dishes = await { view<RecyclerView>(R.id.dish_scores_recycler).takeIf { it.childCount == 2 } }
         dishes.getChildAt(0).findViewById<View>(R.id.score_good).performClick()

@@ -23,6 +23,7 @@ class OrdersHistoryPresenter(
     private var nextPage = 0
     private var hasMore = true
     private var loading = false
+    private var shown = false
 
     private val orderObserver = object : DisposableObserver<Order?>() {
         override fun onNext(order: Order) {
@@ -44,14 +45,18 @@ class OrdersHistoryPresenter(
         loadNextPage()
     }
 
-    /** Shown again (back from an order), the history is read anew: its orders may have changed meanwhile. */
+    /** Shown again (back from an order), the history is read anew, a page still loading too: its orders may have changed meanwhile. */
     override fun attachView(view: HistoryView) {
         super.attachView(view)
-        if (nextPage == 0 || loading) return
-        orders.clear()
-        nextPage = 0
-        hasMore = true
-        loadNextPage()
+        if (shown) {
+            pagedOrdersUseCase.cancel()
+            orders.clear()
+            nextPage = 0
+            hasMore = true
+            loading = false
+            loadNextPage()
+        }
+        shown = true
     }
 
     /** Called when the list is scrolled to its end, and on retry after a connection error. */

@@ -409,7 +409,7 @@ class ShopStub(private val dataDir: File = findDataDir(), var statusStep: Long =
     private fun tipsInfo(o: Order) = if (!courier(o) || o.statuses.none { it.first == 3 }) null
         else department(o)["courier"].asJsonObject.deepCopy().apply { o.tips?.let { addProperty("amount", it) } }
 
-    /** Each line of an order has its own id, numbered within the order. */
+    /** Each line of an order has its own id, from the order's id and the line's place in it. */
     private fun numberLines(order: JsonObject, o: Order) =
         order["products"].asJsonArray.forEachIndexed { i, p -> p.asJsonObject.addProperty("order_product_id", o.id * 100 + i + 1) }
 
