@@ -23,6 +23,7 @@ class OrdersHistoryPresenter(
     private var nextPage = 0
     private var hasMore = true
     private var loading = false
+    private var shown = false
 
     private val orderObserver = object : DisposableObserver<Order?>() {
         override fun onNext(order: Order) {
@@ -42,6 +43,20 @@ class OrdersHistoryPresenter(
         super.onFirstViewAttach()
         orderObserverUseCase.observeOrder(orderObserver)
         loadNextPage()
+    }
+
+    /** Shown again (back from an order), the history is read anew, a page still loading too: its orders may have changed meanwhile. */
+    override fun attachView(view: HistoryView) {
+        super.attachView(view)
+        if (shown) {
+            pagedOrdersUseCase.cancel()
+            orders.clear()
+            nextPage = 0
+            hasMore = true
+            loading = false
+            loadNextPage()
+        }
+        shown = true
     }
 
     /** Called when the list is scrolled to its end, and on retry after a connection error. */
