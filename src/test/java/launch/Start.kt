@@ -162,9 +162,6 @@ class Session : ScreenTest() {
     /** The windows' root views, the lowest first. */
     private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map(wm::getRootView) }
 
-    private fun views(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
     private fun onScreen(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
 
     /** The fragments shown, then window by window its PNG and its views on the screen, then what the stub's log collector got. */

@@ -1,12 +1,8 @@
 package ru.obterel.android
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.core.view.children
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.AdditionalProductConfirmationDialog
 import com.google.gson.JsonObject
@@ -20,7 +16,6 @@ import ru.goulash.pushkasushi.R
 import ru.obterel.android.view.dialog.CartAdditionalDialog
 import ru.obterel.android.view.dialog.CartItemDialog
 import ru.obterel.android.view.fragment.CartConfirmationFragment
-import ru.obterel.android.view.fragment.CartDeliveryFragment
 import ru.obterel.android.view.fragment.SelectorOfComboMenuItemsFragment
 import java.net.URL
 
@@ -30,35 +25,8 @@ import java.net.URL
  */
 @Config(qualifiers = "w411dp-h914dp")
 class CatalogCartJobsTest : ScreenTest() {
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { all(it).asSequence() }?.toList() ?: emptyList())
-
-    private fun shownText(root: View, text: String) = all(root).any { it is TextView && it.text.toString() == text && it.isShown }
-
-    /** The catalog card of the product, once shown. */
-    private fun card(title: String): View = await {
-        all(view(R.id.catalog_main_recycler)).firstOrNull { it.id == R.id.catalogTitle && (it as TextView).text.toString() == title && it.isShown }
-            ?.let { t -> generateSequence(t) { it.parent as? View }.first { (it.parent as? View)?.id == R.id.recycler } }
-    }
-
-    /** Adds the product n times from its catalog card, by the price button or else the plus, each time once the count shows. */
-    private fun add(title: String, n: Int = 1, section: Int = 0) {
-        scrollTo(section)
-        repeat(n) {
-            val count = card(title).findViewById<TextView>(R.id.itemQuantity).takeIf { it.isShown }?.text?.toString()?.toInt() ?: 0
-            card(title).findViewById<View>(if (count == 0) R.id.catalogCartAddBtn else R.id.catalogCartIncBtn).performClick()
-            await<Boolean> { card(title).findViewById<TextView>(R.id.itemQuantity).text.toString() == "${count + 1}" }
-        }
-    }
-
-    /** The catalog scrolled to the category in that place, as a user swipes to it. */
-    private fun scrollTo(section: Int) {
-        view<RecyclerView>(R.id.catalog_main_recycler).scrollToPosition(section)
-        idle()
-    }
-
     /** The product card, opened by the photo on the catalog card. */
-    private fun open(title: String, section: Int = 0) {
-        scrollTo(section)
+    private fun open(title: String) {
         card(title).findViewById<View>(R.id.catalogPhotoCard).performClick()
         shown<CartItemDialog>()
     }
@@ -67,19 +35,13 @@ class CatalogCartJobsTest : ScreenTest() {
     private fun stubCart(phone: String): JsonObject = JsonParser().parse(URL(stub.url() + "cart").openConnection()
         .apply { setRequestProperty("Authorization", stub.users.getValue("+7$phone").token) }.getInputStream().reader().readText()).asJsonObject
 
-    private fun toCart(): CartDeliveryFragment {
-        tap(R.id.toCartButton)
-        view<View>(R.id.additionalCard)
-        return shown()
-    }
-
     @Test
     fun theProductCardShowsTheChosenSauceAndThePriceWithIt() {
         toCatalog("9001200001")
         open("Ролл с лососем")
         tap(R.id.contentClick)
         await { view<CompoundButton>(R.id.priceCheckBox).isChecked }
-        await { view<TextView>(R.id.calculate_price).text.toString() == "430 ₽" }
+        await { text(R.id.calculate_price) == "430 ₽" }
     }
 
     @Test
@@ -108,10 +70,7 @@ class CatalogCartJobsTest : ScreenTest() {
     @Test
     fun theDrawerMarksNoUnreadMessagesAndHidesTheFranchise() {
         toCatalog("9001200004")
-        tap(R.id.menuIcon)
-        // Robolectric draws no frames, so the drawer's slide is stepped as each drawing pass would step it.
-        val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
-        await { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        openDrawer()
         idle(1000)
         assertNull(view<TextView>(R.id.myMessagesItem).compoundDrawablesRelative[2])
         assertFalse(activity.findViewById<View>(R.id.franchiseoLayout).isShown)
@@ -120,23 +79,23 @@ class CatalogCartJobsTest : ScreenTest() {
     @Test
     fun aComboGroupOpensItsPickWhichTheCardShowsAndAdds() {
         toCatalog("9001200005")
-        open("Комбо с напитком", section = 2)
+        open("Комбо с напитком")
         tap(R.id.comboItemCard)
         shown<SelectorOfComboMenuItemsFragment>()
         await { view<RecyclerView>(R.id.comboItemsRecyclerView).findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.selectComboItemBtn).performClick()
-        await { view<TextView>(R.id.textItemTitle).text.toString() == "Кола" }
+        await { text(R.id.textItemTitle) == "Кола" }
         tap(R.id.calculatePriceLayout)
-        await { view<TextView>(R.id.calculate_price).text.toString() == "1" }
+        await { text(R.id.calculate_price) == "1" }
         assertEquals("[{\"id\":701,\"name\":\"Кола\",\"group_id\":7,\"is_default\":false}]", stubCart("9001200005")["products"].asJsonArray[0].asJsonObject["modifiers"].toString())
     }
 
     @Test
     fun aSetShowsItsPartsAndEachPartsNutrition() {
         toCatalog("9001200006")
-        open("Сет Классика", section = 2)
+        open("Сет Классика")
         tapItem(R.id.rv_set_consist, 1)
-        assertEquals("Ролл с огурцом", await { view<TextView>(R.id.tv_title).text.toString().takeIf { it != "" } })
-        assertEquals(listOf("240", "6", "2", "52"), listOf(R.id.tv_kcal, R.id.tv_proteins, R.id.tv_fats, R.id.tv_carbohydrates).map { view<TextView>(it).text.toString() })
+        assertEquals("Ролл с огурцом", await { text(R.id.tv_title).takeIf { it != "" } })
+        assertEquals(listOf("240", "6", "2", "52"), listOf(R.id.tv_kcal, R.id.tv_proteins, R.id.tv_fats, R.id.tv_carbohydrates).map { text(it) })
     }
 
     @Test
@@ -146,9 +105,9 @@ class CatalogCartJobsTest : ScreenTest() {
         toCart()
         tap(R.id.promo_group_view)
         tap(R.id.not_use_promo_button)
-        await { view<TextView>(R.id.unselectedGiftTypeView).text.toString() == "Выберите подарок" }
+        await { text(R.id.unselectedGiftTypeView) == "Выберите подарок" }
         tap(R.id.unselectedGiftTypeView)
-        await { view<TextView>(R.id.unselectedGiftTypeView).text.toString() == "Подарок не выбран" }
+        await { text(R.id.unselectedGiftTypeView) == "Подарок не выбран" }
     }
 
     @Test
@@ -157,10 +116,10 @@ class CatalogCartJobsTest : ScreenTest() {
         add("Ролл с огурцом", 6)
         toCart()
         tap(R.id.promo_group_view)
-        assertEquals("Подарок к заказу", view<TextView>(R.id.promoTitle).text.toString())
+        assertEquals("Подарок к заказу", text(R.id.promoTitle))
         tapItem(R.id.gift_recycler, 1)
         tap(R.id.select_button)
-        await { shownText(view(R.id.cartRecycler), "Морс") }
+        await { withText(view(R.id.cartRecycler), "Морс") }
         assertEquals(listOf(0, 1), stubCart("9001200008")["promoevents"].asJsonArray[0].asJsonObject["gifts"].asJsonObject["products"].asJsonArray.map { it.asJsonObject["count"].asInt })
     }
 
@@ -168,19 +127,14 @@ class CatalogCartJobsTest : ScreenTest() {
     fun anOrderOverAProductsMaximumOpensTheStopListWhichTakesTheExtraAway() {
         toCatalog("9001200009")
         add("Ролл с огурцом")
-        add("Морс", 3, section = 1)
+        add("Морс", 3)
         toCart()
         tap(R.id.submit)
         shown<AdditionalProductConfirmationDialog>()
         tap(R.id.back)
         shown<CartConfirmationFragment>()
-        tap(R.id.payment_selection)
-        tapItem(R.id.recycler)
-        tap(R.id.no_change)
-        tap(R.id.submit)
-        type(R.id.editAddressFlat, "12")
-        tap(R.id.save)
-        await { shownText(view(R.id.recycler), "Морс") }
+        order("Наличные", flat = "12")
+        await { withText(view(R.id.recycler), "Морс") }
         tap(R.id.confirm)
         await { stubCart("9001200009")["products"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == 201 }["quantity"].asDouble == 2.0 }
     }

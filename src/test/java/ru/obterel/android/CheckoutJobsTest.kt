@@ -1,7 +1,6 @@
 package ru.obterel.android
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import app.dialog.DateTimePickerFragment
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.view.dialog.SbpPaymentDialog
-import ru.obterel.android.view.fragment.CartConfirmationFragment
 import ru.obterel.android.view.fragment.OrderFragmentRemake
 import java.util.Calendar
 import java.util.TimeZone
@@ -20,53 +18,17 @@ import java.util.TimeZone
 /** Checkout and payment: from the catalog's dishes through the cart to the checkout, the order and its payment. A tall screen shows the catalog's every row. */
 @Config(qualifiers = "h1400dp")
 class CheckoutJobsTest : ScreenTest() {
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    /** The shown view with that text, in the topmost window that has one. */
-    private fun withText(text: String): View = await { windows().firstNotNullOfOrNull { w -> all(w).firstOrNull { it is TextView && it.text.toString() == text && it.isShown } } }
-
-    /** Taps the row or button that shows the text. */
-    private fun tapText(text: String) {
-        generateSequence(withText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
     /** Turns the wheel to the value as a user's scroll does, so the picker hears of it. */
     private fun turn(wheel: Int, value: Int) =
         NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }.invoke(view<NumberPicker>(wheel), value, true)
-
-    private fun text(id: Int) = view<TextView>(id).text.toString()
-
-    /** Adds the dish from its catalog card, once by its price, then by its plus. */
-    private fun add(dish: String, times: Int = 1) {
-        val card = withText(dish).parent as View
-        card.findViewById<View>(R.id.catalogCartAddBtn).performClick()
-        idle(500)
-        repeat(times - 1) { card.findViewById<View>(R.id.catalogCartIncBtn).performClick(); idle(500) }
-    }
 
     /** A new user's delivery at the checkout: three cucumber rolls (570 ₽, delivery 150 ₽) from the catalog, a morse from the cart's add-ons. */
     private fun toCheckout(phone: String) {
         toCatalog(phone)
         add("Ролл с огурцом", 3)
-        tap(R.id.toCartButton)
-        tap(R.id.additionalCard)
-        tap(R.id.plus)
-        await { text(R.id.productCount) == "1" }
-        tap(R.id.buttonAdd)
-        await { view<ViewGroup>(R.id.chipGroupAdditionalItems).childCount == 1 }
-        tap(R.id.submit)
-        shown<CartConfirmationFragment>()
-    }
-
-    /** Pays by the method of that title, for a delivery to flat 5. */
-    private fun order(method: String) {
-        tap(R.id.payment_selection)
-        tapText(method)
-        if (method == "Наличные") tap(R.id.no_change) else type(R.id.emailET, "anna@localhost")
-        tap(R.id.submit)
-        type(R.id.editAddressFlat, "5")
-        tap(R.id.save)
+        toCart()
+        addOn()
+        checkout()
     }
 
     @Test

@@ -14,8 +14,6 @@ import ru.obterel.android.view.fragment.HomeFragment
 
 /** The delivery choice (city, address, pickup point) and the promo stories, as a new user meets them. */
 class DeliveryStoriesJobsTest : ScreenTest() {
-    private fun text(id: Int) = view<TextView>(id).text.toString()
-
     /** The segment of the map screen's delivery-type switch that shows that name. */
     private fun segment(name: Int) = await {
         val group = view<RadioGroup>(R.id.delivery_types_group)
@@ -24,8 +22,7 @@ class DeliveryStoriesJobsTest : ScreenTest() {
 
     private fun toMap(city: Int = 0) {
         signIn()
-        tapItem(R.id.recycler, city)
-        await { text(R.id.address_title).isNotEmpty() }
+        pickCity(city)
     }
 
     @Test
@@ -45,8 +42,7 @@ class DeliveryStoriesJobsTest : ScreenTest() {
         type(R.id.search_input, "Атлантида")
         await { (view<ViewGroup>(R.id.city_not_found).getChildAt(0) as? TextView)?.text == activity.getString(R.string.search_empty) }
         tap(R.id.clear_icon)
-        tapItem(R.id.recycler)
-        await { text(R.id.address_title).isNotEmpty() }
+        pickCity()
         tap(R.id.bubble)
         type(R.id.search_input, "Атлантида")
         await { text(R.id.placeholder) == activity.getString(R.string.search_empty) }

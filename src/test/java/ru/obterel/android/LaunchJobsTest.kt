@@ -2,10 +2,6 @@ package ru.obterel.android
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.widget.TextView
 import app.dialog.SelectAddressDialog
 import app.screens.OrderFragment
 import org.junit.Assert.assertEquals
@@ -40,20 +36,11 @@ class LaunchJobsTest : ScreenTest() {
         launch()
         tap(R.id.skip)
         tap(R.id.skip_button)
-        tapItem(R.id.recycler)
-        await { view<TextView>(R.id.address_title).text.isNotEmpty() }
+        pickCity()
         tap(R.id.address_button)
         shown<HomeFragment>()
-        tap(R.id.menuIcon)
-        // The drawer slides as frames are drawn, which the host does not do: the test draws them.
-        val root = activity.window.decorView
-        await { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); activity.findViewById<View>(R.id.login).isShown }
-        tap(R.id.login)
-        type(R.id.login_phone_input, "9002220011")
-        tap(R.id.reg_personal_check)
-        tap(R.id.next)
-        val code = await { stub.codes.lastCode("+79002220011") }
-        listOf(R.id.editCode1, R.id.editCode2, R.id.editCode3, R.id.editCode4).forEachIndexed { i, id -> type(id, code[i].toString()) }
+        drawer(R.id.login, signedIn = false)
+        logIn("9002220011")
         shown<HomeFragment>()
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }

@@ -4,15 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.injectors.ImageViewFragment
-import app.dialog.AdditionalProductConfirmationDialog
 import app.screens.OrderDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +16,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.goulash.pushkasushi.R
-import ru.obterel.android.view.dialog.CartAdditionalDialog
-import ru.obterel.android.view.fragment.CartConfirmationFragment
 import ru.obterel.android.view.fragment.CartDeliveryFragment
 import ru.obterel.android.view.fragment.CourierPositionFragment
 import ru.obterel.android.view.fragment.FinishedOrderFragment
@@ -52,55 +44,20 @@ class OrdersChatJobsTest : ScreenTest() {
         stub.later = (steps * stub.statusStep).toLong()
     }
 
-    /** The shown view under root whose text is text. */
-    private fun withText(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The catalog card of that dish, scrolled to: the price button puts one into the cart, the plus one more. */
-    private fun addDish(name: String, count: Int) {
-        val title = await { withText(activity.window.decorView, name).also { if (it == null) view<RecyclerView>(R.id.catalog_main_recycler).scrollBy(0, 100) } }
-        val card = generateSequence(title) { it.parent as? View }
-            .first { it.findViewById<View>(R.id.catalogCartAddBtn) != null }
-        card.findViewById<View>(R.id.catalogCartAddBtn).performClick()
-        repeat(count - 1) { await { card.findViewById<View>(R.id.catalogCartIncBtn).takeIf { it.isShown } }.performClick(); idle(300) }
-        idle(500)
-    }
-
     /** The delivery address the catalog showed when the order was placed. */
     private var address = ""
 
     /** From the catalog, as a user taps: two rolls and a drink, the cart, checkout, cash without change; the order's screen opens. */
     private fun placeOrder(phone: String) {
         toCatalog(phone)
-        address = view<TextView>(R.id.delivery_address).text.toString()
-        addDish("Ролл с огурцом", 2)
-        addDish("Морс", 1)
-        tap(R.id.toCartButton)
+        address = text(R.id.delivery_address)
+        add("Ролл с огурцом", 2)
+        add("Морс")
+        toCart()
         checkout()
-        tap(R.id.payment_selection)
-        tapItem(R.id.recycler)
-        tap(R.id.no_change)
-        tap(R.id.submit)
-        type(R.id.editAddressFlat, "5")
-        tap(R.id.save)
+        order("Наличные")
         shown<OrderFragmentRemake>(20)
     }
-
-    /** From the cart to checkout: the add-on prompt, where it asks, is answered with the button that goes on to checkout. */
-    private fun checkout() {
-        for (answer in listOf(R.id.submit, R.id.back)) {
-            tap(R.id.submit)
-            if (next(AdditionalProductConfirmationDialog::class.java) is CartConfirmationFragment) return
-            tap(answer)
-            (next(CartAdditionalDialog::class.java) as? DialogFragment ?: return).dismiss()
-        }
-    }
-
-    /** Checkout or the other screen, whichever shows first. */
-    private fun next(other: Class<out Fragment>) = await { fragments().lastOrNull { it.isResumed && (it is CartConfirmationFragment || other.isInstance(it)) } }
 
     /** Back from the order to the history, then the order's row again. */
     private fun reopen() {
@@ -114,7 +71,7 @@ class OrdersChatJobsTest : ScreenTest() {
         idle()
     }
 
-    private fun status() = await { view<TextView>(R.id.orderStatusText).text.toString().ifEmpty { null } }
+    private fun status() = await { text(R.id.orderStatusText).ifEmpty { null } }
 
     @Test
     fun anOrderMovesThroughItsStatusesAsTimePasses() {
@@ -131,8 +88,8 @@ class OrdersChatJobsTest : ScreenTest() {
     @Test
     fun theOrderShowsTheAddressItGoesTo() {
         placeOrder("9001400002")
-        assertEquals(address, await { view<TextView>(R.id.orderAddress).text.toString().ifEmpty { null } })
-        assertEquals("Тестоград", view<TextView>(R.id.orderAddressType).text.toString())
+        assertEquals(address, await { text(R.id.orderAddress).ifEmpty { null } })
+        assertEquals("Тестоград", text(R.id.orderAddressType))
     }
 
     @Test
@@ -174,7 +131,7 @@ class OrdersChatJobsTest : ScreenTest() {
         tap(R.id.order_repeat_button)
         tap(R.id.dialog_submit)
         shown<CartDeliveryFragment>()
-        await { withText(activity.window.decorView, "Ролл с огурцом") }
+        withText("Ролл с огурцом")
     }
 
     @Test
@@ -199,14 +156,11 @@ class OrdersChatJobsTest : ScreenTest() {
     /** The drawer's "Сообщения": the support chat, where the user writes a first message and the operator answers. */
     private fun openChat(phone: String) {
         toCatalog(phone)
-        tap(R.id.menuIcon)
-        // The drawer slides in as it is drawn, which the host never does: it is laid out open.
-        activity.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
-        tap(R.id.myMessagesItem)
+        drawer(R.id.myMessagesItem)
         shown<MessagesFragment>()
         type(R.id.edit_message, "Где мой заказ?")
         tap(R.id.btn_send)
-        await { withText(activity.window.decorView, "Оператор: получили «Где мой заказ?»") }
+        withText("Оператор: получили «Где мой заказ?»")
     }
 
     @Test
@@ -233,7 +187,7 @@ class OrdersChatJobsTest : ScreenTest() {
         tap(R.id.rate_star_4)
         await { stub.users.getValue("+79001400010").chat!!.vote == 4 }
         idle(500)
-        assertEquals(activity.getString(R.string.chat_vote_good), view<TextView>(R.id.vote_complete).text.toString())
+        assertEquals(activity.getString(R.string.chat_vote_good), text(R.id.vote_complete))
         assertFalse(activity.findViewById<View>(R.id.question_title).isShown)
     }
 }

@@ -4,14 +4,8 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -30,23 +24,6 @@ import ru.obterel.android.view.fragment.RegistrationBonusFragment
 
 /** The profile drawer's jobs: the profile, the bonus card and its programme, addresses, cards and the referral. */
 class ProfileBonusJobsTest : ScreenTest() {
-    /**
-     * Opens the drawer from the catalog's menu and, once it shows the signed-in user, taps one of its items. The drawer
-     * slides as frames are drawn, which the host does not do: the test draws them until the drawer is open, then shut.
-     */
-    private fun drawer(item: Int, signedIn: Boolean = true) {
-        fun slideUntil(open: Boolean) = await {
-            val root = activity.window.decorView
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            (activity.findViewById<DrawerLayout>(R.id.drawerLayout)?.isDrawerOpen(GravityCompat.START) ?: false) == open
-        }
-        tap(R.id.menuIcon)
-        slideUntil(true)
-        if (signedIn) await { view<TextView>(R.id.phoneDescription).text.isNotEmpty() }
-        tap(item)
-        slideUntil(false)
-    }
-
     /** The bonus card screen, as the bonus card push opens it. */
     private fun bonusCard(): BonusDetailsFragment {
         launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("ru.goulash.pushkasushi.extra.NAVIGATION.ACTION", "show_bonus_card"))
@@ -61,13 +38,7 @@ class ProfileBonusJobsTest : ScreenTest() {
     }
 
     /** Every text the view holds, itself and its children's. */
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-
-    /** The innermost list item that shows the title. */
-    private fun findItem(v: View, title: String): View? =
-        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findItem(g.getChildAt(it), title) } }
-            ?: v.takeIf { it.parent is RecyclerView && title in texts(it) }
+    private fun texts(v: View): List<String> = views(v).mapNotNull { (it as? TextView)?.text?.toString() }.toList()
 
     @Test
     fun theBonusCardShowsTheWaysToTheProgrammeAndTheRegistration() {
@@ -78,7 +49,7 @@ class ProfileBonusJobsTest : ScreenTest() {
         header.performClick()
         shown<BonusProgramFragment>()
         back()
-        assertEquals("Оформить бонусную карту", view<TextView>(R.id.reg_personal_check_text).text.toString())
+        assertEquals("Оформить бонусную карту", text(R.id.reg_personal_check_text))
         tap(R.id.reg_personal_check_text)
         shown<RegistrationBonusFragment>()
     }
@@ -123,8 +94,8 @@ class ProfileBonusJobsTest : ScreenTest() {
         shown<HomeFragment>()
         drawer(R.id.mainTitle)
         shown<EditProfileFlowFragment>()
-        await { view<TextView>(R.id.reg_birthday_input).text.contains("1990") }
-        assertEquals("Женский", view<TextView>(R.id.reg_gender_input).text.toString())
+        await { text(R.id.reg_birthday_input).contains("1990") }
+        assertEquals("Женский", text(R.id.reg_gender_input))
     }
 
     /** On a phone of common height, where the catalog's list has room under its header. */
@@ -132,21 +103,11 @@ class ProfileBonusJobsTest : ScreenTest() {
     @Config(qualifiers = "w360dp-h800dp")
     fun aPaidCardOrderKeepsItsAddressAndCardAndTheReferralShowsTheUsersLink() {
         toCatalog("9001500005")
-        val dish = await { findItem(activity.window.decorView, "Ролл с огурцом") }
-        dish.findViewById<View>(R.id.catalogCartAddBtn).performClick()
-        await { dish.findViewById<View>(R.id.catalogCartIncBtn).takeIf { it.isShown } }.performClick()
-        idle(500)
-        tap(R.id.toCartButton)
-        tap(R.id.additionalCard)
-        tap(R.id.plus)
-        tap(R.id.buttonAdd)
-        tap(R.id.submit)
-        tap(R.id.payment_selection)
-        await { windows().firstNotNullOfOrNull { findItem(it, "Картой онлайн") } }.performClick()
-        type(R.id.emailET, "anna@example.com")
-        tap(R.id.submit)
-        type(R.id.editAddressFlat, "12")
-        tap(R.id.save)
+        add("Ролл с огурцом", 2)
+        toCart()
+        addOn()
+        checkout()
+        order("Картой онлайн", flat = "12")
         type(R.id.cardNumberET, "4242424242424242")
         type(R.id.cardDateMonthYearET, "12/30")
         type(R.id.cardCvvET, "123")
@@ -165,11 +126,7 @@ class ProfileBonusJobsTest : ScreenTest() {
         drawer(R.id.mainTitle)
         tap(R.id.logout)
         drawer(R.id.login, signedIn = false)
-        type(R.id.login_phone_input, "9001500005")
-        tap(R.id.reg_personal_check)
-        tap(R.id.next)
-        val code = await { view<View>(R.id.editCode1); stub.codes.lastCode("+79001500005") }
-        listOf(R.id.editCode1, R.id.editCode2, R.id.editCode3, R.id.editCode4).forEachIndexed { i, id -> type(id, code[i].toString()) }
+        logIn("9001500005")
         shown<HomeFragment>()
         drawer(R.id.myAddressesItem)
         val user = stub.users.getValue("+79001500005")
@@ -179,6 +136,6 @@ class ProfileBonusJobsTest : ScreenTest() {
         await { texts(view(R.id.saved_cards_recycler_view)).any { it.endsWith("4242") } }
         back()
         drawer(R.id.referralSystem)
-        assertEquals(stub.url("invite/FRIEND${user.id}"), view<TextView>(R.id.card_bonus).text.toString())
+        assertEquals(stub.url("invite/FRIEND${user.id}"), text(R.id.card_bonus))
     }
 }
