@@ -19,7 +19,6 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.obterel.android.ScreenTest
 import java.io.File
@@ -47,7 +46,6 @@ fun main() {
 }
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class Session : ScreenTest() {
     private val shots = File("target/screens")
     private var logsShown = 0

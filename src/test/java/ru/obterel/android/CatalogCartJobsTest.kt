@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.annotation.Config
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.view.dialog.CartAdditionalDialog
 import ru.obterel.android.view.dialog.CartItemDialog
@@ -21,9 +20,8 @@ import java.net.URL
 
 /**
  * The catalog, the product card and the cart (jobs 11, 13, 17-21, 23, 24, 38): each test is a new
- * user with a cart of their own, on a phone tall enough to show the catalog under its header.
+ * user with a cart of their own.
  */
-@Config(qualifiers = "w411dp-h914dp")
 class CatalogCartJobsTest : ScreenTest() {
     /** The product card, opened by the photo on the catalog card. */
     private fun open(title: String) {

@@ -8,15 +8,13 @@ import app.ui.swipe.PriceFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.view.dialog.SbpPaymentDialog
 import ru.obterel.android.view.fragment.OrderFragmentRemake
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Checkout and payment: from the catalog's dishes through the cart to the checkout, the order and its payment. A tall screen shows the catalog's every row. */
-@Config(qualifiers = "h1400dp")
+/** Checkout and payment: from the catalog's dishes through the cart to the checkout, the order and its payment. */
 class CheckoutJobsTest : ScreenTest() {
     /** Turns the wheel to the value as a user's scroll does, so the picker hears of it. */
     private fun turn(wheel: Int, value: Int) =

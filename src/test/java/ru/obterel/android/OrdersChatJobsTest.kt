@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.view.fragment.CartDeliveryFragment
 import ru.obterel.android.view.fragment.CourierPositionFragment
@@ -28,9 +27,7 @@ import java.util.Base64
 
 /**
  * Orders and chat, as a new user reaches them: an order placed in cash from the catalog, its screens, and the support chat.
- * On a phone of today's size: on the host's default 320x470 screen the catalog's list gets no height under its header.
  */
-@Config(qualifiers = "w360dp-h800dp")
 class OrdersChatJobsTest : ScreenTest() {
 
     @Before

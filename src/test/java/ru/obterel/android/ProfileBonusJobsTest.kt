@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.view.fragment.AgreementFragment
@@ -98,9 +97,7 @@ class ProfileBonusJobsTest : ScreenTest() {
         assertEquals("Женский", text(R.id.reg_gender_input))
     }
 
-    /** On a phone of common height, where the catalog's list has room under its header. */
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
     fun aPaidCardOrderKeepsItsAddressAndCardAndTheReferralShowsTheUsersLink() {
         toCatalog("9001500005")
         add("Ролл с огурцом", 2)

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.view.fragment.CartConfirmationFragment
@@ -32,9 +33,11 @@ import java.time.Duration
 /**
  * Screen tests: the app from a fresh install, started by MainActivity as the host starts it,
  * against one shop stub per test class; a test taps and types as a user does and waits, with the
- * main looper's clock moving, until the screen shows what it expects.
+ * main looper's clock moving, until the screen shows what it expects. The phone is the one the
+ * start command (launch.Session) shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 abstract class ScreenTest {
     companion object {
         lateinit var stub: ShopStub
