@@ -81,8 +81,8 @@ class PageIndicatorDecoration(private val color: Int) : RecyclerView.ItemDecorat
         outRect.bottom = bottomOffset
     }
 
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.k(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         // Throws without an adapter, or when the layout manager is not a LinearLayoutManager.
         val adapter = parent.adapter!!
         // Three items at density 2: 8*2 + 32 + 8*3 = 72px, then centred horizontally.
@@ -91,9 +91,9 @@ class PageIndicatorDecoration(private val color: Int) : RecyclerView.ItemDecorat
         // Vertical middle of the bottomOffset band.
         val firstTop = parent.height - bottomOffset / 2f
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        var firstVisible = layoutManager.q2()
-        val lastVisible = layoutManager.u2()
-        // Falls back to u2's result; if that is also -1, no line is drawn.
+        var firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
+        // Falls back to the last visible position; if that is also -1, no line is drawn.
         if (firstVisible == -1) firstVisible = lastVisible
         drawDots(c, firstLeft, firstTop, adapter.itemCount, firstVisible)
     }

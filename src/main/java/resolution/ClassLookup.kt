@@ -1,14 +1,15 @@
 package resolution
 
-import qc.FqName
-import qc.Name
-import ub.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface ClassLookup {
     /**
      * Returns null when no class matches the given id.
      */
-    fun findClass(classId: qc.a_2): ClassDescriptor?
+    fun findClass(classId: ClassId): ClassDescriptor?
 
     fun getClassesByPackage(fqName: FqName): Collection<ClassDescriptor>
 

@@ -1,9 +1,9 @@
 package resolution
 
-import fd.v_2
-import qc.Name
-import ub.ClassDescriptor
-import ub.n0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Supplies additional members for a class; [EmptyMembersProvider] supplies none.
@@ -13,15 +13,15 @@ interface ClassMembersProvider {
     /**
      * Each lookup is made per class descriptor.
      */
-    fun getNestedClasses(classDescriptor: ClassDescriptor): Collection<ub.d_2>
+    fun getNestedClasses(classDescriptor: ClassDescriptor): Collection<ClassDescriptor>
 
-    fun getConstructors(classDescriptor: ClassDescriptor): Collection<v_2>
+    fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor>
 
 
     /**
      * Unlike the other lookups, this one is also keyed by name.
      */
-    fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<n0_2>
+    fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<SimpleFunctionDescriptor>
 
     fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name>
 
@@ -31,11 +31,11 @@ interface ClassMembersProvider {
      */
     object EmptyMembersProvider : ClassMembersProvider {
         override fun getFunctions(name: Name, classDescriptor: ClassDescriptor) =
-                emptyList<n0_2>()
+                emptyList<SimpleFunctionDescriptor>()
 
-        override fun getConstructors(classDescriptor: ClassDescriptor) = emptyList<v_2>()
+        override fun getConstructors(classDescriptor: ClassDescriptor) = emptyList<ClassConstructorDescriptor>()
 
-        override fun getNestedClasses(classDescriptor: ClassDescriptor) = emptyList<ub.d_2>()
+        override fun getNestedClasses(classDescriptor: ClassDescriptor) = emptyList<ClassDescriptor>()
 
         override fun getNestedClassNames(classDescriptor: ClassDescriptor) = emptyList<Name>()
     }

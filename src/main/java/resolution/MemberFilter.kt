@@ -1,20 +1,20 @@
 package resolution
 
-import ub.ClassDescriptor
-import ub.n0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 interface MemberFilter {
     /**
      * Returning false drops the function.
      */
-    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: n0_2): Boolean
+    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean
 
     // Rejects functions annotated with kotlin.internal.PlatformDependent.
     object PlatformDependentExcludingFilter : MemberFilter {
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: n0_2): Boolean {
-            // Negates Y0 on the function's annotations; the class argument is not consulted.
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean {
+            // Negates hasAnnotation on the function's annotations; the class argument is not consulted.
             return !functionDescriptor.annotations
-                    .Y0(PlatformDependentAnnotations.platformDependentFqName)
+                    .hasAnnotation(PlatformDependentAnnotations.platformDependentFqName)
         }
     }
 
@@ -22,6 +22,6 @@ interface MemberFilter {
      * Accepts every function, so nothing is excluded.
      */
     object AcceptAllFilter : MemberFilter {
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: n0_2) = true
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor) = true
     }
 }

@@ -1,6 +1,6 @@
 package resolution
 
-import qc.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 object PlatformDependentAnnotations {
 

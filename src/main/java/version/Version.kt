@@ -3,11 +3,11 @@ package version
 import java.io.DataInputStream
 import java.io.IOException
 import java.io.InputStream
-import versioning.VersionBase
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 
-class Version(vararg numbers: Int) : VersionBase(*numbers) {
+class Version(vararg numbers: Int) : BinaryVersion(*numbers) {
     val isAtLeastBase: Boolean
-        get() = isCompatibleWith(BASE)
+        get() = isCompatibleTo(BASE)
 
     companion object {
         val BASE = Version(1, 0, 6)

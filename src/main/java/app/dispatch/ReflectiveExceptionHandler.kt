@@ -1,18 +1,18 @@
 package app.dispatch
 
 import android.os.Build
-import async.CoroutineErrorHandler
 import app.coroutines.AbstractContextElement
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Coroutine error hook that forwards an exception to the thread's uncaught-exception pre-handler
  * on API 26–27 only.
  */
-class ReflectiveExceptionHandler : AbstractContextElement(CoroutineErrorHandler.Key),
-    CoroutineErrorHandler {
+class ReflectiveExceptionHandler : AbstractContextElement(CoroutineExceptionHandler.Key),
+    CoroutineExceptionHandler {
 
     // Holds this until the lookup has run, then the found method or null
     @Volatile

@@ -1,14 +1,14 @@
 package app.html;
 
-import dom.HtmlDocument;
+import org.jsoup.nodes.Document;
 
 import org.jsoup.parser.Parser;
 
 public class HtmlDocuments {
     /**
-     * Hands html to Parser.b unchanged; this method checks neither null nor empty input.
+     * Hands html to Parser.parse unchanged; this method checks neither null nor empty input.
      */
-    public static HtmlDocument parse(String html) {
-        return Parser.b(html, "");
+    public static Document parse(String html) {
+        return Parser.parse(html, "");
     }
 }

@@ -1,15 +1,19 @@
 package app.mapping;
 
 import java.util.Set;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage;
 
 public interface ClassResolver {
 
-    hc.g_2 resolveClass(qc.a_2 classId);
+    JavaClass resolveClass(ClassId classId);
 
-    hc.t_2 resolvePackage(qc.b_2 fqName);
+    JavaPackage resolvePackage(FqName fqName);
 
     /**
      * Returned as a Set, so each name appears at most once.
      */
-    Set<String> getClassNames(qc.b_2 packageFqName);
+    Set<String> getClassNames(FqName packageFqName);
 }

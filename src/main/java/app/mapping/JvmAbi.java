@@ -1,39 +1,49 @@
 package app.mapping;
 
-import ub.j0_2;
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping;
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMappingUtilsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FieldDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt;
 
 public final class JvmAbi {
 
-    public static final qc.b_2 JVM_FIELD = new qc.b_2("kotlin.jvm.JvmField");
-    public static final qc.a_2 REFLECTION_FACTORY_IMPL = qc.a_2.l(new qc.b_2("kotlin.reflect.jvm.internal.ReflectionFactoryImpl"));
+    public static final FqName JVM_FIELD = new FqName("kotlin.jvm.JvmField");
+    public static final ClassId REFLECTION_FACTORY_IMPL = ClassId.topLevel(new FqName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl"));
 
     /**
      * A name like "isEmpty" comes back unchanged. Any other name, "island" included, gets "get"
-     * before ld.a_2.a of it.
+     * before CapitalizeDecapitalizeKt.capitalizeAsciiOnly of it.
      */
     public static String getterName(String propertyName) {
         if (isIsGetterName(propertyName)) return propertyName;
-        return "get" + ld.a_2.a(propertyName);
+        return "get" + CapitalizeDecapitalizeKt.capitalizeAsciiOnly(propertyName);
     }
 
     /**
-     * For a j0_2, the field from o0() is checked first. A null field or no match falls through to
+     * For a PropertyDescriptor, the field from getBackingField() is checked first. A null field or no match falls through to
      * the descriptor's own annotations.
      */
-    public static boolean isAnnotatedWithJvmField(ub.b_2 descriptor) {
-        if (descriptor instanceof j0_2) {
-            vb.a_2 field = ((j0_2) descriptor).o0();
+    public static boolean isAnnotatedWithJvmField(CallableMemberDescriptor descriptor) {
+        if (descriptor instanceof PropertyDescriptor) {
+            FieldDescriptor field = ((PropertyDescriptor) descriptor).getBackingField();
 
-            if (field != null && field.getAnnotations().Y0(JVM_FIELD)) {
+            if (field != null && field.getAnnotations().hasAnnotation(JVM_FIELD)) {
                 return true;
             }
         }
 
-        return descriptor.getAnnotations().Y0(JVM_FIELD);
+        return descriptor.getAnnotations().hasAnnotation(JVM_FIELD);
     }
 
-    public static boolean isGetterOfProperty(ub.m_2 descriptor) {
-        return tc.d_2.x(descriptor) && tc.d_2.w(descriptor.b_6()) && !isSpecialFunction((ub.e_2) descriptor);
+    public static boolean isGetterOfProperty(DeclarationDescriptor descriptor) {
+        return DescriptorUtils.isCompanionObject(descriptor) && DescriptorUtils.isClassOrEnumClass(descriptor.getContainingDeclaration()) && !isSpecialFunction((ClassDescriptor) descriptor);
     }
 
     /**
@@ -47,28 +57,28 @@ public final class JvmAbi {
         return name.startsWith("set");
     }
 
-    public static boolean isSpecialFunction(ub.e_2 descriptor) {
-        return rb.d_2.b.b(descriptor);
+    public static boolean isSpecialFunction(ClassDescriptor descriptor) {
+        return CompanionObjectMappingUtilsKt.isMappedIntrinsicCompanionObject(CompanionObjectMapping.INSTANCE, descriptor);
     }
 
     /**
      * Fake overrides are rejected before any getter or field check.
      */
-    public static boolean isVisibleJvmMember(j0_2 prop) {
-        if (prop.g() == ub.b_2.a_2.FAKE_OVERRIDE) {
+    public static boolean isVisibleJvmMember(PropertyDescriptor prop) {
+        if (prop.getKind() == CallableMemberDescriptor.Kind.FAKE_OVERRIDE) {
             return false;
         }
 
-        if (isGetterOfProperty(prop.b_6())) {
+        if (isGetterOfProperty(prop.getContainingDeclaration())) {
             return true;
         }
 
-        return tc.d_2.x(prop.b_6()) && isAnnotatedWithJvmField(prop);
+        return DescriptorUtils.isCompanionObject(prop.getContainingDeclaration()) && isAnnotatedWithJvmField(prop);
     }
 
     public static String setterName(String name) {
-        // "isEmpty" becomes "setEmpty" by dropping "is". Other names go through ld.a_2.a.
-        String fieldName = isIsGetterName(name) ? name.substring(2) : ld.a_2.a(name);
+        // "isEmpty" becomes "setEmpty" by dropping "is". Other names go through CapitalizeDecapitalizeKt.capitalizeAsciiOnly.
+        String fieldName = isIsGetterName(name) ? name.substring(2) : CapitalizeDecapitalizeKt.capitalizeAsciiOnly(name);
         return "set" + fieldName;
     }
 

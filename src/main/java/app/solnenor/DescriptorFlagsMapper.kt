@@ -1,17 +1,17 @@
 package app.solnenor
 
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassKind
-import descriptors.ModalityDescriptor
-import descriptors.Visibilities
-import descriptors.VisibilityDescriptor
-import proto.itemlist.ClassProto
-import proto.itemlist.MemberKind
-import proto.itemlist.Modality
-import proto.itemlist.TypeParameterProto
-import proto.itemlist.TypeProto
-import proto.itemlist.Visibility
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities as Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as VisibilityDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality as ModalityDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Modality
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter as TypeParameterProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 /**
  * Converts serialized proto enums into descriptor enums. Every nullable input falls back to a
@@ -59,11 +59,11 @@ object DescriptorFlagsMapper {
      * STAR has no Variance counterpart, so callers must handle star projections before calling.
      * Passing STAR throws IllegalArgumentException.
      */
-    fun mapProjection(projection: TypeProto.TypeArgument.Projection): Variance = when (projection) {
-        TypeProto.TypeArgument.Projection.IN -> Variance.IN_VARIANCE
-        TypeProto.TypeArgument.Projection.OUT -> Variance.OUT_VARIANCE
-        TypeProto.TypeArgument.Projection.INV -> Variance.INVARIANT
-        TypeProto.TypeArgument.Projection.STAR -> {
+    fun mapProjection(projection: TypeProto.Argument.Projection): Variance = when (projection) {
+        TypeProto.Argument.Projection.IN -> Variance.IN_VARIANCE
+        TypeProto.Argument.Projection.OUT -> Variance.OUT_VARIANCE
+        TypeProto.Argument.Projection.INV -> Variance.INVARIANT
+        TypeProto.Argument.Projection.STAR -> {
             throw IllegalArgumentException("Only IN, OUT and INV are supported. Actual argument: $projection")
         }
     }
@@ -72,10 +72,10 @@ object DescriptorFlagsMapper {
      * Has no else branch, so adding a value to the proto variance enum stops this from compiling
      * until it is mapped.
      */
-    fun mapVariance(variance: TypeParameterProto.TypeParameterVariance): Variance = when (variance) {
-        TypeParameterProto.TypeParameterVariance.IN -> Variance.IN_VARIANCE
-        TypeParameterProto.TypeParameterVariance.OUT -> Variance.OUT_VARIANCE
-        TypeParameterProto.TypeParameterVariance.INV -> Variance.INVARIANT
+    fun mapVariance(variance: TypeParameterProto.Variance): Variance = when (variance) {
+        TypeParameterProto.Variance.IN -> Variance.IN_VARIANCE
+        TypeParameterProto.Variance.OUT -> Variance.OUT_VARIANCE
+        TypeParameterProto.Variance.INV -> Variance.INVARIANT
     }
 
     /**
