@@ -204,10 +204,11 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
         picker.show(childFragmentManager, TIME_PICKER)
     }
 
-    /** A taken time: the open picker offers the free times before and after it. */
+    /** A taken time is told as a hint, and the open picker offers the free times before and after it. */
     override fun showError(throwable: Throwable) {
-        if (throwable is DeliveryTimeException) (childFragmentManager.findFragmentByTag(TIME_PICKER) as? DateTimePickerFragment)?.setDates(throwable.getStartDate(), throwable.getEndDate())
-        super.showError(throwable)
+        if (throwable !is DeliveryTimeException) return super.showError(throwable)
+        (childFragmentManager.findFragmentByTag(TIME_PICKER) as? DateTimePickerFragment)?.setDates(throwable.getStartDate(), throwable.getEndDate())
+        showHint(throwable.message.orEmpty())
     }
 
     override fun hideBanner() {
