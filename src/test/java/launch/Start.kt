@@ -1,5 +1,6 @@
 package launch
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -33,7 +34,7 @@ import kotlin.system.exitProcess
  * what the screen shows and saves one PNG per window under target/screens/. It does the host's
  * part and a person's taps and typing, nothing more. It is no test: surefire's names don't match it.
  *
- * Steps: `tap ID`, `text TEXT`, `item LIST N [ID]`, `type ID TEXT`, `code PHONE [ID]`, `back`,
+ * Steps: `tap ID`, `text TEXT`, `item LIST N [ID]`, `type ID TEXT`, `code PHONE [ID]`, `pick FILE`, `back`,
  * `wait SECONDS`; `#` starts a comment. -Dpush="ACTION [order=N] [category=N] [product=N]" or
  * -Dlink=URI launch it as a push or a link does.
  */
@@ -82,7 +83,7 @@ class Session : ScreenTest() {
             "tap" -> return tap(find(word) ?: return "no shown view $word")
             "text" -> {
                 val shown = find { v -> (v as? TextView)?.text?.toString() == rest } ?: return "no shown view shows \"$rest\""
-                return tap(generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable } ?: shown)
+                return tap(shown)
             }
             "item" -> {
                 val n = more.substringBefore(' ').toInt()
@@ -99,6 +100,10 @@ class Session : ScreenTest() {
                 if (more.isNotEmpty()) (find(more) ?: return "no shown field $more").requestFocus()
                 code.forEach { c -> (roots().reversed().firstNotNullOfOrNull { it.findFocus() } as? EditText ?: return "no field has the focus").append(c.toString()) }
             }
+            "pick" -> {
+                val started = shadowOf(activity).nextStartedActivityForResult ?: return "no screen asked for a file"
+                shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(rest))))
+            }
             "back" -> fragments().filterIsInstance<DialogFragment>().mapNotNull { it.dialog }.lastOrNull { it.isShowing }?.onBackPressed() ?: activity.onBackPressed()
             "wait" -> move((rest.toDouble() * 1000).toLong())
             else -> return "unknown step"
@@ -106,7 +111,9 @@ class Session : ScreenTest() {
         return null
     }
 
-    private fun tap(view: View): String? {
+    /** A finger's tap: the view takes it where it is clickable, else the nearest clickable view holding it. */
+    private fun tap(shown: View): String? {
+        val view = generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable } ?: shown
         if (!view.isEnabled) return "it is disabled"
         view.performClick()
         return null

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.injectors.ImageViewFragment
 import app.screens.OrderDetailsFragment
+import com.filippudak.ProgressPieView.ProgressPieView
+import com.github.piasy.biv.view.BigImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -132,10 +134,27 @@ class OrdersChatJobsTest : ScreenTest() {
     }
 
     @Test
-    fun theHistoryShownAgainHasTheOrderDelivered() {
+    fun theHistoryShownAgainHasTheOrderDeliveredWithItsSums() {
         deliveredInHistory("9001400006")
         tapOrderRow()
         shown<FinishedOrderFragment>()
+        await { text(R.id.totalAmountClean).isNotEmpty() }
+        assertEquals(listOf("Сумма заказа 500", "Доставка 150", "Итого 650"),
+            listOf(R.id.priceLayout, R.id.deliveryPriceLayout, R.id.totalAmountLayout).map { views(view(it)).mapNotNull { (it as? TextView)?.text }.joinToString(" ") })
+    }
+
+    @Test
+    fun aCancelledOrderOffersNoRating() {
+        placeOrder("9001400011")
+        tap(R.id.orderCancelButton)
+        tap(R.id.reason_plans)
+        tap(R.id.cancel_order_button)
+        val row = await { view<RecyclerView>(R.id.orders_history_recycler_view).findViewHolderForAdapterPosition(0) }.itemView
+        await { views(row).any { (it as? TextView)?.text?.endsWith("отменён") == true } }
+        assertFalse(row.findViewById<View>(R.id.rating).isShown)
+        tapOrderRow()
+        await { text(R.id.finished_order_status_value) == "Отменён" }
+        assertFalse(activity.findViewById<View>(R.id.rating).isShown)
     }
 
     @Test
@@ -170,9 +189,14 @@ class OrdersChatJobsTest : ScreenTest() {
         tap(R.id.btn_attach_photo)
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(view<View>(R.id.message_image).width > 100 * activity.resources.displayMetrics.density)
         tap(R.id.message_image)
         shown<ImageViewFragment>()
-        view<View>(R.id.item_image)
+        val viewer = view<BigImageView>(R.id.item_image)
+        await { viewer.ssiv?.hasImage() }
+        // An image still downloading shows the page's progress pie (the loader's start callback).
+        viewer.onStart()
+        assertTrue(views(viewer).any { it is ProgressPieView })
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -119,6 +120,9 @@ class ProfileBonusJobsTest : ScreenTest() {
         shown<OrdersHistoryFragment>()
         back()
         shown<HomeFragment>()
+        // A second card, kept from another order.
+        val user = stub.users.getValue("+79001500005")
+        user.cards += JsonParser.parseString("""{"id":99,"number":"555555******4444","system":"mastercard","is_default":false}""").asJsonObject
         // The app reads the saved addresses once a session: the user signs out and in again.
         drawer(R.id.mainTitle)
         tap(R.id.logout)
@@ -126,12 +130,14 @@ class ProfileBonusJobsTest : ScreenTest() {
         logIn("9001500005")
         shown<HomeFragment>()
         drawer(R.id.myAddressesItem)
-        val user = stub.users.getValue("+79001500005")
         await { texts(view(R.id.addresses)).any { user.addresses.single()["street"].asString in it } }
         back()
         drawer(R.id.myPaymentCardsItem)
         await { texts(view(R.id.saved_cards_recycler_view)).any { it.endsWith("4242") } }
-        back()
+        // Its radio, tapped, makes it the default.
+        tapOn(item(views(view(R.id.saved_cards_recycler_view)).first { (it as? TextView)?.text?.endsWith("4444") == true }).findViewById(R.id.radioButton))
+        tap(R.id.save)
+        await { user.cards.single { it["is_default"].asBoolean }["id"].asInt == 99 }
         drawer(R.id.referralSystem)
         assertEquals(stub.url("invite/FRIEND${user.id}"), text(R.id.card_bonus))
     }

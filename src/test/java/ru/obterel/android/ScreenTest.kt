@@ -119,8 +119,11 @@ abstract class ScreenTest {
     /** The list item that holds the view. */
     fun item(v: View): View = generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView }
 
-    fun tap(id: Int) {
-        view<View>(id).performClick()
+    fun tap(id: Int) = tapOn(view(id))
+
+    /** A finger's tap: the view takes it where it is clickable, else the nearest clickable view holding it. */
+    fun tapOn(v: View) {
+        generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick()
         idle()
     }
 

@@ -90,6 +90,8 @@ class ShopStub(private val dataDir: File = findDataDir(), var statusStep: Long =
         var tips: Int? = null
         val complete get() = statuses.last().first >= 4
         val cancelled get() = statuses.last().first == 9
+        /** A score is offered for a completed order that was not cancelled and has none yet. */
+        val scorable get() = complete && !cancelled && score == null
     }
     class Chat(val roomId: String) {
         val messages = mutableListOf<JsonObject>()
@@ -305,7 +307,7 @@ class ShopStub(private val dataDir: File = findDataDir(), var statusStep: Long =
                 else { it.statuses += 9 to Date(); json(mapOf("status" to "success")) }
             } ?: json(mapOf("status" to "error", "error" to "Заказ не найден"))
             "orders/score" -> order(s("order_id"))?.let { it.score = o; ok(mapOf("order" to orderJson(it))) } ?: fail("Заказ не найден")
-            "orders/score-info" -> mine.lastOrNull { it.complete && it.score == null }?.let {
+            "orders/score-info" -> mine.lastOrNull { it.scorable }?.let {
                 json(mapOf("success" to true, "data" to mapOf("id" to it.id, "order_code" to it.number, "order_date" to it.created, "featured_product_photo" to "")))
             } ?: json(mapOf("success" to false))
             "orders/tips" -> order(s("order_id"))?.let { it.tips = o["amount"].asInt
@@ -449,7 +451,7 @@ class ShopStub(private val dataDir: File = findDataDir(), var statusStep: Long =
         add("status", gson.toJsonTree(statuses(o).last())); add("creation_date", gson.toJsonTree(o.created))
         addProperty("products_count", get("products").asJsonArray.size()); addProperty("is_complete", o.complete)
         addProperty("is_cancelled", o.cancelled); addProperty("can_cancel", o.statuses.last().first <= 1)
-        addProperty("can_score", o.complete && o.score == null); addProperty("has_score", o.score != null)
+        addProperty("can_score", o.scorable); addProperty("has_score", o.score != null)
         add("order_score", o.score?.get("order_score")); o.tips?.let { addProperty("tips", it) }
         place(o).forEach { (k, v) -> addProperty(k, v) }; add("tips_info", tipsInfo(o)); numberLines(this, o)
     }

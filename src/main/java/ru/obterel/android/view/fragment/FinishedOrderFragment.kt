@@ -79,8 +79,8 @@ class FinishedOrderFragment : BaseFragment(), ProductDetailsView {
             productsRecyclerView.adapter = ProductDetailsAdapter(reviews)
             deliveryPriceLayout.isVisible = order.deliveryPrice != null
             deliveryPriceAmount.text = order.deliveryPrice?.let(PriceFormatter::formatFloatSafe)
-            priceAmount.text = PriceFormatter.formatFloatSafe(order.amount)
-            totalAmountClean.text = PriceFormatter.formatFloatSafe(order.totalAmountClean)
+            priceAmount.text = PriceFormatter.formatFloatSafe(order.totalAmountClean)
+            totalAmountClean.text = PriceFormatter.formatFloatSafe(order.amount)
             rating.isVisible = order.canScore
         }
         // The tips are offered once, on the first showing of an order opened for them.
