@@ -1,15 +1,18 @@
 package ru.obterel.android
 
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.goulash.pushkasushi.R
+import ru.obterel.android.view.dialog.SearchFeedbackDialog
 import ru.obterel.android.view.fragment.HomeFragment
 
 /** The delivery choice (city, address, pickup point) and the promo stories, as a new user meets them. */
@@ -46,6 +49,15 @@ class DeliveryStoriesJobsTest : ScreenTest() {
         tap(R.id.bubble)
         type(R.id.search_input, "Атлантида")
         await { text(R.id.placeholder) == activity.getString(R.string.search_empty) }
+        type(R.id.search_input, "Первая")
+        tapItem(R.id.recycler)
+        tap(R.id.address_button)
+        shown<HomeFragment>()
+        tap(R.id.search_input)
+        type(R.id.search_input, "Атлантида")
+        tap(R.id.empty)
+        shown<SearchFeedbackDialog>()
+        assertFalse(view<View>(R.id.submit).isEnabled)
     }
 
     @Test
