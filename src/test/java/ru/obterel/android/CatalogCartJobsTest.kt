@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.di.injectors.DiscountTypeFragment
+import app.di.injectors.DishTypeFragment
 import app.dialog.AdditionalProductConfirmationDialog
+import app.dialog.PromoEventDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -119,6 +122,21 @@ class CatalogCartJobsTest : ScreenTest() {
         tap(R.id.select_button)
         await { withText(view(R.id.cartRecycler), "Морс") }
         assertEquals(listOf(0, 1), stubCart("9001200008")["promoevents"].asJsonArray[0].asJsonObject["gifts"].asJsonObject["products"].asJsonArray.map { it.asJsonObject["count"].asInt })
+    }
+
+    @Test
+    fun theDiscountAndDishPromoEventsShowTheirRewardAndGoBack() {
+        toCatalog("9001200010")
+        add("Ролл с огурцом", 7)
+        toCart()
+        listOf(1, 2).forEach { n ->
+            view<RecyclerView>(R.id.promoRecycler).scrollToPosition(n)
+            await { view<RecyclerView>(R.id.promoRecycler).findViewHolderForAdapterPosition(n) }.itemView.findViewById<View>(R.id.promo_group_view).performClick()
+            val body = await { fragments().lastOrNull { it is DiscountTypeFragment || it is DishTypeFragment }?.view }
+            await { withText(body, if (n == 1) "Скидка 10% на заказ" else "Морс") }
+            tap(R.id.select_button)
+            await<Boolean> { fragments().none { it is PromoEventDialog } }
+        }
     }
 
     @Test

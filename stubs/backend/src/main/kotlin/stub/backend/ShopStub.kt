@@ -497,18 +497,20 @@ class ShopStub(private val dataDir: File = findDataDir(), var statusStep: Long =
     private fun promoEvent(id: Int) = promoEventData.firstOrNull { it["id"].asInt == id }
 
     /**
-     * The data's promo events that the goods' sum reaches: active unless the user dropped one, each
-     * gift with the count picked (none while dropped).
+     * The data's promo events that the goods' sum reaches: active unless the user dropped one, a
+     * discount's or dish's reward with its text and products, a gift event's gifts with the count
+     * picked (none while dropped).
      */
     private fun promoEvents(c: Cart, clean: Double) = promoEventData.filter { clean >= it["min_sum"].asDouble }.map { e ->
         val id = e["id"].asInt
         val on = id !in c.promoEventsOff
-        val gifts = e["gifts"].asJsonObject
+        val reward = e["reward"]?.asJsonObject
         mapOf("id" to id.toString(), "title" to e["title"], "stackable" to false, "description" to e["description"], "status" to if (on) "active" else "inactive",
-            "reward" to mapOf("visual_type" to e["visual_type"], "description" to e["description"], "products" to emptyList<Any>()),
-            "gifts" to mapOf("id" to id, "max_quantity" to gifts["max_quantity"], "products" to gifts["products"].asJsonArray.map { p ->
+            "reward" to mapOf("visual_type" to e["visual_type"], "description" to (reward ?: e)["description"],
+                "products" to reward?.get("products")?.asJsonArray?.map { p -> mapOf("id" to p.asInt, "name" to products.getValue(p.asInt)["name"]) }.orEmpty()),
+            "gifts" to e["gifts"]?.asJsonObject?.let { gifts -> mapOf("id" to id, "max_quantity" to gifts["max_quantity"], "products" to gifts["products"].asJsonArray.map { p ->
                 mapOf("id" to p.asInt, "max_quantity" to gifts["max_quantity"], "name" to products.getValue(p.asInt)["name"],
-                    "count" to if (on) c.gifts[id]?.get(p.asInt) ?: 0 else 0) }))
+                    "count" to if (on) c.gifts[id]?.get(p.asInt) ?: 0 else 0) }) })
     }
 
     /** Each pick keeps only its promo event's gifts, up to the event's max_quantity in all. */
