@@ -34,6 +34,9 @@ class CheckoutJobsTest : ScreenTest() {
         toCheckout("9001300001")
         await { text(R.id.total_amount_new) == "840 ₽" }
         assertEquals(listOf("150 ₽", "0 ₽", "25"), listOf(text(R.id.delivery_size), text(R.id.discount_size), text(R.id.bonuses_gained)))
+        tap(R.id.change_delivery_button)
+        await { text(R.id.total_amount_new) == "690 ₽" }
+        assertEquals("20", text(R.id.bonuses_gained))
     }
 
     @Test

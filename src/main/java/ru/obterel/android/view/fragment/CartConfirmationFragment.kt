@@ -132,6 +132,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
         binding.deliverySize.text = money(address.deliveryFee)
         binding.discountSize.text = money(address.bonus?.toFloat() ?: 0f)
         binding.totalAmountNew.text = money(address.totalAmount)
+        binding.bonusesGained.text = address.discountBase.toInt().toString()
     }
 
     override fun showContact(name: String, phone: String, contactInfo: Boolean?, loading: Boolean) {
