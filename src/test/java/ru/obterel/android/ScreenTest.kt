@@ -124,9 +124,9 @@ abstract class ScreenTest {
         idle()
     }
 
-    /** Taps the row or button that shows the text. */
+    /** Taps the text as a touch does: the first clickable view under it takes the tap. */
     fun tapText(text: String) {
-        generateSequence(withText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(withText(text)) { it.parent as? View }.first { it.isClickable }.performClick()
         idle()
     }
 
