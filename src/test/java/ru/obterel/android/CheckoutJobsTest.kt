@@ -6,8 +6,10 @@ import android.widget.TextView
 import app.dialog.DateTimePickerFragment
 import app.ui.swipe.PriceFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.view.dialog.SbpPaymentDialog
 import ru.obterel.android.view.fragment.OrderFragmentRemake
@@ -69,12 +71,19 @@ class CheckoutJobsTest : ScreenTest() {
         listOf("Банк Первый", "Банк Второй").forEach { withText(it) }
     }
 
+    /** Drawn natively, as the start command draws: the checkout gives way to the order at a phone's pace. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theClosestPickupPointSwitchesTheCartToPickup() {
         toCheckout("9001300005")
         await { text(R.id.self_delivery_address) == "ул. Первая, 1" }
         tap(R.id.change_delivery_button)
         await { text(R.id.address_selection) == "На Первой" }
+        // The pickup order opens with no error shown.
+        order("Наличные", flat = null)
+        shown<OrderFragmentRemake>()
+        idle(2000)
+        assertNull(windows().firstNotNullOfOrNull { withText(it, activity.getString(R.string.error_default)) })
     }
 
     @Test

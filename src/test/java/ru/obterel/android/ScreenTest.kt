@@ -217,12 +217,13 @@ abstract class ScreenTest {
         return shown()
     }
 
-    /** At checkout, orders by the payment method of that title for a delivery to the flat: cash without change, any other with a receipt by e-mail. */
-    fun order(method: String, flat: String = "5") {
+    /** At checkout, orders by the payment method of that title for a delivery to the flat (a pickup has none): cash without change, any other with a receipt by e-mail. */
+    fun order(method: String, flat: String? = "5") {
         tap(R.id.payment_selection)
         tapText(method)
         if (method == "Наличные") tap(R.id.no_change) else type(R.id.emailET, "anna@example.com")
         tap(R.id.submit)
+        if (flat == null) return
         type(R.id.editAddressFlat, flat)
         tap(R.id.save)
     }

@@ -94,7 +94,8 @@ class CartConfirmationPresenter(
         super.onFirstViewAttach()
         cartStream.observeCart(object : Observer<Cart> {
             override fun onSubscribe(d: Disposable) { disposables.add(d) }
-            override fun onNext(cart: Cart) = showCart(cart)
+            // The cart emptied once the order is taken has no pickup point to look up.
+            override fun onNext(cart: Cart) { if (cart.items.isNotEmpty()) showCart(cart) }
             override fun onError(e: Throwable) = Unit
             override fun onComplete() = Unit
         })
