@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.view.fragment.HomeFragment
+import ru.obterel.android.view.fragment.SelectCityFragment
 
 /** The delivery choice (city, address, pickup point) and the promo stories, as a new user meets them. */
 class DeliveryStoriesJobsTest : ScreenTest() {
@@ -34,6 +35,15 @@ class DeliveryStoriesJobsTest : ScreenTest() {
         await { segment(R.string.select_delivery_self).isChecked }
         segment(R.string.select_delivery_courier).performClick()
         await { segment(R.string.select_delivery_courier).isChecked && text(R.id.address_title).isNotEmpty() }
+    }
+
+    @Test
+    fun backFromTheMapReturnsToTheCitiesAndBackThereLeavesTheFlow() {
+        toMap()
+        back()
+        shown<SelectCityFragment>()
+        back()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -69,13 +69,15 @@ class SelectDeliveryFlowFragment : BaseFlowFragment(),
     override fun showFullLoader() {
         // The key must match the one written in newInstance(); if it is absent the flag reads as false.
         val canBack = requireArguments().getBoolean("ru.goulash.pushkasushi.extra.NAVIGATION.CAN_BACK")
-        router.navigateTo(Screens.selectDeliveryScreen(canBack, false))
+        val screen = Screens.selectDeliveryScreen(canBack, false)
+        // The flow's first screen is its root; after the city list it goes on top of it.
+        if (childManager.findFragmentById(getContainerId()) == null) router.replaceScreen(screen) else router.navigateTo(screen)
     }
 
     override fun hideFullLoader() {
-        // This loader callback opens the city selection screen with no argument instead of hiding
-        // anything.
-        router.navigateTo(Screens.selectCityScreen(null))
+        // This loader callback opens the city selection screen, the flow's root, with no argument
+        // instead of hiding anything.
+        router.replaceScreen(Screens.selectCityScreen(null))
     }
 
     override fun showOverlay(isShow: Boolean) {
