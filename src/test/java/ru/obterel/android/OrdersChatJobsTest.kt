@@ -146,6 +146,7 @@ class OrdersChatJobsTest : ScreenTest() {
     @Test
     fun aCancelledOrderOffersNoRating() {
         placeOrder("9001400011")
+        status()
         tap(R.id.orderCancelButton)
         tap(R.id.reason_plans)
         tap(R.id.cancel_order_button)

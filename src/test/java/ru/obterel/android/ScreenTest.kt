@@ -127,11 +127,8 @@ abstract class ScreenTest {
         idle()
     }
 
-    /** Taps the text as a touch does: the first clickable view under it takes the tap. */
-    fun tapText(text: String) {
-        generateSequence(withText(text)) { it.parent as? View }.first { it.isClickable }.performClick()
-        idle()
-    }
+    /** Taps the view that shows the text, as a finger does. */
+    fun tapText(text: String) = tapOn(withText(text))
 
     /** Taps item n of the shown list of that id, once the list has it. */
     fun tapItem(listId: Int, n: Int = 0) {

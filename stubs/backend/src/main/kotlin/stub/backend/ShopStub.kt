@@ -469,7 +469,7 @@ class ShopStub(private val dataDir: File = findDataDir(), var statusStep: Long =
         val clean = lines.sumOf { it["sum"] as Double }
         val promo = settings["promocodes"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["code"].asString == c.promocode }
         val percent = promo?.takeIf { clean >= it["min_sum"].asDouble }?.get("percent")?.asInt ?: 0
-        val discount = clean * percent / 100
+        val discount = clean * percent / 100 + eventDiscount(c, clean, lines)
         val delivery = if (c.deliveryType == "delivery" && lines.isNotEmpty() && clean < city["free_delivery_sum"].asDouble) city["delivery_price"].asDouble else 0.0
         val bonuses = minOf(c.bonuses.toDouble(), (clean - discount) * settings["bonus_system"].asJsonObject["max_payment_percent"].asInt / 100)
         val spent = user?.compensations.orEmpty().filter { it["id"].asInt in c.compensations }
@@ -514,6 +514,13 @@ class ShopStub(private val dataDir: File = findDataDir(), var statusStep: Long =
                 mapOf("id" to p.asInt, "max_quantity" to gifts["max_quantity"], "name" to products.getValue(p.asInt)["name"],
                     "count" to if (on) c.gifts[id]?.get(p.asInt) ?: 0 else 0) }) })
     }
+
+    /** What the active discount and dish promo events take off: their percent of the goods, or of their products' lines. */
+    private fun eventDiscount(c: Cart, clean: Double, lines: List<Map<String, Any?>>) =
+        promoEventData.filter { clean >= it["min_sum"].asDouble && it["id"].asInt !in c.promoEventsOff }.mapNotNull { it["reward"]?.asJsonObject }.sumOf { r ->
+            val ids = r["products"].asJsonArray.map { it.asInt }
+            r["percent"].asDouble / 100 * (if (ids.isEmpty()) clean else lines.filter { it["id"] in ids }.sumOf { it["sum"] as Double })
+        }
 
     /** Each pick keeps only its promo event's gifts, up to the event's max_quantity in all. */
     private fun pickGifts(c: Cart, picks: JsonArray) = picks.map { it.asJsonObject }.forEach { pick ->
