@@ -172,6 +172,7 @@ class Session : ScreenTest() {
     /** The fragments shown, then window by window its PNG and its views on the screen, then what the stub's log collector got. */
     private fun show(n: Int) {
         println("fragments: " + fragments().filter { it.isVisible }.joinToString { it.javaClass.simpleName })
+        if (activity.isFinishing) println("the activity is finishing: the app has closed")
         roots().filter { it.isShown }.reversed().forEachIndexed { w, root ->
             val png = File(shots, "%02d-%d.png".format(n, w + 1))
             if (root.width > 0 && root.height > 0) {
