@@ -195,6 +195,7 @@ class OrdersChatJobsTest : ScreenTest() {
         shown<ImageViewFragment>()
         val viewer = view<BigImageView>(R.id.item_image)
         await { viewer.ssiv?.hasImage() }
+        assertTrue(viewer.height > activity.resources.displayMetrics.heightPixels * 2 / 3)
         // An image still downloading shows the page's progress pie (the loader's start callback).
         viewer.onStart()
         assertTrue(views(viewer).any { it is ProgressPieView })
