@@ -116,7 +116,9 @@ public class AarResFix {
             folder.mkdirs();
             write(out, new File(folder, name + ".xml"));
             String qname = attr.getAttribute("name");
-            parent.setAttributeNS(qname.startsWith("android:") ? "http://schemas.android.com/apk/res/android" : null,
+            int colon = qname.indexOf(':');
+            parent.setAttributeNS(qname.startsWith("android:") ? "http://schemas.android.com/apk/res/android"
+                    : colon < 0 ? null : parent.lookupNamespaceURI(qname.substring(0, colon)),
                     qname, "@" + type + "/" + name);
             parent.removeChild(attr);
         }
