@@ -344,7 +344,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             } else if (res.cart == null) {
                 Single.error<Pair2<CartEntity, SearchResult>>(ApiException.create(Throwable(res.errorMessage)))
             } else {
-                Single.error<Pair2<CartEntity, SearchResult>>(OrderDeliveryException(res.errorMessage, res.cart, res.errorMessage, res.stopList?.filterNotNull()))
+                Single.error<Pair2<CartEntity, SearchResult>>(OrderDeliveryException(res.errorMessage, res.cart, res.errorCode, res.stopList?.filterNotNull()))
             }
         }
         .doOnSuccess {
@@ -566,7 +566,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
                     // The requested time is not available
                     Single.error<CartEntity>(DeliveryTimeException(cartResponse.prevDate, cartResponse.nextDate, cartResponse.errorMessage, cartResponse.cart, cartResponse.errorCode, null))
                 } else if (cartResponse.stopList != null) {
-                    Single.error<CartEntity>(OrderDeliveryException(cartResponse.errorMessage, cartResponse.cart, cartResponse.errorMessage, cartResponse.stopList))
+                    Single.error<CartEntity>(OrderDeliveryException(cartResponse.errorMessage, cartResponse.cart, cartResponse.errorCode, cartResponse.stopList))
                 } else {
                     checkResult(changeCartResponse.body())
                 }

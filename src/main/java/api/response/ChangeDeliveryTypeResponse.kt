@@ -7,8 +7,7 @@ import app.cart.SectionEntity
 import com.google.gson.annotations.SerializedName
 
 /**
- * List elements are nullable too, so entries can be null; errorCode is parsed but private, and
- * only errorMessage is exposed.
+ * List elements are nullable too, so entries can be null.
  */
 data class ChangeDeliveryTypeResponse(
     @SerializedName("success")
@@ -16,7 +15,7 @@ data class ChangeDeliveryTypeResponse(
     @SerializedName("cart")
     val cart: CartEntity?,
     @SerializedName("error_code")
-    private val errorCode: String?,
+    val errorCode: String?,
     @SerializedName("error_message")
     val errorMessage: String?,
     @SerializedName("products")
