@@ -26,7 +26,10 @@ class AddressAdapter(
         init {
             // The listener is set once per holder and looks up the item at click time, so it
             // follows the holder through recycling.
-            binding.root.setOnClickListener { clickHandler(getItem(bindingAdapterPosition)) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) clickHandler(getItem(position))
+            }
         }
 
         fun bind(model: Address) = binding.run {
