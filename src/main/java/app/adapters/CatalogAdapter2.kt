@@ -93,7 +93,7 @@ class CatalogAdapter2(
                     R.string.price_before_discount,
                     PriceFormatter.formatPriceFloat(c.priceBeforeDiscount!!)
                 )
-                binding.catalogCartBtnLayout.catalogOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                binding.catalogCartBtnLayout.catalogOldPrice.setPaintFlags(binding.catalogCartBtnLayout.catalogOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
             } else {
                 binding.discountSticker.hideGone()
                 binding.catalogCartBtnLayout.catalogOldPrice.hideGone()
