@@ -48,6 +48,8 @@ class CheckableAdapter(checkedChangeState: ((Boolean, Int?) -> Unit)) :
 
         private val listener: (Boolean, Int?) -> Unit = onCheckedChangeListener
 
+        private var isBinding = false
+
         /**
          * The listener is attached once per holder. It looks up the item through
          * bindingAdapterPosition when fired, so it reports the row currently bound rather than the
@@ -55,6 +57,7 @@ class CheckableAdapter(checkedChangeState: ((Boolean, Int?) -> Unit)) :
          */
         init {
             binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (isBinding) return@setOnCheckedChangeListener
                 listener.invoke(
                     isChecked,
                     getItem(bindingAdapterPosition).id,
@@ -66,7 +69,9 @@ class CheckableAdapter(checkedChangeState: ((Boolean, Int?) -> Unit)) :
             binding.checkbox.text = item.title
             // Only a score of exactly 1 shows as checked. Any other value, or null, leaves the box
             // unchecked.
+            isBinding = true
             binding.checkbox.isChecked = item.score == 1
+            isBinding = false
         }
     }
 }
