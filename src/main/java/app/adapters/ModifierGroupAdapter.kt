@@ -212,12 +212,15 @@ class ModifierGroupAdapter(
         fun bind(model: ModifierGroup) {
             binding.groupTitle.show()
             binding.groupTitle.text = model.title
+            binding.errorCounter.hideGone()
             modifierAdapter.updateItems(model.modifiers, model.visualType, model)
 
             // The counter appears only for multiple-choice groups that require at least one
             // selection.
             if (model.minModifierCount > 0 && model.isMultipleChoice)
                 bindCounter(model)
+            else
+                binding.counterWrapper.hideGone()
         }
 
         /**
