@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
@@ -63,6 +64,9 @@ class OrderAdapter(
         private val tintList: ColorStateList = ColorStateList.valueOf(
             ContextCompat.getColor(binding.root.context, R.color.mono_400)
         )
+        private val defaultDateColors: ColorStateList = binding.deliveryDate.textColors
+        private val defaultPriceColors: ColorStateList = binding.price.textColors
+        private val defaultNumberColors: ColorStateList = binding.orderNumber.textColors
 
         fun bind(model: Order) {
             val bidiFormatter = BidiFormatter.getInstance()
@@ -83,6 +87,12 @@ class OrderAdapter(
                     )
                 )
             } else {
+                binding.deliveryDate.paintFlags =
+                    binding.deliveryDate.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                binding.price.paintFlags = binding.price.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                binding.deliveryDate.setTextColor(defaultDateColors)
+                binding.price.setTextColor(defaultPriceColors)
+                binding.orderNumber.setTextColor(defaultNumberColors)
                 binding.orderNumber.text = formatOrderTitle(model.code, model.bonusesGained)
             }
             binding.orderInfoLayout.setOnClickListener {
@@ -113,6 +123,8 @@ class OrderAdapter(
             // The rating button appears only for completed orders that can be scored and have no
             // score yet. Otherwise, when a score exists, the card shows it read-only. If hasScore
             // is true but the score is null, neither is shown.
+            binding.rating.visibility = View.GONE
+            binding.scoreRatingCard.visibility = View.GONE
             if (model.isComplete && model.canScore && !model.hasScore) {
                 binding.rating.show()
                 binding.rating.setOnClickListener {
