@@ -138,7 +138,8 @@ class OrderTabsAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onItemClickListener(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClickListener(position)
             }
         }
 
