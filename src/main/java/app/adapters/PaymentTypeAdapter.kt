@@ -35,7 +35,8 @@ class PaymentTypeAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onClickPaymentType(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onClickPaymentType(position)
             }
         }
 
