@@ -149,6 +149,8 @@ class ProductAdapter(private var items: List<CatalogItemModel.ComboModifierModel
                 binding.nutrientsLayout.hideGone()
                 binding.itemWeight.setOnClickListener(null)
             } else {
+                binding.nutrientsLayout.hideGone()
+                binding.itemWeight.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info_s, 0, 0, 0)
                 binding.itemWeight.setOnClickListener {
                     binding.nutrientsLayout.apply {
                         // Each tap flips the panel and swaps the icon between close and info.
@@ -206,9 +208,9 @@ class ProductAdapter(private var items: List<CatalogItemModel.ComboModifierModel
             binding.selectComboItemBtn.setOnClickListener {
                 // The label is read after onClick runs, so it reflects any change onClick made to
                 // item.isSelected.
-                setSelectedWidth(false)
                 onClick.invoke(item)
                 updateSelectLabel(item.isSelected, context)
+                setSelectedWidth(item.isSelected)
             }
             binding.selectComboItemBtn.isChecked = item.isSelected
             binding.textItemTitle.text = item.title
