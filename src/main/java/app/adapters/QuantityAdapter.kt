@@ -68,8 +68,8 @@ class QuantityAdapter(
             binding.productCount.text = model.count.toString()
             // Listeners capture this model, so a click reports the id of the item last bound to
             // this holder. They stay set even when a button is drawn as disabled.
-            binding.buttonDecrease.setOnClickListener { onIncreaseClick(model, it) }
-            binding.buttonIncrease.setOnClickListener { onDecreaseClick(model, it) }
+            binding.buttonDecrease.setOnClickListener { onDecreaseClick(model, it) }
+            binding.buttonIncrease.setOnClickListener { onIncreaseClick(model, it) }
             // Disabled means a grey tint and no background. Enabled means a black tint on a round
             // grey background.
             if (!model.decrementEnabled) {
