@@ -35,11 +35,13 @@ class SectionAdapter(
     ) {
         // A Selection payload is forwarded to the nested adapter instead of resubmitting the
         // section's list, so the row does not rebuild. Any other payload triggers a full rebind.
-        if (payloads.isNotEmpty() && payloads[0] is Selection) {
-            holder.catalogAdapter.updateOptions(
-                (payloads[0] as Selection).position,
-                (payloads[0] as Selection).item
-            )
+        if (payloads.isNotEmpty() && payloads.all { it is Selection }) {
+            payloads.forEach {
+                holder.catalogAdapter.updateOptions(
+                    (it as Selection).position,
+                    it.item
+                )
+            }
             return
         }
         onBindViewHolder(holder, position)
