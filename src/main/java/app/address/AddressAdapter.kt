@@ -41,13 +41,15 @@ class AddressAdapter(
 
         fun bind(address: DeliveryAddressModel) {
             binding.addressTitle.text = address.addressTitle
-            // A zero or negative position leaves the distance text as it was. Otherwise it is
+            // A zero or negative position clears the distance text. Otherwise it is
             // divided by 1000 for the km format, so 2500 shows as 2.5.
             if (address.position > 0) {
                 binding.addressDistance.text = binding.root.context.getString(
                     R.string.distance_format_km,
                     address.position / 1000f
                 )
+            } else {
+                binding.addressDistance.text = ""
             }
 
             // The listener is set again on every bind so that a recycled holder reports the item
