@@ -24,7 +24,7 @@ class YandexEcommerceReporter {
         val cartItem = ECommerceMapper.createCartItem(id, name, total, quantity)
 
         with(cartItem.product) {
-            payload = getPayload()
+            payload = this@YandexEcommerceReporter.getPayload()
             setCategoriesPath(listOf(category))
         }
 
