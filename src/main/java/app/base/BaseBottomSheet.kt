@@ -134,6 +134,7 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
     override fun showError(error: Throwable) {
         if (error is ApiException) {
             showMessage(error.message)
+            return
         }
 
         // The order of precedence is the first cancelled stop, then the department's first
