@@ -154,7 +154,7 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
                     showMessage(e.message)
                 }
             }
-        } else {
+        } else if (e !is ApiException) {
             showDefaultError()
         }
     }
