@@ -31,7 +31,7 @@ abstract class SlidingBottomSheet : BaseBottomSheet2() {
     private var screenHeight: Int = 0
     private var collapsedTop: Int = 0
     /**
-     * -1 means no drag is in progress. It is set on the first MOVE and reset on UP.
+     * -1 means no drag is in progress. It is set on the first MOVE and reset on UP or CANCEL.
      */
     private var touchStartY: Int = -1
     private var lastRawY: Int = 0
@@ -130,6 +130,7 @@ abstract class SlidingBottomSheet : BaseBottomSheet2() {
                     val rawY = event.rawY.toInt()
                     if (touchStartY < 0) {
                         touchStartY = rawY
+                        slideAnimator?.cancel()
                         slidingContent.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                     }
                     // The sheet follows the finger's offset from where the drag started. With
@@ -147,7 +148,7 @@ abstract class SlidingBottomSheet : BaseBottomSheet2() {
                         lastRawY = rawY
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     touchStartY = -1
                     slidingContent.setLayerType(View.LAYER_TYPE_NONE, null)
                     val alpha = toFraction(root.background.alpha)
