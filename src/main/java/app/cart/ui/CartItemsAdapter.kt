@@ -107,7 +107,7 @@ class CartItemsAdapter(
             binding.productPrice.text = PriceFormatter.formatPriceDouble(model.price)
             val weight = model.weight
             if (weight != null) {
-                binding.productWeight.text = String.format(weight)
+                binding.productWeight.text = weight
                 binding.productWeight.show()
             } else {
                 binding.productWeight.hideGone()
