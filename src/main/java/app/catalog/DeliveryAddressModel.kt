@@ -25,7 +25,7 @@ data class DeliveryAddressModel(val cityId: Int, val addressId: Int?, val depart
      */
     fun hasNoCoordinates(): Boolean = lat.isNaN() || lng.isNaN()
 
-    fun hasCoordinates(): Boolean = !lat.isNaN() || !lng.isNaN()
+    fun hasCoordinates(): Boolean = !lat.isNaN() && !lng.isNaN()
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         with(out) {
