@@ -27,9 +27,9 @@ data class CourierRoute(
     val list: MutableList<Location> = ArrayList()
     var i = orderLocations.size - 1
     /**
-     * Index 0 is never examined; the scan stops at the first complete location from the end.
+     * Every index down to 0 is examined; the scan stops at the first complete location from the end.
      */
-    while (i > 0 && !orderLocations[i].isComplete) {
+    while (i >= 0 && !orderLocations[i].isComplete) {
       list.add(orderLocations[i])
       i--
     }
