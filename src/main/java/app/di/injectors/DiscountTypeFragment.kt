@@ -37,7 +37,7 @@ class DiscountTypeFragment : BaseFragment() {
      */
     private fun updateTitle() {
         // Titles longer than 24 characters get a smaller font
-        if (promoEvent?.catalog?.text?.length!! > 24) {
+        if ((promoEvent?.catalog?.text?.length ?: 0) > 24) {
             binding.textButton.setTextSize(14f)
         } else {
             binding.textButton.setTextSize(18f)
