@@ -265,7 +265,7 @@ abstract class RouteMapFragment : BaseFragment(), ProfileView, MapCallback {
             // The marker follows the interpolated point, and the drawn line starts there.
             showCourierAt(point)
             add(point)
-            addAll(routePoints!!.subList(fromIndex, routePoints!!.size - 1))
+            addAll(routePoints!!.subList(fromIndex, routePoints!!.size))
         }
         routeLine?.let {
             if (routeLine!!.isValid) {
