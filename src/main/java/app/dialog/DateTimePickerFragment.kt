@@ -380,6 +380,8 @@ class DateTimePickerFragment : BaseBottomSheet() {
             else -> {
                 binding.datePickerHour.isEnabled = true
                 binding.datePickerMinutes.isEnabled = true
+                binding.datePickerHour.setFormatter(dayFormatter)
+                binding.datePickerMinutes.setFormatter(minuteFormatter)
                 binding.datePickerHour.minValue = 1
                 binding.datePickerMinutes.minValue = 1
                 binding.datePickerHour.maxValue = 24
@@ -408,7 +410,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
         endDate[Calendar.MILLISECOND] = 0
         val diff: Long = abs(startDate.timeInMillis - endDate.timeInMillis)
 
-        return (diff / TimeUnit.DAYS.toMillis(1)).toInt()
+        return ((diff + TimeUnit.HOURS.toMillis(12)) / TimeUnit.DAYS.toMillis(1)).toInt()
     }
 
     /**
