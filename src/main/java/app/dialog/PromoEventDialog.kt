@@ -46,12 +46,8 @@ class PromoEventDialog : BaseBottomSheet2() {
         binding.notUsePromoButton.setOnClickListener { onRemovePromoClick(it) }
         binding.notUsePromoButton.text = getString(R.string.remove_promo)
 
-        // After recreation the child manager restores the earlier child fragment, so adding it
-        // again would stack a second one in promoContainer.
-        if (savedInstanceState != null) {
-            return
-        }
-
+        // After recreation the child manager restores the earlier child fragment, so the show
+        // functions add one only when promoContainer is empty.
         val type = promoEvent?.catalog?.type
         when {
             type == PromoType.DISCOUNT.getType() -> showDiscountView(promoEvent)
@@ -79,6 +75,7 @@ class PromoEventDialog : BaseBottomSheet2() {
         binding.selectButton.setOnClickListener(::onDiscountCloseClick)
         binding.selectButton.text = getString(R.string.back)
 
+        if (childFragmentManager.findFragmentById(R.id.promoContainer) != null) return
         childFragmentManager.beginTransaction()
             .add(R.id.promoContainer, DiscountTypeFragment.newInstance(promoEvent))
             .commit()
@@ -93,6 +90,7 @@ class PromoEventDialog : BaseBottomSheet2() {
             getString(R.string.save_change)
         }
 
+        if (childFragmentManager.findFragmentById(R.id.promoContainer) != null) return
         childFragmentManager.beginTransaction()
             .add(R.id.promoContainer, GiftTypeFragment.newInstance(promoEvent), GIFT_TYPE_TAG)
             .commit()
@@ -102,6 +100,7 @@ class PromoEventDialog : BaseBottomSheet2() {
         binding.selectButton.setOnClickListener(::onDishCloseClick)
         binding.selectButton.text = getString(R.string.back)
 
+        if (childFragmentManager.findFragmentById(R.id.promoContainer) != null) return
         childFragmentManager.beginTransaction()
             .add(R.id.promoContainer, DishTypeFragment.newInstance(promoEvent))
             .commit()
