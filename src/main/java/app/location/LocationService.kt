@@ -3,6 +3,7 @@ package app.location
 import android.content.Context
 import android.location.Criteria
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
 import io.reactivex.Single
@@ -22,6 +23,10 @@ class LocationService(private val context: Context) : LocationProvider {
                 ?: return@create emitter.onError(IllegalStateException("No location provider is enabled"))
             val last = manager.getLastKnownLocation(provider)
             if (last != null) emitter.onSuccess(last)
-            else manager.requestSingleUpdate(provider, { emitter.onSuccess(it) }, Looper.getMainLooper())
+            else {
+                val listener = LocationListener { emitter.onSuccess(it) }
+                emitter.setCancellable { manager.removeUpdates(listener) }
+                manager.requestSingleUpdate(provider, listener, Looper.getMainLooper())
+            }
         }
 }
