@@ -32,7 +32,7 @@ class GeoMapper {
     }
 
     fun toEntityPart(domain: Address) = GeoAddressEntity.AddressDetails(
-        flat = domain.apartment,
+        flat = if (domain.privateHouse) PRIVATE_HOUSE_TRANSFORMED else domain.apartment,
         entrance = domain.entrance,
         floor = domain.floor,
         intercom = domain.intercom,
