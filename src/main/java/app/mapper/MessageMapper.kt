@@ -56,11 +56,13 @@ class MessageMapper {
         // The year is left out for dates in the current year
         val now = DateUtility.isCurrentYear(entity.date.time)
         val format = if (now) DATE_FORMAT_DAY_MONTH else DATE_FORMAT_FULL
+        val dateText = synchronized(format) { format.format(entity.date) }
+        val timeText = synchronized(TIME_FORMAT) { TIME_FORMAT.format(entity.date) }
         // A missing read flag counts as read. Arguments are positional, so their order must match
         // Message.
         return Message(
             entity.id, entity.date.time,
-            format.format(entity.date), TIME_FORMAT.format(entity.date),
+            dateText, timeText,
             entity.text, entity.isOutgoing,
             mapAttachments(entity.attachments),
             entity.isRead ?: true
