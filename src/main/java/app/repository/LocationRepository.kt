@@ -32,7 +32,7 @@ class LocationRepository(
     return factory.local().getCityById(city)
         .map {
           val deliveryData = mapper.mapRestaurant(it)
-          deliveryData.phonesHotline.firstOrNull()
+          deliveryData.phonesHotline.firstOrNull() ?: ""
         }
   }
 
