@@ -173,7 +173,7 @@ class UserRepository(
 
               // The edited address replaces the cached entry with the same addressId.
               val index = currentAddresses.indexOfFirst { it.addressId == geoAddress.addressId }
-              currentAddresses[index] = geoAddress
+              if (index >= 0) currentAddresses[index] = geoAddress
               addressCache[cId] = currentAddresses.toList()
               addressesSubject.onNext(currentAddresses)
             }
