@@ -19,7 +19,7 @@ class RemoveCardsUseCase(
     override fun execute(removeCardsParams: RemoveCardsParams): Single<Boolean> {
         return with(removeCardsParams) {
                 Observable.fromIterable(cardIds)
-                    .switchMap { cardId -> repository.removeCard(cardId).andThen(Observable.just(true)) }
+                    .concatMap { cardId -> repository.removeCard(cardId).andThen(Observable.just(true)) }
                     .toList()
                     .map { true }
         }
