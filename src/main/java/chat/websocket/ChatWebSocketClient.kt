@@ -199,7 +199,7 @@ class ChatWebSocketClient() : WebSocketListener() {
             // Called from onClosed and onFailure, so this sleep blocks the socket's callback
             // thread for reconnectDelayMs (5000 ms) before a new socket is opened.
             Thread.sleep(reconnectDelayMs)
-            connect()
+            if (isActive) connect()
         }
     }
 
