@@ -48,7 +48,10 @@ class RegistrationBonusPresenter(private val getBonusProgramUseCase: BonusProgra
                 viewState.showOverlay(false)
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                viewState.showOverlay(false)
+                viewState.showMessage(e.message)
+            }
         }, null)
     }
 
