@@ -53,6 +53,8 @@ class SearchPresenter(
         val request = query.trim()
         if (request.isEmpty()) {
             searchCatalogUseCase.cancel()
+            getCartUseCase.cancel()
+            viewState.showOverlay(false)
             results = emptyList()
             viewState.showResults(results, false)
             return
@@ -60,6 +62,7 @@ class SearchPresenter(
         viewState.showOverlay(true)
         // Typing sends a request per letter: only the last one, once typing pauses, is answered.
         searchCatalogUseCase.cancel()
+        getCartUseCase.cancel()
         searchCatalogUseCase.executeWithDelay(object : Callback<List<CategoryItem>> {
             override fun onSuccess(items: List<CategoryItem>) {
                 getCartUseCase.execute(object : Callback<Cart> {
