@@ -52,8 +52,11 @@ class SelectDeliverySearchPresenter(
                     .filter { it.addressString.contains(query, true) || it.name.contains(query, true) }
                     .map(::toPickupPoint)
             }, cityId)
-            query.isEmpty() -> userAddressesUseCase.execute(callback { addresses: List<Address> -> addresses.map(addressMapper::toAddress) },
-                UserAddressesUseCase.UserAddressesParams(cityId, null))
+            query.isEmpty() -> {
+                searchAddressUseCase.cancel()
+                userAddressesUseCase.execute(callback { addresses: List<Address> -> addresses.map(addressMapper::toAddress) },
+                    UserAddressesUseCase.UserAddressesParams(cityId, null))
+            }
             else -> {
                 // Only the answer to the latest text is wanted; the use case waits before asking.
                 searchAddressUseCase.cancel()
