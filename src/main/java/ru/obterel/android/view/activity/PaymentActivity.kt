@@ -101,7 +101,7 @@ class PaymentActivity : AppCompatActivity() {
             Log.d(/* tag = */ "WEB_VIEW_EXAMPLE", /* msg = */ "onReceivedSslError")
             var passVerify = false
             var error: Exception? = null
-            if (sslError?.primaryError == SslError.SSL_UNTRUSTED) {
+            if (sslError?.primaryError == SslError.SSL_UNTRUSTED && !sslError.hasError(SslError.SSL_IDMISMATCH)) {
                 val cert = sslError.certificate
                 Log.d(/* tag = */ "WEB_VIEW_EXAMPLE", /* msg = */ "subjectDN: ${cert.issuedTo.dName}")
                 try {
@@ -207,7 +207,7 @@ class PaymentActivity : AppCompatActivity() {
 
     private fun rawResourceAsString(res: String): String {
         val resId = resources.getIdentifier(res, "raw", packageName)
-        return resources.openRawResource(resId).readBytes().inputStream()
+        return resources.openRawResource(resId).use { it.readBytes() }.inputStream()
             .bufferedReader(StandardCharsets.ISO_8859_1).readText()
     }
 
