@@ -52,7 +52,7 @@ class SearchShimmerLinearLayout(context: Context, attrs: AttributeSet?) : Linear
             inflate(context, getItemLayoutId(position), this)
 
             // On narrow screens the first child is hidden and the row is shortened
-            if (width <= 320) {
+            if (DensityUtils.toUnits(width) <= 320) {
                 // Assumes each item layout's first child is a ConstraintLayout; any other type
                 // makes this cast throw.
                 val dishes: ConstraintLayout = (this.get(0) as ConstraintLayout)
