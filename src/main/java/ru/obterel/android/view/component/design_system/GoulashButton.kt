@@ -46,6 +46,7 @@ class GoulashButton(
         set(value) {
             field = value
             textView?.text = value
+            updatePadding()
         }
 
     private val contentContainer: FrameLayout
@@ -221,6 +222,7 @@ class GoulashButton(
         // whichever icon faces the content. Example: size S, start icon and text only, so the
         // start icon gets right padding default_padding_short.
         if (startIconView.drawable != null && endIconView.drawable != null && textView.text.isNotEmpty()) {
+            startIconView.setPadding(startIconView.paddingLeft, startIconView.paddingTop, 0, startIconView.paddingBottom)
             contentContainer.setPadding(
                 /* left = */ paddingDependsOnSize,
                 /* top = */ contentContainer.paddingTop,
@@ -282,6 +284,7 @@ class GoulashButton(
         // This mirrors the LTR rules. The start icon sits on the right, so its gap is on its left,
         // and the end icon's gap is on its right.
         if (startIconView.drawable != null && endIconView.drawable != null && textView.text.isNotEmpty()) {
+            startIconView.setPadding(0, startIconView.paddingTop, startIconView.paddingRight, startIconView.paddingBottom)
             contentContainer.setPadding(
                 /* left = */ paddingDependsOnSize,
                 /* top = */ contentContainer.paddingTop,
