@@ -162,12 +162,16 @@ class SearchFeedbackDialog : FullScreenDialogFragment(), ProfileView2 {
                 val bufferSize = 1024 * 16
                 val buffer = ByteArray(bufferSize)
                 var len: Int
-                while (true) {
-                    len = inputStream!!.read(buffer, 0, bufferSize)
-                    // read returns -1 at end of stream. Only the len bytes actually read are
-                    // copied, so a short final chunk adds no stale bytes.
-                    if (len == -1) break
-                    bos.write(buffer, 0, len)
+                try {
+                    while (true) {
+                        len = inputStream!!.read(buffer, 0, bufferSize)
+                        // read returns -1 at end of stream. Only the len bytes actually read are
+                        // copied, so a short final chunk adds no stale bytes.
+                        if (len == -1) break
+                        bos.write(buffer, 0, len)
+                    }
+                } finally {
+                    inputStream?.close()
                 }
 
                 val byteArray = bos.toByteArray()
