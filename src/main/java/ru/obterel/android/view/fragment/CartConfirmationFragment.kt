@@ -79,6 +79,7 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
             presenter.payWithCard(result.getParcelable<CardModel>(ChooseCardFragment.CARD)!!, comment())
         }
         childFragmentManager.setFragmentResultListener(AddressesConfirmationDialog.REQUEST_KEY, this) { _, _ -> presenter.createOrder(comment()) }
+        (childFragmentManager.findFragmentByTag(TIME_PICKER) as? DateTimePickerFragment)?.let { subscribeTime(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -194,6 +195,11 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
 
     override fun showDateRange(startDate: Date, endDate: Date, visible: Boolean, allowEditing: Boolean) {
         val picker = DateTimePickerFragment().apply { arguments = DateTimePickerFragment.buildArguments(startDate, endDate, visible, allowEditing) }
+        subscribeTime(picker)
+        picker.show(childFragmentManager, TIME_PICKER)
+    }
+
+    private fun subscribeTime(picker: DateTimePickerFragment) {
         timeEvents?.dispose()
         // Date(0) is the picker's "as soon as possible".
         timeEvents = picker.changeEvents().subscribe { event ->
@@ -202,7 +208,6 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
             else if (event.action != ChangeAction.UPDATE) presenter.setDeliveryTime(date)
             else if (date != null) picker.showDate(date, null)
         }
-        picker.show(childFragmentManager, TIME_PICKER)
     }
 
     /** A taken time is told as a hint, and the open picker offers the free times before and after it. */
