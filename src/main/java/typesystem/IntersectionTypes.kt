@@ -6,7 +6,6 @@ import types.ErrorUtils
 import types.FlexibleType
 import types.KotlinTypeFactory
 import types.SimpleType
-import types.TypeUtils
 import types.UnwrappedType
 import types.isDynamic
 import types.isError
@@ -43,10 +42,15 @@ fun intersect(types: List<UnwrappedType>): UnwrappedType = when (types.size) {
             return intersectedType
         }
 
-        // The lower bound intersects the delegates; the upper intersects the non-null forms of the
+        // The lower bound intersects the delegates; the upper intersects the upper bounds of the
         // inputs.
         val lower = intersectedType
-        val upper = TypeIntersector.intersect(types.map(TypeUtils::makeNotNullable))
+        val upper = TypeIntersector.intersect(types.map {
+            when (it) {
+                is SimpleType -> it
+                is FlexibleType -> it.upperBound
+            }
+        })
         return KotlinTypeFactory.flexibleType(lower, upper)
     }
 }
