@@ -115,7 +115,7 @@ class CatalogAdapter(
                             item.priceBeforeDiscount!!.toFloat()
                         )
                     )
-                binding.catalogCartBtnLayout.catalogOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                binding.catalogCartBtnLayout.catalogOldPrice.setPaintFlags(binding.catalogCartBtnLayout.catalogOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
             } else {
                 binding.catalogCartBtnLayout.catalogOldPrice.hideGone()
             }

@@ -76,8 +76,8 @@ class OrderAdapter(
             // Cancelled orders get their date and price struck through and all three texts grayed.
             // The title uses the cancelled string with the code, and bonuses are not shown.
             if (model.isCancelled) {
-                binding.deliveryDate.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                binding.price.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.deliveryDate.paintFlags = binding.deliveryDate.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                binding.price.paintFlags = binding.price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.deliveryDate.setTextColor(tintList)
                 binding.price.setTextColor(tintList)
                 binding.orderNumber.setTextColor(tintList)

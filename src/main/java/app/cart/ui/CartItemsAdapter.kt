@@ -88,8 +88,7 @@ class CartItemsAdapter(
                     R.string.price_before_discount,
                     PriceFormatter.formatPriceFloat(priceBeforeDiscount)
                 )
-                // Assigning rather than OR-ing the flag clears any other paint flags on this view.
-                binding.productDiscount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.productDiscount.paintFlags = binding.productDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 // Hidden on the other path so a recycled row does not keep the previous item's
                 // discount.
