@@ -53,7 +53,8 @@ class CityAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onCityClick(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onCityClick(position)
             }
         }
 
