@@ -1,12 +1,16 @@
 package app.adapters
 
 import android.app.Application
+import android.graphics.Paint
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.catalog.Department
 import app.delivery.CartItem
+import app.delivery.Order
+import app.ui.swipe.ColorResolver
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.goulash.pushkasushi.R
+import ru.obterel.android.data.cache.AppCache
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,5 +52,23 @@ class AdaptersTest {
         holder.itemView.performClick()
         adapter.onBindViewHolder(holder, 0)
         assertEquals(View.GONE, button.visibility)
+    }
+
+    @Test
+    fun aRecycledOrderRowShowsNothingOfTheOrderBefore() {
+        fun order(id: Int, complete: Boolean, cancelled: Boolean) = Order(id, "A-$id", 0f, 990f, null, "delivery", 1, emptyList(), null,
+            null, null, Date(1_700_000_000_000), 0, null, null, null, null, null, null, complete, cancelled, null, null, null,
+            complete, false, false, null, null, null, null, null, null)
+        val holder = OrderAdapter({}, ColorResolver(AppCache(parent.context), parent.context)).onCreateViewHolder(parent, 0)
+        val rating = holder.itemView.findViewById<View>(R.id.rating)
+        val price = holder.itemView.findViewById<TextView>(R.id.item_order_price)
+
+        holder.bind(order(1, complete = true, cancelled = false))
+        assertEquals(View.VISIBLE, rating.visibility)
+        holder.bind(order(2, complete = false, cancelled = true))
+        assertEquals(View.GONE, rating.visibility)
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, price.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
+        holder.bind(order(3, complete = false, cancelled = false))
+        assertEquals(0, price.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
     }
 }

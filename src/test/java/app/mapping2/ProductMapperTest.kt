@@ -46,6 +46,7 @@ class ProductMapperTest {
 
         val rolls = ProductMapper().mapProducts(catalog.first().items, null)
 
+        // The cucumber roll and the sauce carry the discount flag; they keep their own prices.
         assertEquals(listOf("Ролл с лососем 390.0", "Ролл с огурцом 190.0"), rolls.map { "${it.title} ${it.price}" })
         // One sauce at most, none required; the sauce keeps its own price.
         val sauce = rolls[0].modifiers.single()

@@ -157,6 +157,12 @@ class PresentersTest : StubPresenterTest() {
         presenter.submitForm()
         assertEquals(listOf("missing [Email, Name, Birthday]", "registered", "message Бонусная карта уже оформлена"), awaitCalls())
         assertEquals("+79000000004", stub.users.getValue("+79000000004").bonusCard!!["phone"].asString)
+
+        // Without a connection the form's loader goes away.
+        calls.clear()
+        stub.server.shutdown()
+        RegistrationBonusPresenter(BonusProgramUseCase(users, t, t), CurrentUserUseCase(users, t, t), CheckUserUseCase(users, t, t)).attachView(view)
+        assertEquals("overlay false", awaitCalls(4).last { it.startsWith("overlay") })
     }
 
     @Test

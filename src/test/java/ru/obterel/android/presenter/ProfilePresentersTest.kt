@@ -202,7 +202,7 @@ class ProfilePresentersTest {
     @Test
     fun savedCardsChangeTheirDefaultAndAreRemovedOnSave() {
         val user = signIn("+79000000014")
-        listOf(1 to "4111111111111111", 2 to "2200000000000004").forEach { (id, number) ->
+        listOf(1 to "4111111111111111", 2 to "2200000000000004", 3 to "5555555555554444").forEach { (id, number) ->
             user.cards += JsonObject().apply { addProperty("id", id); addProperty("number", number); addProperty("system", "visa"); addProperty("is_default", id == 1) }
         }
         val presenter = SavedCardsPresenter(GetUserUseCase(users, t, t), RemoveCardsUseCase(users, t, t), ChangeDefaultUseCase(users, t, t), CurrentUserUseCase(users, t, t))
@@ -212,12 +212,14 @@ class ProfilePresentersTest {
             override fun showDeliverySlots(slots: List<User.PaymentCard>) { cards = slots; calls += "cards ${slots.map { "${it.mask}${if (it.isDefaultCard) "*" else ""}" }}" }
             override fun clearCart() { calls += "back" }
         })
-        assertEquals(listOf("save active false", "overlay true", "overlay false", "cards [*1111*, *0004]"), awaitCalls(4))
+        assertEquals(listOf("save active false", "overlay true", "overlay false", "cards [*1111*, *0004, *4444]"), awaitCalls(4))
 
         presenter.selectCard(cards[1])
         presenter.removeCard(cards[0])
+        presenter.removeCard(cards[1])
         presenter.save()
-        assertEquals(listOf("cards [*1111, *0004*]", "save active true", "cards [*0004*]", "save active true", "overlay true", "overlay false", "back"), awaitCalls(7))
+        assertEquals(listOf("cards [*1111, *0004*, *4444]", "save active true", "cards [*0004*, *4444]", "save active true", "cards [*0004*]", "save active true",
+            "overlay true", "overlay false", "back"), awaitCalls(9))
         assertEquals(listOf(2 to true), user.cards.map { it["id"].asInt to it["is_default"].asBoolean })
     }
 
