@@ -23,13 +23,13 @@ import app.ui.binding.BigImageScreenBinding
 class ImageViewFragment : BaseBottomSheet2() {
     override fun getLayoutResId(): Int? = R.layout.fragment_view_image
 
-    lateinit var presenter: Router
+    lateinit var router: Router
 
     private val binding by viewBinding(BigImageScreenBinding::bind)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection runs before super.onCreate, so presenter is set before the base class's
+        // Injection runs before super.onCreate, so router is set before the base class's
         // onCreate runs.
         findComponent(MessagesInjector::class.java).inject(this)
         super.onCreate(savedInstanceState)

@@ -7,6 +7,6 @@ import com.github.terrakok.cicerone.Router;
  */
 public final class RouterOnlyInjector {
     public static void injectRouter(ImageViewFragment instance, Router router) {
-        instance.presenter = router;
+        instance.router = router;
     }
 }
