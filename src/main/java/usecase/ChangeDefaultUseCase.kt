@@ -14,7 +14,7 @@ class ChangeDefaultUseCase(
      * receives that failure as an error.
      */
     override fun execute(params: Params): Single<Boolean> =
-        repository.deleteAddress(params.value)
+        repository.setDefaultCard(params.value)
             .toSingleDefault(true)
             .onErrorReturnItem(false)
 

@@ -48,8 +48,8 @@ interface UserApi {
         count: Int
     ): Single<Boolean>
 
-    /** Удаляет адрес из профиля пользователя. */
-    fun deleteAddress(addressId: Int): Completable
+    /** Делает карту основной картой пользователя. */
+    fun setDefaultCard(cardId: Int): Completable
 
     /** Возвращает список мессенджеров для привязки. */
     fun getAvailableLoginTypes(): Single<List<MessengerType>>

@@ -133,7 +133,7 @@ class UserRepository(
       }
       .toSingleDefault(true)
 
-  override fun deleteAddress(card: Int): Completable = factory.get().setDefaultCard(card)
+  override fun setDefaultCard(cardId: Int): Completable = factory.get().setDefaultCard(cardId)
 
   override fun getAvailableLoginTypes(): Single<List<MessengerType>> {
     return factory.get().getAvailableLoginTypes()
