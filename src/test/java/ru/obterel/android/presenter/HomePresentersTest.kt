@@ -245,6 +245,11 @@ class HomePresentersTest : StubPresenterTest() {
         presenter.search("пицца")
         awaitCall("tags")
         assertEquals(listOf("overlay true", "overlay false", "nothing found", "tags [пицца, огурц]"), calls)
+        // A request cleared before it is answered leaves no loader.
+        calls.clear()
+        presenter.search("ролл")
+        presenter.search("")
+        assertEquals(listOf("overlay true", "overlay false", "results []"), awaitCall("results"))
     }
 
     @Test
