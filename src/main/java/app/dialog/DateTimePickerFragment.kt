@@ -76,7 +76,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
          * Reuses one builder and formatter, clearing the builder on each call. For example, value
          * 15 gives "14". Locale.US keeps the digits ASCII.
          */
-        private val dayFormatter: NumberPicker.Formatter = object : NumberPicker.Formatter {
+        private val hourFormatter: NumberPicker.Formatter = object : NumberPicker.Formatter {
 
             private val builder: StringBuilder = StringBuilder()
             private val formatter: Formatter = Formatter(builder, Locale.US)
@@ -318,7 +318,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
         val min = if (isDeliveryToday) getHour(minDate) + 1 else 1
         binding.datePickerHour.minValue = min
         binding.datePickerHour.maxValue = 24
-        binding.datePickerHour.setFormatter(dayFormatter)
+        binding.datePickerHour.setFormatter(hourFormatter)
         binding.datePickerHour.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
         binding.datePickerHour.wrapSelectorWheel = false
         binding.datePickerHour.setOnValueChangedListener(hourListener)
@@ -361,7 +361,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
             }
             1 -> {
                 binding.datePickerHour.isEnabled = true
-                binding.datePickerHour.setFormatter(dayFormatter)
+                binding.datePickerHour.setFormatter(hourFormatter)
                 binding.datePickerHour.minValue = 1 + getHour(minDate)
                 binding.datePickerHour.maxValue = 24
 
@@ -380,7 +380,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
             else -> {
                 binding.datePickerHour.isEnabled = true
                 binding.datePickerMinutes.isEnabled = true
-                binding.datePickerHour.setFormatter(dayFormatter)
+                binding.datePickerHour.setFormatter(hourFormatter)
                 binding.datePickerMinutes.setFormatter(minuteFormatter)
                 binding.datePickerHour.minValue = 1
                 binding.datePickerMinutes.minValue = 1
@@ -444,7 +444,7 @@ class DateTimePickerFragment : BaseBottomSheet() {
         subject.onNext(ChangeTimeEvent(ChangeTimeEvent.ChangeAction.UPDATE, computeSelectedDate()))
     }
 
-    private fun onMinuteChanged(view: NumberPicker, newMinute: Int, initialMinute: Int) {
+    private fun onMinuteChanged(view: NumberPicker, initialMinute: Int, newMinute: Int) {
         subject.onNext(ChangeTimeEvent(ChangeTimeEvent.ChangeAction.UPDATE, computeSelectedDate()))
     }
 
