@@ -149,12 +149,12 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
                     )
                 )
             } else {
-                val promoBeventsNull = error.department?.promoeventsCancelled
-                if (promoBeventsNull != null && !promoBeventsNull.isEmpty()) {
+                val cancelledPromoEvents = error.cart?.promoeventsCancelled
+                if (cancelledPromoEvents != null && !cancelledPromoEvents.isEmpty()) {
                     showMessageDialog(
                         getString(
                             R.string.confirm_promo_event_base_bottom_sheet,
-                            promoBeventsNull[0].title
+                            cancelledPromoEvents[0].title
                         )
                     )
                 } else {

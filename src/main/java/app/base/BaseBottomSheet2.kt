@@ -141,10 +141,10 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
                 !e.stops.isNullOrEmpty() -> {
                     showAlert(getString(R.string.confirm_promo_event_base_bottom_sheet, e.stops!![0].title))
                 }
-                !e.department?.promoeventsCancelled.isNullOrEmpty() -> {
+                !e.cart?.promoeventsCancelled.isNullOrEmpty() -> {
                     showAlert(getString(
                         R.string.confirm_promo_event_base_bottom_sheet,
-                        e.department!!.promoeventsCancelled!![0].title
+                        e.cart!!.promoeventsCancelled!![0].title
                     ))
                 }
                 e.code == OrderDeliveryException.ErrorCode.INVALID_DEPARTMENT_DELIVERY.value -> {

@@ -76,8 +76,8 @@ abstract class BaseFlowFragment : MvpAppCompatFragment(R.layout.fragment_base_fl
                         showAlert(String.format("Акция \"%s\" отменена. ", throwable.stops?.get(0)?.title))
                     }
 
-                    throwable.department?.promoeventsCancelled?.size ?: 0 > 0 -> {
-                        showAlert(String.format("Акция \"%s\" отменена. ", throwable.department?.promoeventsCancelled?.get(0)?.title))
+                    throwable.cart?.promoeventsCancelled?.size ?: 0 > 0 -> {
+                        showAlert(String.format("Акция \"%s\" отменена. ", throwable.cart?.promoeventsCancelled?.get(0)?.title))
                     }
 
                     else -> {

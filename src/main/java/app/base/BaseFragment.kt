@@ -142,10 +142,10 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
                         )
                     )
 
-                    throwable.department?.promoeventsCancelled?.isNotEmpty() == true -> showAlert(
+                    throwable.cart?.promoeventsCancelled?.isNotEmpty() == true -> showAlert(
                         getString(
                             R.string.confirm_promo_event_base_bottom_sheet,
-                            throwable.department?.promoeventsCancelled?.get(0)?.title
+                            throwable.cart?.promoeventsCancelled?.get(0)?.title
                         )
                     )
 

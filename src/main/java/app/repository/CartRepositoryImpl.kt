@@ -144,7 +144,7 @@ class CartRepositoryImpl(
                 if (e is OrderDeliveryException && e.cartItems != null) {
                     // An OrderDeliveryException with cartItems becomes a StopListException with
                     // the mapped products. handleError has already run by now, so lastCart
-                    // reflects e.department first. Any other error passes through unchanged.
+                    // reflects e.cart first. Any other error passes through unchanged.
                     val stopListItems = mapper.mapProducts(e.cartItems)!!
 
                     Single.error<Cart>(StopListException(e.message, stopListItems))
@@ -371,9 +371,9 @@ class CartRepositoryImpl(
             }
             .doOnError { e ->
                 if (e is OrderDeliveryException) {
-                    // lastCart becomes null when the exception has no department, so the next
+                    // lastCart becomes null when the exception has no cart, so the next
                     // getCart fetches again.
-                    lastCart = e.department?.let { cartEntity ->
+                    lastCart = e.cart?.let { cartEntity ->
                         mapCart(cartEntity)
                     }
                 }
@@ -503,7 +503,7 @@ class CartRepositoryImpl(
 
     private fun handleError(e: Throwable) {
         if (e is OrderDeliveryException) {
-            val cartEntity = e.department
+            val cartEntity = e.cart
             if (cartEntity != null) {
                 lastCart = mapper.mapOrder(cartEntity)
                 lastCart!!.quantities = quantities?.let { it.toMap() }

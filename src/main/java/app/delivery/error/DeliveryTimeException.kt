@@ -11,10 +11,10 @@ class DeliveryTimeException(
       private val startDate: Date?,
       private val endDate: Date?,
       message: String?,
-      department: CartEntity?,
+      cart: CartEntity?,
       code: String?,
       stops: List<CancelledPromoEvent>?
-) : OrderDeliveryException(message, department, code, stops, null) {
+) : OrderDeliveryException(message, cart, code, stops, null) {
 
    /**
     * The parent always receives null cart items, so getCartItems on this exception is always null.

@@ -5,12 +5,12 @@ import app.cart.Product
 import app.delivery.CancelledPromoEvent
 
 /**
- * Ошибка доставки заказа: сообщение, отдел доставки, код ошибки
+ * Ошибка доставки заказа: сообщение, корзина, код ошибки
  * и, при наличии, связанные списки.
  */
 open class OrderDeliveryException(
    message: String?,
-   val department: CartEntity?,
+   val cart: CartEntity?,
    val code: String?,
    stops: List<CancelledPromoEvent>?,
    val cartItems: List<Product>?
@@ -22,8 +22,8 @@ open class OrderDeliveryException(
    /**
     * Leaves stops and cartItems null. Stops can still be attached later through setStops.
     */
-   constructor(message: String?, department: CartEntity?, code: String?) : this(message, department, code, stops=null, cartItems=null)
-   constructor(message: String?, department: CartEntity?, code: String?, cartItems: List<Product>?) : this(message, department, code, stops=null, cartItems)
+   constructor(message: String?, cart: CartEntity?, code: String?) : this(message, cart, code, stops=null, cartItems=null)
+   constructor(message: String?, cart: CartEntity?, code: String?, cartItems: List<Product>?) : this(message, cart, code, stops=null, cartItems)
 
    /**
     * stops is the only mutable field, so a caught exception can be given its stop list after it is
