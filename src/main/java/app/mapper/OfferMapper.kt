@@ -18,7 +18,7 @@ class OfferMapper {
         )
     }
 
-    private fun mapProperties(list: List<PromoPageEntity>?): List<PromoPage>? {
+    private fun mapPromoPages(list: List<PromoPageEntity>?): List<PromoPage>? {
         return list?.map {
             PromoPage(it.id, it.image, it.title)
         }
@@ -35,7 +35,7 @@ class OfferMapper {
     fun mapProduct(entity: ProductSource): Banners {
         return Banners(
             entity.orderId, entity.isLockVersion, entity.unreadMessageCount,
-            mapOptions(entity.banners), mapProperties(entity.promoPages)
+            mapOptions(entity.banners), mapPromoPages(entity.promoPages)
         )
     }
 }

@@ -37,7 +37,7 @@ class OfferMapper(
     private fun mapLabels(labels: List<String>?): List<Discount> =
         labels?.map { Discount(it) } ?: emptyList()
 
-    private fun mapItems(items: List<CartEntity.PromoEventEntity>?): List<PromoEvent> {
+    private fun mapPromoEvents(items: List<CartEntity.PromoEventEntity>?): List<PromoEvent> {
         return items?.map { item ->
             val error = item.error ?: ""
             PromoEvent(
@@ -47,8 +47,8 @@ class OfferMapper(
                 isStackable = item.isStackable,
                 description = item.description,
                 status = item.status,
-                reward = item.reward?.let(::mapOwner),
-                gifts = mapStats(item.gifts),
+                reward = item.reward?.let(::mapReward),
+                gifts = mapGift(item.gifts),
                 error = error
             )
         } ?: ArrayList()
@@ -64,7 +64,7 @@ class OfferMapper(
             orderFlag?.hotDishes ?: false
         )
 
-    private fun mapRange(taxiInfo: CartEntity.TaxiInfoEntity?): InfoDialogData? {
+    private fun mapTaxiInfo(taxiInfo: CartEntity.TaxiInfoEntity?): InfoDialogData? {
         // Without taxi info no dialog data is produced.
         if (taxiInfo == null) return null
         return InfoDialogData(
@@ -99,31 +99,31 @@ class OfferMapper(
 
     private fun mapOption(
         additionalProductEntity: CartEntity.AdditionalProductsEntity.AdditionalProductEntity,
-        parentName: String
+        groupId: String
     ): AdditionalProduct =
         AdditionalProduct(
             id = additionalProductEntity.id,
             title = additionalProductEntity.title,
             count = additionalProductEntity.count,
             price = additionalProductEntity.price ?: 0f,
-            groupId = parentName
+            groupId = groupId
         )
 
 
     private fun mapOptions(
         options: List<CartEntity.AdditionalProductsEntity.AdditionalProductEntity>?,
-        parentName: String
-    ): List<AdditionalProduct> = options?.map { mapOption(it, parentName) } ?: ArrayList()
+        groupId: String
+    ): List<AdditionalProduct> = options?.map { mapOption(it, groupId) } ?: ArrayList()
 
-    private fun mapLink(linkEntity: CartEntity.PromoEventCancelledEntity): CancelledPromoEvent =
+    private fun mapCancelledPromoEvent(linkEntity: CartEntity.PromoEventCancelledEntity): CancelledPromoEvent =
         CancelledPromoEvent(
             id = linkEntity.id,
             title = linkEntity.title,
             reason = linkEntity.reason
         )
 
-    private fun mapLinks(links: List<CartEntity.PromoEventCancelledEntity>?): List<CancelledPromoEvent> =
-        links?.map(::mapLink) ?: ArrayList()
+    private fun mapCancelledPromoEvents(links: List<CartEntity.PromoEventCancelledEntity>?): List<CancelledPromoEvent> =
+        links?.map(::mapCancelledPromoEvent) ?: ArrayList()
 
 
     fun mapProducts(products: List<Product>?): List<CartItem>? = products?.map(::mapProduct)
@@ -154,7 +154,7 @@ class OfferMapper(
     /**
      * This makes one AgreementMessage per change, in input order. A null list gives an empty list.
      */
-    private fun mapTags(ingredientsChanges: List<CartEntity.IngredientChangeEntity>?): MutableList<AgreementMessage> {
+    private fun mapIngredientsChanges(ingredientsChanges: List<CartEntity.IngredientChangeEntity>?): MutableList<AgreementMessage> {
         if (ingredientsChanges == null) return ArrayList()
         val result: MutableList<AgreementMessage> = ArrayList()
         ingredientsChanges.forEach {
@@ -193,23 +193,23 @@ class OfferMapper(
         }
     }
 
-    private fun mapSlots(
+    private fun mapOnlinePaymentTypes(
         items: List<CartEntity.PaymentTypeEntity.OnlinePaymentType>,
         isGroupCommon: Boolean
     ): List<PaymentType> {
         val result = ArrayList<PaymentType>()
         items.forEach {
-            result.add(mapSlot(it, isGroupCommon))
+            result.add(mapOnlinePaymentType(it, isGroupCommon))
         }
         return result
     }
 
-    private fun mapAddress(paymentInfo: CartEntity.PaymentInfoEntity?): LabeledCount? {
+    private fun mapPaymentInfo(paymentInfo: CartEntity.PaymentInfoEntity?): LabeledCount? {
         paymentInfo ?: return null
         return LabeledCount(paymentInfo.type, paymentInfo.changeFrom)
     }
 
-    private fun mapSlot(
+    private fun mapOnlinePaymentType(
         item: CartEntity.PaymentTypeEntity.OnlinePaymentType,
         isGroupCommon: Boolean
     ): PaymentType {
@@ -234,7 +234,7 @@ class OfferMapper(
             )
     }
 
-    private fun mapSlotGroup(item: CartEntity.PaymentTypeEntity): PaymentType {
+    private fun mapPaymentTypeGroup(item: CartEntity.PaymentTypeEntity): PaymentType {
         val payType = PaymentType.PayType.fromApiName(item.id)
         return PaymentType(
             payType = payType,
@@ -245,31 +245,31 @@ class OfferMapper(
         )
     }
 
-    fun mapSchedules(items: List<CartEntity.PaymentTypeEntity>?): List<PaymentType> {
+    fun mapPaymentTypes(items: List<CartEntity.PaymentTypeEntity>?): List<PaymentType> {
         if (items == null) return emptyList()
-        val schedules: MutableList<PaymentType> = arrayListOf()
+        val paymentTypes: MutableList<PaymentType> = arrayListOf()
         items.forEach {
             val payType = PaymentType.PayType.fromApiName(it.id)
             // An ONLINE group with a nested list is replaced by its entries. Each entry takes the
             // group's disabled flag. An empty nested list adds nothing.
             if (payType == PaymentType.PayType.ONLINE && it.types != null) // An online group with nested payment types is expanded into them
-                schedules.addAll(mapSlots(it.types!!, it.disabled))
+                paymentTypes.addAll(mapOnlinePaymentTypes(it.types!!, it.disabled))
             else
-                schedules.add(mapSlotGroup(it))
+                paymentTypes.add(mapPaymentTypeGroup(it))
         }
         // Filtering runs after expansion, so nested entries that parse to UNDEFINED are dropped as
         // well.
         return arrayListOf<PaymentType>().apply {
-            for (groupSchedule in schedules)
-                if (groupSchedule.payType != PaymentType.PayType.UNDEFINED)
-                    add(groupSchedule) // Filter schedules with unknown payType
+            for (paymentType in paymentTypes)
+                if (paymentType.payType != PaymentType.PayType.UNDEFINED)
+                    add(paymentType) // Filter payment types with unknown payType
         }
     }
 
-    fun mapOwner(entity: CartEntity.RewardEntity): Reward = Reward(
+    fun mapReward(entity: CartEntity.RewardEntity): Reward = Reward(
         visualType = entity.visualType,
         description = entity.description,
-        discountDish = entity.products?.map { mapReview(it) } ?: emptyList()
+        discountDish = entity.products?.map { mapGiftProduct(it) } ?: emptyList()
     )
 
     fun mapOrder(order: CartEntity?): Cart? {
@@ -295,12 +295,12 @@ class OfferMapper(
             .setLimit(order.deliveryInterval)
             .setMinTotal(order.freeDeliveryAmount)
             .setBonus(order.discountAmount.toDouble())
-            .setPaymentTypes(mapSchedules(order.paymentTypes).toMutableList())
+            .setPaymentTypes(mapPaymentTypes(order.paymentTypes).toMutableList())
             .setProducts(mapGroups(order.additionalGroups).toMutableList())
             .setWeight(order.bonusesGained)
-            .setPromoEvents(mapItems(order.promoEventsNewFormat).toMutableList())
-            .setEvents(mapLinks(order.promoeventsCancelled).toMutableList())
-            .setDeliveryInfo(mapAddress(order.paymentInfo))
+            .setPromoEvents(mapPromoEvents(order.promoEventsNewFormat).toMutableList())
+            .setEvents(mapCancelledPromoEvents(order.promoeventsCancelled).toMutableList())
+            .setDeliveryInfo(mapPaymentInfo(order.paymentInfo))
             .setDeliveryFee(order.deliveryPrice?.toFloat() ?: 0f)
             .setTip(order.minimumAmount)
             .setSelfPickup(order.isSpecialMinAmount)
@@ -310,13 +310,13 @@ class OfferMapper(
             .setScheduledDate(order.minimumDeliveryDate)
             .setName(order.timeMessage)
             .setExpress(order.isUseYandexMap)
-            .setIngredientsChanges(mapTags(order.ingredientsChanges))
+            .setIngredientsChanges(mapIngredientsChanges(order.ingredientsChanges))
             .setCompensations(with(compensationMapper) { order.compensations.mapCompensations() }.toMutableList())
             .setDeliveryClosest(deliveryClosestSelfMapper.mapAll(order.deliveryClosestSelf?.toMutableList()).toMutableList())
             .setEcoOptions(order.ecoOptions?.toMutableList() ?: ArrayList())
             .setExtraDiscount(order.ecoOptionsCost ?: 0f)
             .setFlags(mapFlags(order.flags))
-            .setDeliveryOption(mapRange(order.taxiInfo))
+            .setDeliveryOption(mapTaxiInfo(order.taxiInfo))
             .setDepartmentKey(order.cartDepartmentId)
             .setPersonalPromocodes(mapLabels(order.personalPromocodes).toMutableList())
             .setOrderSortOrder(order.maxBonusPoints ?: 0).build()
@@ -379,7 +379,7 @@ class OfferMapper(
             )
         }
 
-    fun mapReview(gift: CartEntity.GiftProductEntity, giftId: Int = 0): Gift.Product =
+    fun mapGiftProduct(gift: CartEntity.GiftProductEntity, giftId: Int = 0): Gift.Product =
         Gift.Product(
             id = gift.id,
             maxQuantity = gift.maxQuantity ?: Int.MAX_VALUE,
@@ -389,11 +389,11 @@ class OfferMapper(
             count = gift.count ?: 0,
         )
 
-    fun mapStats(gift: CartEntity.GiftEntity?): Gift? {
+    fun mapGift(gift: CartEntity.GiftEntity?): Gift? {
         if (gift == null) return null
         return Gift(
             maxQuantity = gift.maxQuantity,
-            products = gift.products?.map { mapReview(it, gift.id) } ?: emptyList()
+            products = gift.products?.map { mapGiftProduct(it, gift.id) } ?: emptyList()
         )
     }
 
