@@ -20,12 +20,12 @@ class StoreMapper(
     private val contactsMapper: ContactsMapper
 ) {
 
-    private fun mapLink(status: CartOrder.OrderStatus?): Order.OrderStatus? {
+    private fun mapStatus(status: CartOrder.OrderStatus?): Order.OrderStatus? {
         if (status == null) return null
         return Order.OrderStatus(status.code, status.title, status.description, status.complete)
     }
 
-    private fun mapBanner(tips: CartOrder.TipsSource?): Order.TipsInfo? {
+    private fun mapTipsInfo(tips: CartOrder.TipsSource?): Order.TipsInfo? {
         if (tips == null) return null
         return Order.TipsInfo(tips.courierPhone, tips.courierName, tips.partnerId)
     }
@@ -42,26 +42,26 @@ class StoreMapper(
         return list?.mapTo(mutableListOf(), ::mapProductItem) ?: mutableListOf()
     }
 
-    private fun mapReviews(rating: CartOrder.RatingSource?): Order.OrderScore? {
+    private fun mapOrderScore(rating: CartOrder.RatingSource?): Order.OrderScore? {
         if (rating == null) return null
         return Order.OrderScore(rating.score, rating.comment, emptyList(), emptyList(), false)
     }
 
-    private fun mapContacts(info: OrderInfoResponse): OrderInfo {
+    private fun mapOrderInfo(info: OrderInfoResponse): OrderInfo {
         return OrderInfo(info.id, info.orderCode, info.orderDate, info.photo)
     }
 
     fun mapOrder(entity: CartOrder): Order {
         return Order(
             entity.id, entity.code, entity.amount, entity.totalAmountClean, entity.deliveryPrice,
-            entity.deliveryType, entity.departmentId, mapProductItems(entity.products), mapLink(entity.status),
+            entity.deliveryType, entity.departmentId, mapProductItems(entity.products), mapStatus(entity.status),
             entity.discountAmount, entity.creationDate, entity.deliveryDate, entity.productsCount, entity.address,
             entity.departmentAddress, entity.departmentName,
             contactsMapper.mapContact(ContactsEntity(entity.departmentPhone, null)),
             entity.paidByBonuses, entity.bonusesGained, entity.isComplete, entity.isCancelled, null,
             entity.cityId, entity.cityName, entity.canScore, entity.hasScore, entity.canCancel, entity.compensation,
             Order.DeliveryInfo(entity.deliveryDate, null, entity.comment, false),
-            mapReviews(entity.orderScore), mapBanner(entity.tipsInfo), entity.currentTime, entity.prepareTime
+            mapOrderScore(entity.orderScore), mapTipsInfo(entity.tipsInfo), entity.currentTime, entity.prepareTime
         )
     }
 
@@ -72,7 +72,7 @@ class StoreMapper(
     fun mapScoreOrderInfo(entity: ScoreOrdersInfoResponse): ScoreOrderInfo {
         return ScoreOrderInfo(
             entity.isCanScoreOrder,
-            if (entity.isCanScoreOrder) mapContacts(entity.ordersInfo!!) else null
+            if (entity.isCanScoreOrder) mapOrderInfo(entity.ordersInfo!!) else null
         )
     }
 
@@ -94,6 +94,6 @@ class StoreMapper(
 
     fun mapStatuses(list: List<CartOrder.OrderStatus>?): List<Order.OrderStatus> {
         // A null list yields an empty list.
-        return list?.mapNotNull(::mapLink) ?: mutableListOf()
+        return list?.mapNotNull(::mapStatus) ?: mutableListOf()
     }
 }
