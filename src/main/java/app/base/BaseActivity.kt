@@ -96,7 +96,7 @@ open class BaseActivity : MvpAppCompatActivity() {
 
         makeStatusBarTransparent()
 
-        syncTestMode()
+        syncNotificationsEnabled()
     }
 
 
@@ -130,11 +130,11 @@ open class BaseActivity : MvpAppCompatActivity() {
         holder.setNavigator(navigator)
     }
 
-    private fun syncTestMode() {
-        val isTestMode = (application as ObterelApplication).areNotificationsEnabled()
+    private fun syncNotificationsEnabled() {
+        val notificationsEnabled = (application as ObterelApplication).areNotificationsEnabled()
         // The cache is written only when the stored value differs.
-        if (appCache.isNotificationEnabled != isTestMode) {
-            appCache.isNotificationEnabled = isTestMode
+        if (appCache.isNotificationEnabled != notificationsEnabled) {
+            appCache.isNotificationEnabled = notificationsEnabled
         }
     }
 
