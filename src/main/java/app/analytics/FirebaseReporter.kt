@@ -72,10 +72,10 @@ class FirebaseReporter(context: Context) : AnalyticsReporter {
 
     override fun reportScreen(screenName: String?) {
         val event = SHOW_SCREEN.firebaseName
-        val className = ReporterBroadcaster.cartTitles
+        val cartTitles = ReporterBroadcaster.cartTitles
         // Only cart screens listed in cartTitles are reported; null or other names send nothing.
-        if (className.containsKey(screenName) && className[screenName] != null) {
-            sendEvent(event, bundleOf("screen_name" to className[screenName]))
+        if (cartTitles.containsKey(screenName) && cartTitles[screenName] != null) {
+            sendEvent(event, bundleOf("screen_name" to cartTitles[screenName]))
         }
     }
 
