@@ -27,9 +27,9 @@ class ProductMapper {
         val title = dto.title
         val consist = dto.consist
         val info = dto.info
-        val score1 = dto.price
+        val price = dto.price
         val priceBeforeDiscount = dto.priceBeforeDiscount
-        val hundredRative = dto.priorityScore
+        val preference = dto.priorityScore
         val discountPercent = dto.discountPercent
         val hasChosenModifiers = dto.hasChosenModifiers
         val weight = dto.weight
@@ -54,7 +54,7 @@ class ProductMapper {
         val isUsedInPromo = dto.applyDiscount
         // One group per section, in server order.
         val modifiers2 = dto.productSections.map {
-            toSectionModel(it, score1)
+            toSectionModel(it, price)
         }.toMutableList()
         // Null productIds become an empty list, while null ranges below stay null.
         val productIds = dto.productIds.orEmpty()
@@ -69,9 +69,9 @@ class ProductMapper {
             title,
             consist,
             info,
-            score1,
+            price,
             priceBeforeDiscount,
-            hundredRative,
+            preference,
             discountPercent,
             hasChosenModifiers,
             weight,
@@ -101,7 +101,7 @@ class ProductMapper {
         )
     }
 
-    private fun toSectionModel(dto: CategoryItem.ProductSectionDto, score1: Double): CatalogItemModel.ModifierGroup {
+    private fun toSectionModel(dto: CategoryItem.ProductSectionDto, price: Double): CatalogItemModel.ModifierGroup {
         // Each item keeps its own price. The list is mutable so the empty option can be inserted.
         val modifiers = dto.products.map { toItemModel(it, it.productPrice) }.toMutableList()
 
@@ -176,7 +176,7 @@ class ProductMapper {
     /**
      * Selection starts equal to the server default. Nested modifiers are always empty.
      */
-    private fun toItemModel(dto: CategoryItem.ProductItemDto, score1: Double): Modifier2 {
+    private fun toItemModel(dto: CategoryItem.ProductItemDto, price: Double): Modifier2 {
         return Modifier2(
             dto.productId,
             dto.categoryId,
@@ -184,7 +184,7 @@ class ProductMapper {
             dto.productName,
             dto.consist,
             dto.productDescription,
-            score1,
+            price,
             dto.pricePer,
             dto.maxQuantity,
             dto.isCountable,
