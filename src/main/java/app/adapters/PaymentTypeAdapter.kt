@@ -28,7 +28,7 @@ class PaymentTypeAdapter(
     }) {
 
     // The holder reports only its position; the adapter maps it to the PaymentType.
-    class PaymentTypeViewHolder(containerView: View, private val onClickPaymentType: (paymentType: Int) -> Unit) :
+    class PaymentTypeViewHolder(containerView: View, private val onClickPaymentType: (position: Int) -> Unit) :
         RecyclerView.ViewHolder(containerView) {
 
         private val binding = PaymentMethodBinding.bind(containerView)
@@ -40,7 +40,7 @@ class PaymentTypeAdapter(
             }
         }
 
-        fun bind4(item: PaymentType) {
+        fun bind(item: PaymentType) {
             binding.radioButton.text = item.resolveTitle(binding.root.context)
             binding.radioButton.isChecked = item.isSelected
             // An iconRes of 0 means the row has no icon.
@@ -57,7 +57,7 @@ class PaymentTypeAdapter(
 
     override fun onBindViewHolder(holder: PaymentTypeViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind4(item)
+        holder.bind(item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentTypeViewHolder =
