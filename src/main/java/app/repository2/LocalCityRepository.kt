@@ -28,25 +28,25 @@ class LocalCityRepository(
             mapper.toEntities(list)
         )
 
-        var messages = mutableListOf<Store>()
+        var stores = mutableListOf<Store>()
         for (city in list) {
             // A city with null departments adds no stores.
             city.departments?.let { departments ->
-                departmentMapper.toStores(departments).let { department ->
+                departmentMapper.toStores(departments).let { cityStores ->
                     // each department takes over the value of its city
-                    for (msg in department) {
+                    for (store in cityStores) {
                         // rating holds the id of the store's city, which getByCityId matches.
-                        msg.rating = city.id
+                        store.rating = city.id
                     }
 
-                    messages.addAll(department)
+                    stores.addAll(cityStores)
                 }
             }
         }
 
         // One insert for all cities' stores, reached even when the list is empty.
         db.messageDao()
-            .insertAll(messages)
+            .insertAll(stores)
 
         true
     }
