@@ -14,36 +14,36 @@ interface SyncApi {
     /** Возвращает агрегированное состояние чата и синхронизации. */
     fun getSyncState(): Single<ChatState>
 
-    /** Удаляет локальный snapshot синхронизации. */
-    fun clearCache(): Completable
+    /** Отключается от чата. */
+    fun disconnect(): Completable
 
-    /** Сохраняет токен для последующей синхронизации. */
-    fun saveToken(token: String): Completable
+    /** Отправляет сообщение в чат. */
+    fun sendMessage(message: String): Completable
 
-    /** Запускает logout в sync-слое. */
-    fun logout(): Completable
+    /** Подключается к чату. */
+    fun connect(): Completable
 
-    /** Включает или выключает уведомления в sync-слое. */
-    fun setNotifications(enabled: Boolean): Completable
+    /** Завершает чат, с уведомлениями или без. */
+    fun finishChat(notifications: Boolean): Completable
 
-    /** Загружает аватар в sync-слой. */
-    fun uploadAvatar(data: ByteArray): Completable
+    /** Отправляет файл в чат. */
+    fun sendFile(data: ByteArray): Completable
 
     /**
-     * Loads the MessageBatch for the given operation id and index. The Single may emit null, so
+     * Loads the MessageBatch for the given count and offset. The Single may emit null, so
      * callers must handle an absent batch.
      */
-    fun getRoute(operationId: Int, index: Int): Single<MessageBatch>
+    fun getMessages(count: Int, offset: Int): Single<MessageBatch>
 
-    /** Удаляет конкретную запись sync-кэша. */
-    fun cancelSync(id: Int): Completable
+    /** Оценивает чат. */
+    fun vote(score: Int): Completable
 
     /**
-     * Priority is nullable, so null is an accepted value here.
+     * The count is nullable, so null is an accepted value here.
      */
-    fun setPriority(priority: Int?): Completable
+    fun setUnreadMessageCount(count: Int?): Completable
 
-    fun resetSession(): Completable
+    fun incrementUnreadMessageCount(): Completable
 
     /** Подписывается на локальные изменения сообщений чата. */
     fun observeMessages(subscriber: Observer<List<Message>>)

@@ -15,7 +15,7 @@ class BannersUseCase(
     ) : BaseUseCase<Banners, Void?>(executionScheduler, postExecutionScheduler) {
 
     /**
-     * Banners are emitted only after setPriority completes; if it fails, the banners are not
+     * Banners are emitted only after setUnreadMessageCount completes; if it fails, the banners are not
      * delivered.
      */
     override fun execute(v: Void?): Single<Banners> {
@@ -27,7 +27,7 @@ class BannersUseCase(
      * Forwards the unread message count from the banner response to the sync API.
      */
     private fun sendMessagesThenReturn(res: Banners): Single<Banners> {
-        return messagesRepository.setPriority(res.unreadMessageCount)
+        return messagesRepository.setUnreadMessageCount(res.unreadMessageCount)
             .andThen(Single.just(res))
     }
 }

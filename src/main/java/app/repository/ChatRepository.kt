@@ -25,32 +25,32 @@ class ChatRepository(
     /**
      * The service call runs on each subscription, not when this method is called.
      */
-    override fun clearCache(): Completable = Completable.fromCallable(::doDisconnect)
-    override fun cancelSync(hash: Int): Completable = factory.chatService.vote(hash)
-    override fun saveToken(message: String): Completable = factory.chatService.sendMessage(message)
+    override fun disconnect(): Completable = Completable.fromCallable(::doDisconnect)
+    override fun vote(score: Int): Completable = factory.chatService.vote(score)
+    override fun sendMessage(message: String): Completable = factory.chatService.sendMessage(message)
     /**
-     * Deferred like clearCache: the service call runs on each subscription.
+     * Deferred like disconnect: the service call runs on each subscription.
      */
-    override fun logout(): Completable = Completable.fromCallable(::doConnect)
-    override fun setNotifications(state: Boolean): Completable = factory.chatService.finishChat(state)
-    override fun uploadAvatar(data: ByteArray): Completable = factory.chatService.sendAudio(data)
+    override fun connect(): Completable = Completable.fromCallable(::doConnect)
+    override fun finishChat(notifications: Boolean): Completable = factory.chatService.finishChat(notifications)
+    override fun sendFile(data: ByteArray): Completable = factory.chatService.sendAudio(data)
     /**
      * The batch keeps the requested count and offset, not the number of messages actually
      * returned.
      */
-    override fun getRoute(count: Int, offset: Int): Single<MessageBatch> =
+    override fun getMessages(count: Int, offset: Int): Single<MessageBatch> =
         factory.chatService.getHistory(count, offset).map { MessageBatch(mapper.mapMessages(it.messages), count, offset) }
 
     override fun observeMessages(observer: Observer<List<Message>>) = factory.chatService.subscribe(observer)
     override fun observeStatus(observer: Observer<ChatState>) = factory.chatService.observeChat(observer)
     /**
-     * A null priority resets the count to 0 and emits 0.
+     * A null count resets the count to 0 and emits 0.
      */
-    override fun setPriority(priority: Int?): Completable = Completable.fromCallable { applyAdMessageCount(priority) }
+    override fun setUnreadMessageCount(count: Int?): Completable = Completable.fromCallable { applyAdMessageCount(count) }
     /**
      * Each subscription increments the count again and emits the new value.
      */
-    override fun resetSession(): Completable = Completable.fromCallable { bumpAdMessageCount() }
+    override fun incrementUnreadMessageCount(): Completable = Completable.fromCallable { bumpAdMessageCount() }
 
     private fun doConnect() = factory.chatService.connect()
     private fun doDisconnect() = factory.chatService.disconnect()

@@ -18,7 +18,7 @@ class FinishChat constructor(
      * error, never as false.
      */
     fun finishChat(finish: Boolean): Single<Boolean> =
-            repository.setNotifications(finish)
+            repository.finishChat(finish)
                     .toSingleDefault(true)
 
 }

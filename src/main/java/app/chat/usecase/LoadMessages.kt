@@ -20,7 +20,7 @@ class LoadMessages constructor(
      * Pages count from zero: page 0 reads from offset 0, and page 2 asks for 20 items starting at
      * offset 40.
      */
-    fun loadMessages(page: Int): Single<MessageBatch> = repository.getRoute(itemsPerPage, (page * itemsPerPage))
+    fun loadMessages(page: Int): Single<MessageBatch> = repository.getMessages(itemsPerPage, (page * itemsPerPage))
 
     companion object {
         private const val itemsPerPage = 20

@@ -16,6 +16,6 @@ class SendFile constructor(
      * as an error.
      */
     override fun execute(parameter: ByteArray): Single<Boolean> =
-            repository.uploadAvatar(parameter).toSingleDefault(true)
+            repository.sendFile(parameter).toSingleDefault(true)
 
 }

@@ -15,6 +15,6 @@ class SendMessage constructor(
      * Success always yields true; a failed send comes through as the Single's error rather than
      * false.
      */
-    override fun execute(parameter: String): Single<Boolean> = repository.saveToken(parameter).toSingleDefault(true)
+    override fun execute(parameter: String): Single<Boolean> = repository.sendMessage(parameter).toSingleDefault(true)
 
 }

@@ -18,6 +18,6 @@ class SetUnreadMessages constructor(
      * as an error, never false.
      */
     fun setUnreadMessages(priority: Int): Single<Boolean> =
-            repository.setPriority(priority)
+            repository.setUnreadMessageCount(priority)
                     .toSingleDefault(true)
 }

@@ -19,5 +19,5 @@ class VoteChat constructor(
      * error.
      */
     fun vote(value: Int): Single<Boolean> =
-            repository.cancelSync(value).toSingleDefault(true)
+            repository.vote(value).toSingleDefault(true)
 }

@@ -190,7 +190,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         val builder = buildNotification(title, message, pendingIntent)
 
         if (action == NavigationAction.SHOW_CHAT) {
-            messagesRepository.resetSession()
+            messagesRepository.incrementUnreadMessageCount()
                 .subscribe()
 
             // For chat pushes, the notification id is stored under data["id"].

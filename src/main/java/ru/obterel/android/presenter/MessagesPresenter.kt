@@ -78,7 +78,7 @@ class MessagesPresenter(
             override fun onSuccess(state: ChatState) {
                 viewState.showMenu(state)
                 // Opens the socket of a chat that is still running.
-                disposables.add(syncApi.logout().onErrorComplete().subscribe())
+                disposables.add(syncApi.connect().onErrorComplete().subscribe())
                 loadPage(0)
             }
 

@@ -145,7 +145,7 @@ class ChatPresentersTest {
 
         presenter.sendMessage(" Привет ")
         awaitCalls(0, 15000) { "sent" in calls && calls.any { it.startsWith("unread") } }
-        chat.clearCache().blockingAwait()
+        chat.disconnect().blockingAwait()
         val answer = "Оператор: получили «Привет»"
         assertEquals(setOf("overlay true", "chat finished=false", "messages [Привет]", "messages [$answer, Привет]", "unread [$answer]",
             "overlay false", "sent"), calls.toSet())
