@@ -39,13 +39,13 @@ object SnackbarHelper {
                 fragment.requireActivity().window.decorView.rootView
             }
         }
-        val product = Snackbar.make(
+        val snackbar = Snackbar.make(
             rootView,
             text,
             duration
         )
 
-        (product.view as? Snackbar.SnackbarLayout)?.let { snackbarLayout ->
+        (snackbar.view as? Snackbar.SnackbarLayout)?.let { snackbarLayout ->
             snackbarLayout.apply {
                 // Removes the stock text and action views and clears the default background, so
                 // only the inflated layout and its bgRes shape are visible.
@@ -83,10 +83,10 @@ object SnackbarHelper {
             snackbarLayout.layoutParams = androidLayoutParams
             // Tapping the message closes it before its duration runs out.
             customViewBinding.root.setOnClickListener {
-                dismissSnackbar(product, it)
+                dismissSnackbar(snackbar, it)
             }
-            product.animationMode = Snackbar.ANIMATION_MODE_SLIDE
-            product.show()
+            snackbar.animationMode = Snackbar.ANIMATION_MODE_SLIDE
+            snackbar.show()
         }
     }
 
@@ -103,8 +103,8 @@ object SnackbarHelper {
         )
     }
 
-    fun showSnackbarWithBackground(activity: Fragment, text: CharSequence, duration: Int, bgRes: Int) {
-        showSnackbar(activity, text, duration, bgRes)
+    fun showSnackbarWithBackground(fragment: Fragment, text: CharSequence, duration: Int, bgRes: Int) {
+        showSnackbar(fragment, text, duration, bgRes)
     }
 
     /**
