@@ -187,7 +187,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         val title = data["title"]
         val message = data["message"]
 
-        val builder = buildNotification(title, message, pendingIntent)
+        val notification = buildNotification(title, message, pendingIntent)
 
         if (action == NavigationAction.SHOW_CHAT) {
             messagesRepository.incrementUnreadMessageCount()
@@ -198,7 +198,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         }
 
         val localNotificationManager = this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        localNotificationManager.notify("ru.obterel.android.push.TAG", nid, builder)
+        localNotificationManager.notify("ru.obterel.android.push.TAG", nid, notification)
     }
 
     private fun createContentIntent(data: Map<String, String>, requestCode: Int): PendingIntent? {
