@@ -265,7 +265,7 @@ class CartRepositoryImpl(
             store.addModifiedItem(
                 id,
                 null,
-                matchingItem!!.quantity - additionalQuantity,
+                matchingItem.quantity - additionalQuantity,
                 modifiers,
                 null,
                 spices
@@ -305,7 +305,7 @@ class CartRepositoryImpl(
                 store.addModifiedItem(
                     id,
                     variation,
-                    matchingItem!!.quantity + quantity,
+                    matchingItem.quantity + quantity,
                     modifiers,
                     usePoints,
                     tools
