@@ -8,9 +8,8 @@ import app.delivery.PriceTime
 class GeoMapper {
     fun toDomain(entity: GeoAddressEntity, lat: Double? = null, lng: Double? = null): Address {
         val flat = entity.flat
-        // Matches the value of PRIVATE_HOUSE_TRANSFORMED. Such an address gets no apartment, and
-        // toEntity writes the marker back.
-        val isPrivateHouse = flat == "ч/д"
+        // A private house gets no apartment, and toEntity writes the marker back.
+        val isPrivateHouse = flat == PRIVATE_HOUSE_TRANSFORMED
         // Explicit lat/lng win. Otherwise a stored coordinate of null or 0.0 counts as unknown and
         // becomes NaN. A null street throws NullPointerException.
         return Address(
@@ -27,7 +26,7 @@ class GeoMapper {
             privateHouse = isPrivateHouse,
             intercom = entity.intercom,
             comment = entity.comment,
-            location = entity.priceTime?.mapStock(),
+            location = entity.priceTime?.mapPriceTime(),
         )
     }
 
@@ -73,7 +72,7 @@ class GeoMapper {
         return list?.map { toDomain(it) } ?: emptyList()
     }
 
-    fun PriceTimeResponse?.mapStock(): PriceTime? {
+    fun PriceTimeResponse?.mapPriceTime(): PriceTime? {
         if (this == null) {
             return null
         }

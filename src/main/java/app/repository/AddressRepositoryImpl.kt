@@ -95,7 +95,7 @@ class AddressRepositoryImpl(
             .map { s -> toPriceTime(s) }
     }
 
-    private fun toPriceTime(res: PriceTimeResponse): PriceTime = with(mapper) { res.mapStock()!! }
+    private fun toPriceTime(res: PriceTimeResponse): PriceTime = with(mapper) { res.mapPriceTime()!! }
 
     override fun validateCoupon(
         baseUrl: String,
