@@ -24,7 +24,7 @@ import ru.goulash.pushkasushi.R
  * Shows departments as rows. At most one is selected, and the selected row expands into a
  * full-width image with the text below it.
  */
-class DepartmentAdapter(private var item: List<Department>) :
+class DepartmentAdapter(private var items: List<Department>) :
     RecyclerView.Adapter<DepartmentAdapter.DepartmentViewHolder>() {
 
     private var currentPosition: Int = 0
@@ -39,7 +39,7 @@ class DepartmentAdapter(private var item: List<Department>) :
     }
 
     override fun onBindViewHolder(holder: DepartmentViewHolder, position: Int) {
-        holder.bind(item[position], listener)
+        holder.bind(items[position], listener)
 
         holder.itemView.setOnClickListener {
             selectItem(position, it)
@@ -47,10 +47,10 @@ class DepartmentAdapter(private var item: List<Department>) :
         }
     }
 
-    override fun getItemCount(): Int = item.size
+    override fun getItemCount(): Int = items.size
 
     override fun getItemId(position: Int): Long {
-        return item[position].id.toLong()
+        return items[position].id.toLong()
     }
 
     fun setListener(listener: OnDepartmentSelectedListener?) {
@@ -63,7 +63,7 @@ class DepartmentAdapter(private var item: List<Department>) :
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(items: List<Department>) {
-        this.item = items
+        this.items = items
         notifyDataSetChanged()
     }
 
@@ -75,12 +75,12 @@ class DepartmentAdapter(private var item: List<Department>) :
      * be anywhere.
      */
     private fun selectItem(position: Int, view: View) {
-        val deselect = item[position].isSelected == true
-        item.forEach { it.isSelected = false }
+        val deselect = items[position].isSelected == true
+        items.forEach { it.isSelected = false }
 
 
-        item[position].isSelected = !deselect
-        notifyItemRangeChanged(0, item.size)
+        items[position].isSelected = !deselect
+        notifyItemRangeChanged(0, items.size)
 
     }
 
@@ -269,6 +269,6 @@ class DepartmentAdapter(private var item: List<Department>) :
      * Receives the phone of the department whose button was pressed.
      */
     interface OnDepartmentSelectedListener {
-        fun onSelected(slot: String?)
+        fun onSelected(phone: String?)
     }
 }

@@ -43,7 +43,7 @@ class DepartmentsListFragment : BaseFragment(), BrandsView {
         binding.departmentRecyclerView.adapter = adapter
         // The call button of an expanded row dials the restaurant.
         adapter.setListener(object : DepartmentAdapter.OnDepartmentSelectedListener {
-            override fun onSelected(slot: String?) = callPhone(slot)
+            override fun onSelected(phone: String?) = callPhone(phone)
         })
         if (savedInstanceState == null) presenter.setDepartments(departments)
     }
