@@ -19,13 +19,13 @@ class DepartmentInfoMapper(private val contactsMapper: ContactsMapper) {
             item.workTimes,
             item.isMini,
             item.isFullDay,
-            mapDiscount(item.legalDetails),
+            mapLegalDetails(item.legalDetails),
             contactsMapper.mapContact(item.contacts),
             item.rating,
         )
     }
 
-    private fun mapDiscount(details: DepartmentDetailsEntity.LegalDetailsEntity?): DepartmentDetails.LegalDetails? {
+    private fun mapLegalDetails(details: DepartmentDetailsEntity.LegalDetailsEntity?): DepartmentDetails.LegalDetails? {
         // Absent legal details map to null, not to an empty object.
         if (details == null) return null
         return DepartmentDetails.LegalDetails(
