@@ -9,20 +9,20 @@ class PaymentMapper {
     /**
      * Theme, bonus settings and localization each map to null when absent.
      */
-    fun mapPaymentMethod(entity: PaymentEntity): Settings2 =
+    fun mapSettings(entity: PaymentEntity): Settings2 =
         with(entity) {
             Settings2(
                 isLockVersion = isLockVersion,
                 hasNewVersion = hasNewVersion,
                 unreadMessageCount = unreadMessageCount,
                 appTheme = appTheme,
-                bonusSystemSettings = mapPaymentSettings(bonusSystem),
+                bonusSystemSettings = mapBonusSystemSettings(bonusSystem),
                 localization = localization
             )
         }
 
-    fun mapPaymentSettings(paymentSettings: PaymentEntity.BonusSystemEntity?): BonusSystemSettings? =
-        paymentSettings?.let {
+    fun mapBonusSystemSettings(bonusSystem: PaymentEntity.BonusSystemEntity?): BonusSystemSettings? =
+        bonusSystem?.let {
             BonusSystemSettings(
                 enabled = it.enabled,
                 maxPaymentPercent = it.maxPaymentPercent,

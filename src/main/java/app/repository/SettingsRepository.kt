@@ -24,7 +24,7 @@ class SettingsRepository(
      * failed fetch leaves all three unchanged.
      */
     override fun getSettings(): Single<Settings2> = factory.getRepository().getSettings()
-        .map(mapper::mapPaymentMethod)
+        .map(mapper::mapSettings)
         .doOnSuccess {
             cachedSettings = it
             // A null unread count counts as zero, so the flag is true only for a positive count.
