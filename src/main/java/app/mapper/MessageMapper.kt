@@ -54,8 +54,8 @@ class MessageMapper {
 
     fun mapMessage(entity: MessageEntity): Message {
         // The year is left out for dates in the current year
-        val now = DateUtility.isCurrentYear(entity.date.time)
-        val format = if (now) DATE_FORMAT_DAY_MONTH else DATE_FORMAT_FULL
+        val isCurrentYear = DateUtility.isCurrentYear(entity.date.time)
+        val format = if (isCurrentYear) DATE_FORMAT_DAY_MONTH else DATE_FORMAT_FULL
         val dateText = synchronized(format) { format.format(entity.date) }
         val timeText = synchronized(TIME_FORMAT) { TIME_FORMAT.format(entity.date) }
         // A missing read flag counts as read. Arguments are positional, so their order must match
