@@ -203,7 +203,7 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
         // Registered before showing so the result is not missed. Registering again with the same
         // key replaces the earlier listener.
         childFragmentManager.setFragmentResultListener(
-            "ru.goulash.pushkasushi.SelectAddressDialog.request_key",
+            SelectAddressDialog.REQUEST_KEY,
             viewLifecycleOwner
         ) { requestKey, bundle -> onAddressSelected(selectAddressDialog, requestKey, bundle) }
 
@@ -211,9 +211,9 @@ abstract class BaseBottomSheet : MvpAppCompatDialogFragment(), BaseView {
     }
 
     private fun onAddressSelected(dialog: SelectAddressDialog, requestKey: String, bundle: Bundle) {
-        if (requestKey != "ru.goulash.pushkasushi.SelectAddressDialog.request_key") return
+        if (requestKey != SelectAddressDialog.REQUEST_KEY) return
         // A missing result_key reads as false.
-        val isUserSelected = bundle.getBoolean("result_key")
+        val isUserSelected = bundle.getBoolean(SelectAddressDialog.RESULT_KEY)
 
         // Only a positive result opens the delivery flow and dismisses the picker, and otherwise
         // nothing happens here.

@@ -215,7 +215,7 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
         // Registered before show so the result cannot be missed. Tying it to viewLifecycleOwner
         // clears it when this view is destroyed.
         childFragmentManager.setFragmentResultListener(
-            "ru.goulash.pushkasushi.SelectAddressDialog.request_key",
+            SelectAddressDialog.REQUEST_KEY,
             viewLifecycleOwner
         ) { requestKey, data ->
             onSelectAddressResult(dialog, requestKey, data)
@@ -224,12 +224,12 @@ abstract class BaseBottomSheet2 : MvpAppCompatDialogFragment(), BaseView {
     }
 
     private fun onSelectAddressResult(dialog: SelectAddressDialog, requestKey: String, data: Bundle) {
-        if (requestKey != "ru.goulash.pushkasushi.SelectAddressDialog.request_key") {
+        if (requestKey != SelectAddressDialog.REQUEST_KEY) {
             return
         }
         // getBoolean defaults to false, so a missing key leaves the dialog open and does not
         // navigate.
-        if (data.getBoolean("result_key")) {
+        if (data.getBoolean(SelectAddressDialog.RESULT_KEY)) {
             mainRouter.navigateTo(Screens.deliveryFlowScreen(true))
             dialog.dismiss()
         }
