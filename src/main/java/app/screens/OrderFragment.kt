@@ -72,7 +72,7 @@ class OrderFragment : BaseFlowFragment(), Provider<MainInjector> {
 
     fun newInstance(orderId: Int?) = OrderFragment().apply {
       arguments = Bundle().apply {
-        if (orderId != null) putInt("orderId", orderId)
+        if (orderId != null) putInt(ORDER_ID, orderId)
       }
     }
   }
