@@ -18,11 +18,11 @@ class GetCoordinatesUseCase(
      * Either value of the pair may be null, so callers must check both.
      */
     public override fun execute(params: GetCoordinatesParams): Single<Pair<Double, Double>> {
-        return repo.getPriceBreakdown(params.longitude, params.address)
+        return repo.getPriceBreakdown(params.cityId, params.address)
     }
 
     /**
-     * longitude is an Int here and is passed as the first argument.
+     * cityId is an Int here and is passed as the first argument.
      */
-    class GetCoordinatesParams(val longitude: Int, val address: Address)
+    class GetCoordinatesParams(val cityId: Int, val address: Address)
 }

@@ -12,12 +12,12 @@ class GetLocationInfoUseCase(
     postExecutionScheduler: Scheduler
 ) : BaseUseCase<Address, GetLocationInfoUseCase.GetLocationInfoParams>(executionScheduler, postExecutionScheduler) {
     /**
-     * Coordinates go straight to findNearestStore; null baseUrl and achievable are forwarded
+     * Coordinates go straight to findNearestStore; null cityId and achievable are forwarded
      * unchanged.
      */
     public override fun execute(params: GetLocationInfoParams): Single<Address> {
         return repo.findNearestStore(
-            params.latitude, params.longitude, params.baseUrl,
+            params.latitude, params.longitude, params.cityId,
             params.achievable
         )
     }
@@ -28,7 +28,7 @@ class GetLocationInfoUseCase(
     class GetLocationInfoParams(
         val latitude: Double,
         val longitude: Double,
-        val baseUrl: Int?,
+        val cityId: Int?,
         val achievable: Boolean?
     )
 }

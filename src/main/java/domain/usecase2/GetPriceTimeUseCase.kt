@@ -16,8 +16,8 @@ class GetPriceTimeUseCase(
      */
     public override fun execute(params: GetPriceTimeParams): Single<PriceTime> {
         return repo.getPriceTime(
-            params.estimatedDeliveryTime,
-            params.itemsHaveOrdered
+            params.latitude,
+            params.longitude
         )
     }
 
@@ -25,7 +25,7 @@ class GetPriceTimeUseCase(
      * Both values are Doubles and are passed in this order.
      */
     class GetPriceTimeParams(
-        val estimatedDeliveryTime: Double,
-        val itemsHaveOrdered: Double
+        val latitude: Double,
+        val longitude: Double
     )
 }

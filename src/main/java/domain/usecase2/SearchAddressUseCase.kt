@@ -27,16 +27,16 @@ class SearchAddressUseCase(
         canceled: Boolean
     ): SingleSource<List<Address>> {
         return repository.searchStores(
-            params.achievable, params.word,
+            params.cityId, params.word,
             params.lat, params.lng
         )
     }
 
     /**
-     * achievable is an Int here; lat and lng are optional and forwarded as given.
+     * cityId is an Int here; lat and lng are optional and forwarded as given.
      */
     class SearchAddressParams(
-        val achievable: Int,
+        val cityId: Int,
         val word: String,
         val lat: Double?,
         val lng: Double?
