@@ -66,7 +66,7 @@ class MessageAdapter(
     private fun getItem(pos: Int) = items[pos]
 
     private fun linkify(context: Context, text: String): Spannable {
-        val mySpannable = SpannableString(text) as Spannable
+        val mySpannable = SpannableString(text)
         val linkColor = ContextCompat.getColor(context, R.color.green_default)
         var matcher = PHONE_PATTERN.matcher(text)
         while (matcher.find()) {

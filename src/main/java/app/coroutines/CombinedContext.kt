@@ -52,7 +52,7 @@ class CombinedContext(left: CoroutineContext, element: Element) : CoroutineConte
             if (next !is CombinedContext) {
                 return next[key]
             } else
-                cur = next as CombinedContext
+                cur = next
         }
     }
 

@@ -330,8 +330,8 @@ class AuthWebSocketClient : WebSocketListener() {
             if (this === o) return true
             if (o !is ClientInfo) return false
 
-            if (if (this.phone != null) this.phone != (o as ClientInfo).phone else (o as ClientInfo).phone != null) return false
-            return if (this.type != null) this.type == (o as ClientInfo).type else (o as ClientInfo).type == null
+            if (if (this.phone != null) this.phone != o.phone else o.phone != null) return false
+            return if (this.type != null) this.type == o.type else o.type == null
         }
 
         override fun hashCode(): Int {

@@ -81,7 +81,7 @@ class ImageViewFragment : BaseBottomSheet2() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recycler.layoutManager = layoutManager
         binding.recycler.adapter = ImageSliderAdapter(imageList)
-        PagerSnapHelper().attachToRecyclerView((binding.recycler as RecyclerView?))
+        PagerSnapHelper().attachToRecyclerView(binding.recycler)
     }
 
     companion object {

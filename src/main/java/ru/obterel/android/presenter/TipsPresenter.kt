@@ -2,7 +2,6 @@ package ru.obterel.android.presenter
 
 import app.catalog.PaymentTypeModel
 import app.delivery.PaymentType
-import app.delivery.Session
 import app.domain.usecase.ScoreOrderUseCase
 import app.mapping2.TypeMapper
 import app.mvp.view.OrderView2
@@ -58,7 +57,7 @@ class TipsPresenter(
                 viewState.showOverlay(false)
                 viewState.showError(e)
             }
-        }, ScoreOrderUseCase.Params(orderId, amount, googlePayToken, null as Session?))
+        }, ScoreOrderUseCase.Params(orderId, amount, googlePayToken, null))
     }
 
     /** The payment page has closed: a paid tip has its receipt. */
