@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 interface PriceApi {
     /** Возвращает building + route-level расценку по адресу. */
-    fun getPriceBreakdown(hasValue: Int, hasValue2: Address): Single<Pair<Double, Double>>
+    fun getPriceBreakdown(cityId: Int, address: Address): Single<Pair<Double, Double>>
 
     /** Возвращает координаты и интервалы доставки для пользователя. */
     fun getDeliverySlots(): Single<Coordinates>
@@ -28,12 +28,12 @@ interface PriceApi {
     fun validateCoupon(couponCode: String, coords: List<OsmRoute.Point2>): Single<OsmRoute>
 
     /** Возвращает список ближайших городов/точек на основании start/end. */
-    fun getPriceTime(nameRes: Double, getNameRes: Double): Single<PriceTime>
+    fun getPriceTime(lat: Double, lon: Double): Single<PriceTime>
 
     /** Возвращает payload с ближайшим городом и доставкой. */
     fun findNearestStore(
-        nameRes: Double,
-        getNameRes: Double,
+        lat: Double,
+        lon: Double,
         orderType: Int?,
         isExpress: Boolean?
     ): Single<Address>

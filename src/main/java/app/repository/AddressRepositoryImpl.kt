@@ -64,10 +64,10 @@ class AddressRepositoryImpl(
     }
 
     override fun getPriceBreakdown(
-        quantity: Int,
-        geoAddress: Address
+        cityId: Int,
+        address: Address
     ): Single<Pair<Double, Double>> {
-        return factory.remote().requestDelivery(quantity, geoAddress)
+        return factory.remote().requestDelivery(cityId, address)
             .flatMap(::toCoordinates)
     }
 
