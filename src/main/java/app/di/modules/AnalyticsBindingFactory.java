@@ -25,7 +25,7 @@ public final class AnalyticsBindingFactory implements Provider<OrderApi> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
-  public static OrderApi provideAnalytics(AppModule instance, OrderRepositoryImpl impl) {
+  public static OrderApi provideOrderApi(AppModule instance, OrderRepositoryImpl impl) {
     return Preconditions.checkNotNull(instance.provideOrderApi(impl));
   }
 
@@ -34,6 +34,6 @@ public final class AnalyticsBindingFactory implements Provider<OrderApi> {
    */
   @Override
   public OrderApi get() {
-    return provideAnalytics(module, implProvider.get());
+    return provideOrderApi(module, implProvider.get());
   }
 }

@@ -20,12 +20,12 @@ public final class ApiClientProviderFactory implements Provider<NavigatorHolder>
   /**
    * The module's result goes through Preconditions.checkNotNull before it reaches the caller.
    */
-  public static NavigatorHolder provideApiClient(FragmentModule instance) {
+  public static NavigatorHolder provideNavigatorHolder(FragmentModule instance) {
     return Preconditions.checkNotNull(instance.getNavigatorHolder());
   }
 
   @Override
   public NavigatorHolder get() {
-    return provideApiClient(module);
+    return provideNavigatorHolder(module);
   }
 }

@@ -25,7 +25,7 @@ public final class AppCacheStorageFactory implements Provider<ColorResolver> {
     /**
      * The module's result goes through Preconditions.checkNotNull before it is returned.
      */
-    public static ColorResolver provideStorage(AppModule instance, AppCache appCache) {
+    public static ColorResolver provideColorResolver(AppModule instance, AppCache appCache) {
         return Preconditions.checkNotNull(instance.provideColorResolver(appCache));
     }
 
@@ -35,6 +35,6 @@ public final class AppCacheStorageFactory implements Provider<ColorResolver> {
      */
     @Override
     public ColorResolver get() {
-        return provideStorage(module, appCacheProvider.get());
+        return provideColorResolver(module, appCacheProvider.get());
     }
 }

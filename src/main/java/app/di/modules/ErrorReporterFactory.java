@@ -33,7 +33,7 @@ public final class ErrorReporterFactory implements Provider<ApiService> {
    * The module's result goes through Preconditions.checkNotNull; the two arguments are passed on
    * unchecked.
    */
-  public static ApiService provideErrorReporter(AppModule instance, AppCache appCache,
+  public static ApiService provideApiService(AppModule instance, AppCache appCache,
       ErrorLogger logError) {
     return Preconditions.checkNotNull(instance.provideApiService(appCache, logError));
   }
@@ -44,6 +44,6 @@ public final class ErrorReporterFactory implements Provider<ApiService> {
    */
   @Override
   public ApiService get() {
-    return provideErrorReporter(module, appCacheProvider.get(), logErrorProvider.get());
+    return provideApiService(module, appCacheProvider.get(), logErrorProvider.get());
   }
 }

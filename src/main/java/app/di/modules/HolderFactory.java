@@ -20,12 +20,12 @@ public final class HolderFactory implements Provider<NavigatorHolder> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
-  public static NavigatorHolder provideHttpClient(NavigationModule instance) {
+  public static NavigatorHolder provideNavigatorHolder(NavigationModule instance) {
     return Preconditions.checkNotNull(instance.getReader());
   }
 
   @Override
   public NavigatorHolder get() {
-    return provideHttpClient(module);
+    return provideNavigatorHolder(module);
   }
 }

@@ -25,7 +25,7 @@ public final class ImageLoaderBindingFactory implements Provider<UserApi> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
-  public static UserApi provideImageLoader(AppModule instance, UserRepository impl) {
+  public static UserApi provideUserApi(AppModule instance, UserRepository impl) {
     return Preconditions.checkNotNull(instance.provideUserApi(impl));
   }
 
@@ -34,6 +34,6 @@ public final class ImageLoaderBindingFactory implements Provider<UserApi> {
    */
   @Override
   public UserApi get() {
-    return provideImageLoader(module, implProvider.get());
+    return provideUserApi(module, implProvider.get());
   }
 }

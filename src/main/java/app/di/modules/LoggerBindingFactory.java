@@ -25,7 +25,7 @@ public final class LoggerBindingFactory implements Provider<SyncApi> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
-  public static SyncApi provideLogger(AppModule instance, ChatRepository impl) {
+  public static SyncApi provideSyncApi(AppModule instance, ChatRepository impl) {
     return Preconditions.checkNotNull(instance.provideSyncApi(impl));
   }
 
@@ -34,6 +34,6 @@ public final class LoggerBindingFactory implements Provider<SyncApi> {
    */
   @Override
   public SyncApi get() {
-    return provideLogger(module, implProvider.get());
+    return provideSyncApi(module, implProvider.get());
   }
 }

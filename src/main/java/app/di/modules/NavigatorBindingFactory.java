@@ -25,7 +25,7 @@ public final class NavigatorBindingFactory implements Provider<CatalogApi> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
-  public static CatalogApi provideNavigator(AppModule instance, LocationRepository impl) {
+  public static CatalogApi provideCatalogApi(AppModule instance, LocationRepository impl) {
     return Preconditions.checkNotNull(instance.provideCatalogApi(impl));
   }
 
@@ -35,6 +35,6 @@ public final class NavigatorBindingFactory implements Provider<CatalogApi> {
    */
   @Override
   public CatalogApi get() {
-    return provideNavigator(module, implProvider.get());
+    return provideCatalogApi(module, implProvider.get());
   }
 }

@@ -25,7 +25,7 @@ public final class NotifierBindingFactory implements Provider<ShopApi> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
-  public static ShopApi provideNotifier(AppModule instance, CartRepositoryImpl impl) {
+  public static ShopApi provideShopApi(AppModule instance, CartRepositoryImpl impl) {
     return Preconditions.checkNotNull(instance.provideShopApi(impl));
   }
 
@@ -34,6 +34,6 @@ public final class NotifierBindingFactory implements Provider<ShopApi> {
    */
   @Override
   public ShopApi get() {
-    return provideNotifier(module, implProvider.get());
+    return provideShopApi(module, implProvider.get());
   }
 }

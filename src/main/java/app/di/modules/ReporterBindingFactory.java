@@ -25,7 +25,7 @@ public final class ReporterBindingFactory implements Provider<PromoApi> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
-  public static PromoApi provideReporter(AppModule instance, BannerRepositoryImpl impl) {
+  public static PromoApi providePromoApi(AppModule instance, BannerRepositoryImpl impl) {
     return Preconditions.checkNotNull(instance.providePromoApi(impl));
   }
 
@@ -34,6 +34,6 @@ public final class ReporterBindingFactory implements Provider<PromoApi> {
    */
   @Override
   public PromoApi get() {
-    return provideReporter(module, implProvider.get());
+    return providePromoApi(module, implProvider.get());
   }
 }

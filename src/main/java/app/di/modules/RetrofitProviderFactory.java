@@ -20,12 +20,12 @@ public final class RetrofitProviderFactory implements Provider<Router> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it reaches the caller.
    */
-  public static Router provideRetrofit(FragmentModule instance) {
+  public static Router provideRouter(FragmentModule instance) {
     return Preconditions.checkNotNull(instance.getRouter());
   }
 
   @Override
   public Router get() {
-    return provideRetrofit(module);
+    return provideRouter(module);
   }
 }

@@ -20,12 +20,12 @@ public final class RouterFactory implements Provider<Router> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
-  public static Router provideConverter(NavigationModule instance) {
+  public static Router provideRouter(NavigationModule instance) {
     return Preconditions.checkNotNull(instance.getWriter());
   }
 
   @Override
   public Router get() {
-    return provideConverter(module);
+    return provideRouter(module);
   }
 }

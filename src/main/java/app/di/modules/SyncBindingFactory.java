@@ -25,7 +25,7 @@ public final class SyncBindingFactory implements Provider<PriceApi> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
-  public static PriceApi provideSync(AppModule instance, AddressRepositoryImpl impl) {
+  public static PriceApi providePriceApi(AppModule instance, AddressRepositoryImpl impl) {
     return Preconditions.checkNotNull(instance.providePriceApi(impl));
   }
 
@@ -34,6 +34,6 @@ public final class SyncBindingFactory implements Provider<PriceApi> {
    */
   @Override
   public PriceApi get() {
-    return provideSync(module, implProvider.get());
+    return providePriceApi(module, implProvider.get());
   }
 }

@@ -26,7 +26,7 @@ public final class TrackerBindingFactory implements Provider<LocalCacheSource> {
   /**
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
-  public static LocalCacheSource provideTracker(AppModule instance, LocalCacheRepository impl) {
+  public static LocalCacheSource provideLocalCacheSource(AppModule instance, LocalCacheRepository impl) {
     return Preconditions.checkNotNull(instance.provideLocalCacheSource(impl));
   }
 
@@ -35,6 +35,6 @@ public final class TrackerBindingFactory implements Provider<LocalCacheSource> {
    */
   @Override
   public LocalCacheSource get() {
-    return provideTracker(module, implProvider.get());
+    return provideLocalCacheSource(module, implProvider.get());
   }
 }
