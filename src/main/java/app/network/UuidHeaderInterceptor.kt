@@ -32,8 +32,7 @@ class UuidHeaderInterceptor(
 
         val serverKey = response.header("X-Api-Key", null)
         if (serverKey != null) {
-            val sign = RequestSigner().sign(serverKey, uuid)
-            apiKey = sign
+            apiKey = RequestSigner().sign(serverKey, uuid)
         }
 
         return response

@@ -108,7 +108,6 @@ class AddressRepositoryImpl(
             // values; %f gives six decimals, e.g. "37.617600,55.755800;".
             builder.append(String.format(Locale.US, "%f,%f;", point.getLongitude(), point.getLatitude()))
         }
-        builder.substring(0, builder.length - 1)
 
         // baseUrl is used as part of the format string, so it must contain no '%'. An empty points
         // list makes builder.length - 1 equal -1, and substring throws.

@@ -157,8 +157,7 @@ class UserRepository(
     else {
       val cached = addressCache[city]!!
       val finalLimit = limit?.let { if (limit <= cached.size) limit else cached.size } ?: cached.size
-      val address = cached.subList(0, finalLimit)
-      Single.just(address)
+      Single.just(cached.subList(0, finalLimit))
     })
   }
 

@@ -82,12 +82,11 @@ class RxErrorAdapterFactory private constructor(
             } else {
                 // An IOException means no HTTP response was received, so there is no URL or
                 // response to attach.
-                val apiException: ApiException = if (throwable is IOException) {
+                return if (throwable is IOException) {
                     ApiException.network(throwable)
                 } else {
                     ApiException.unexpected(throwable)
                 }
-                return apiException
             }
         }
     }

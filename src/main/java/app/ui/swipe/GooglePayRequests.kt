@@ -41,11 +41,10 @@ object GooglePayRequests {
      * the mapping.
      */
     private fun getTokenizationSpecification(gateway: String?, gatewayMerchantId: String?): JSONObject {
-        val tokenizationSpecification = JSONObject().apply {
+        return JSONObject().apply {
             put("type", "PAYMENT_GATEWAY")
             put("parameters", JSONObject().put("gateway", gateway).put("gatewayMerchantId", gatewayMerchantId))
         }
-        return tokenizationSpecification
     }
 
     private fun getCardPaymentMethod(): JSONObject {
