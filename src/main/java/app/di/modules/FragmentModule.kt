@@ -6,9 +6,9 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 class FragmentModule(val context: BaseFlowFragment) {
     /**
-     * Getters run on access, after lazyValue below has been initialised.
+     * Getters run on access, after cicerone below has been initialised.
      */
-    val router: Router get() = lazyValue.router
-    val navigatorHolder get() = lazyValue.getNavigatorHolder()
-    private val lazyValue: Cicerone<Router> = Cicerone.create(ScreenNavigator())
+    val router: Router get() = cicerone.router
+    val navigatorHolder get() = cicerone.getNavigatorHolder()
+    private val cicerone: Cicerone<Router> = Cicerone.create(ScreenNavigator())
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import com.github.terrakok.cicerone.NavigatorHolder;
 import dagger.internal.Preconditions;
 /**
- * Exposes NavigationModule.reader as a Provider; keeps the module, never a holder.
+ * Exposes NavigationModule.navigatorHolder as a Provider; keeps the module, never a holder.
  */
 public final class HolderFactory implements Provider<NavigatorHolder> {
   private final NavigationModule module;
@@ -21,7 +21,7 @@ public final class HolderFactory implements Provider<NavigatorHolder> {
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
   public static NavigatorHolder provideNavigatorHolder(NavigationModule instance) {
-    return Preconditions.checkNotNull(instance.getReader());
+    return Preconditions.checkNotNull(instance.getNavigatorHolder());
   }
 
   @Override

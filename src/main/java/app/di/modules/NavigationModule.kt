@@ -5,8 +5,8 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 class NavigationModule
 {
-    // Each holder builds its own ScreenNavigator, and reader and writer share this lazyValue.
-    private val lazyValue: Cicerone<Router> = Cicerone.create(ScreenNavigator())
-    val reader get() = lazyValue.getNavigatorHolder()
-    val writer: Router get() = lazyValue.router
+    // Each holder builds its own ScreenNavigator, and navigatorHolder and router share this cicerone.
+    private val cicerone: Cicerone<Router> = Cicerone.create(ScreenNavigator())
+    val navigatorHolder get() = cicerone.getNavigatorHolder()
+    val router: Router get() = cicerone.router
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import com.github.terrakok.cicerone.Router;
 import dagger.internal.Preconditions;
 /**
- * Exposes NavigationModule.writer as a Provider; keeps the module, never a Router.
+ * Exposes NavigationModule.router as a Provider; keeps the module, never a Router.
  */
 public final class RouterFactory implements Provider<Router> {
   private final NavigationModule module;
@@ -21,7 +21,7 @@ public final class RouterFactory implements Provider<Router> {
    * The module's result goes through Preconditions.checkNotNull before it is returned.
    */
   public static Router provideRouter(NavigationModule instance) {
-    return Preconditions.checkNotNull(instance.getWriter());
+    return Preconditions.checkNotNull(instance.getRouter());
   }
 
   @Override
