@@ -37,13 +37,12 @@ class BonusSystemUseCase(
         return Single.just(settings)
     }
 
-    private fun combineBonusSettings(bonusSystemSettings: Settings, user: User): Pair<BonusSystemSettings, Int> {
-        val b = bonusSystemSettings.bonusSystemSettings!!
+    private fun combineBonusSettings(settings: Settings, user: User): Pair<BonusSystemSettings, Int> {
+        val b = settings.bonusSystemSettings!!
         val bonusCard = user.personalInfo
         val s = bonusCard?.bonus
         // A missing bonus card or bonus value counts as 0.
-        val parseInt = if (s != null) s.toInt() else 0
-        val integer = parseInt
-        return Pair(b, integer)
+        val bonuses = if (s != null) s.toInt() else 0
+        return Pair(b, bonuses)
     }
 }
