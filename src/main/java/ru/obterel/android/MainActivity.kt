@@ -70,7 +70,7 @@ class MainActivity : BaseActivity() {
         }
         // Missing ids arrive as Int.MIN_VALUE. For example, a "product" push with only
         // PRODUCT_ID=7 passes (MIN_VALUE, MIN_VALUE, 7).
-        val tabIndex = Screens.mainTabsScreen(
+        val screen = Screens.mainTabsScreen(
             pushAction,
             intent.getIntExtra(
                 "ru.goulash.pushkasushi.extra.NAVIGATION.ORDER_ID",
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity() {
                 Int.MIN_VALUE
             )
         )
-        router.newRootScreen(tabIndex)
+        router.newRootScreen(screen)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

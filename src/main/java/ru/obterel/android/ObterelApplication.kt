@@ -66,7 +66,7 @@ class ObterelApplication : BaseApplication() {
         return true
     }
 
-    private fun createNotificationChannel2(context: Context) {
+    private fun createNotificationChannel(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val id = context.getString(R.string.channel_id)
             val name = context.getString(R.string.channel_name)
@@ -87,11 +87,11 @@ class ObterelApplication : BaseApplication() {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         // The token arrives asynchronously and failures are ignored. appCache must already be
         // injected, so initAppComponent has to run before this.
-        FirebaseMessaging.getInstance().token.addOnSuccessListener { s -> sendPushToken(s) }
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> savePushToken(token) }
     }
 
-    private fun sendPushToken(s: String) {
-        appCache.setPushToken(s)
+    private fun savePushToken(token: String) {
+        appCache.setPushToken(token)
     }
     fun initAppComponent() {
         appComponent = DaggerApplicationComponent.builder()
@@ -143,7 +143,7 @@ class ObterelApplication : BaseApplication() {
         // The chat's full-screen images (BigImageView) load through Glide.
         BigImageViewer.initialize(GlideImageLoader.with(this))
 
-        createNotificationChannel2(applicationContext)
+        createNotificationChannel(applicationContext)
 
         // Clears the cached user on every start that reaches this point.
         appCache.setUser(null)
