@@ -96,7 +96,7 @@ class RegistrationBonusPresenter(private val getBonusProgramUseCase: BonusProgra
             viewState.showOrdersLoader()
             return
         }
-        val c1: Callback<Boolean> = object : Callback<Boolean> {
+        val callback: Callback<Boolean> = object : Callback<Boolean> {
             override fun onSuccess(t: Boolean) {
                 // A false result leaves the screen as it is.
                 if (t) {
@@ -110,7 +110,7 @@ class RegistrationBonusPresenter(private val getBonusProgramUseCase: BonusProgra
         }
         val cards = ArrayList<User.PaymentCard>()
         // Only name, phone, email and birthday are sent. The other User fields are empty.
-        addBonusCardUseCase.execute(c1, User(formData.getName(), null, formData.getPhone(), null, formData.getBirthday(), formData.getEmail(), null, false, 0,
+        addBonusCardUseCase.execute(callback, User(formData.getName(), null, formData.getPhone(), null, formData.getBirthday(), formData.getEmail(), null, false, 0,
             User.Flags(false, false, null, false, false, false), emptyList(), cards, emptyList(), null))
     }
 

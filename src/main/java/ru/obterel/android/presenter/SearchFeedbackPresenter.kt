@@ -36,7 +36,7 @@ class SearchFeedbackPresenter(private val sendFeedbackUseCase: SendFeedbackUseCa
         }, feedback)
     }
 
-    fun uploadImage(uri: ByteArray, data: Uri) {
+    fun uploadImage(image: ByteArray, uri: Uri) {
         viewState.setDarkMode(true)
         uploadImageUseCase.execute(object : Callback<Int> {
             override fun onSuccess(id: Int) {
@@ -47,7 +47,7 @@ class SearchFeedbackPresenter(private val sendFeedbackUseCase: SendFeedbackUseCa
                     onError(Throwable("Ошибка при загрузке изображения"))
                 } else {
                     // The bytes are uploaded; the Uri is kept with the returned id for display.
-                    val image: ImageModel = ImageModel(data, id)
+                    val image: ImageModel = ImageModel(uri, id)
                     uploadedImages.add(image)
                     viewState.showVoucher(image)
                 }
@@ -58,7 +58,7 @@ class SearchFeedbackPresenter(private val sendFeedbackUseCase: SendFeedbackUseCa
                 viewState.setDarkMode(false)
                 viewState.showErrorRes(R.string.error_upload_image_search_feedback)
             }
-        }, uri)
+        }, image)
     }
 
     init {
