@@ -22,11 +22,11 @@ class GoulashSwitch(context: Context, attrs: AttributeSet?) : SwitchCompat(conte
         val styleValue =
             typedArray.getInt(0, 0)
         // The int is used as an ordinal, and the default 0 picks the first entry.
-        val weight = SwitchSize.entries[styleValue]
+        val size = SwitchSize.entries[styleValue]
 
         // Only L and M change anything. Other entries keep SwitchCompat's default thumb, track and
         // minimum width.
-        when (weight) {
+        when (size) {
             SwitchSize.L -> {
                 // switchMinWidth is in pixels, so the dimension is converted first.
                 switchMinWidth = typedArray.resources.getDimensionPixelSize(R.dimen.switch_size_l)
