@@ -60,30 +60,30 @@ class MySegmentedGroup : RadioGroup {
                 // the radius into its arrays when it is created.
                 cornerRadius =
                     getDimension(
-                        5,
+                        R.styleable.MySegmentedGroup_segmentCornerRadius,
                         resources.getDimension(R.dimen.radio_button_conner_radius))
                 unselectedColor =
                     getColor(
-                        7,
+                        R.styleable.MySegmentedGroup_segmentUncheckedTextColor,
                         ContextCompat.getColor(context, R.color.gray_unselected))
                 checkedColor =
                     getColor(
-                        4,
+                        R.styleable.MySegmentedGroup_segmentCheckedTextColor,
                         ContextCompat.getColor(context, R.color.radio_button_selected_color_mod))
                 strokeColor =
                     getColor(
-                        8,
+                        R.styleable.MySegmentedGroup_segmentStrokeColor,
                         ContextCompat.getColor(context, R.color.gray_unselected))
                 radiiHelper = CornerRadiiHelper(
                     getResourceId(
-                        0,
+                        R.styleable.MySegmentedGroup_segmentCheckedBackground,
                         R.drawable.radio_checked),
                     getResourceId(
-                        2,
+                        R.styleable.MySegmentedGroup_segmentUncheckedBackground,
                         R.drawable.radio_unchecked),
                     cornerRadius,
                     getBoolean(
-                        6,
+                        R.styleable.MySegmentedGroup_segmentRounded,
                         true),
                 )
             } finally {

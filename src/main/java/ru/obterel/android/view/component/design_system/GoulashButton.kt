@@ -74,11 +74,10 @@ class GoulashButton(
 
         // The stored int is used directly as an ordinal, so reordering the Size or Variant entries
         // changes what existing layouts select. Values outside the enum's range throw.
-        size = Size.entries[typedArray.getInt(4, Size.UNSPECIFIED.ordinal)]
-        // The default 5 is Variant.UNSPECIFIED.ordinal.
-        variant = Variant.entries[typedArray.getInt(5, 5)]
-        wrapContent = typedArray.getBoolean(6, false)
-        enabledFlag = typedArray.getBoolean(0, true)
+        size = Size.entries[typedArray.getInt(R.styleable.GoulashButton_size, Size.UNSPECIFIED.ordinal)]
+        variant = Variant.entries[typedArray.getInt(R.styleable.GoulashButton_variant, Variant.UNSPECIFIED.ordinal)]
+        wrapContent = typedArray.getBoolean(R.styleable.GoulashButton_wrapContent, false)
+        enabledFlag = typedArray.getBoolean(R.styleable.GoulashButton_android_enabled, true)
         if (isEnabled != enabledFlag) {
             isEnabled = enabledFlag
         }
@@ -88,8 +87,8 @@ class GoulashButton(
         applyBackground()
 
         startIconView = ImageView(context)
-        if (typedArray.hasValue(7)) {
-            val drawableRes = typedArray.getResourceId(7, 0)
+        if (typedArray.hasValue(R.styleable.GoulashButton_startIcon)) {
+            val drawableRes = typedArray.getResourceId(R.styleable.GoulashButton_startIcon, 0)
             setStartIconDrawable(drawableRes)
         }
         // This reads variant, so it has to follow the assignment above. Icons share the text
@@ -100,8 +99,8 @@ class GoulashButton(
         startIconView.isDuplicateParentStateEnabled = true
 
         endIconView = ImageView(context)
-        if (typedArray.hasValue(3)) {
-            val drawableRes = typedArray.getResourceId(3, 0)
+        if (typedArray.hasValue(R.styleable.GoulashButton_endIcon)) {
+            val drawableRes = typedArray.getResourceId(R.styleable.GoulashButton_endIcon, 0)
             setEndIconDrawable(drawableRes)
         }
         endIconView.imageTintList = buttonTextTintList
@@ -128,7 +127,7 @@ class GoulashButton(
         // drawables once, here. Later icon changes do not recompute the gravity.
         textView = createTextView()
         // A missing attribute gives an empty text, which updatePadding treats as having no text.
-        text = typedArray.getText(1) ?: ""
+        text = typedArray.getText(R.styleable.GoulashButton_android_text) ?: ""
         textView.text = text
         // This is the first call that does any work. The earlier calls from the icon setters
         // returned early, so the spacing for icons set in XML is applied here.

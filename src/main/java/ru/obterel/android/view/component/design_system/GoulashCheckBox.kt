@@ -22,9 +22,9 @@ class GoulashCheckBox(context: Context, attrs: AttributeSet?) : AppCompatCheckBo
     private fun applyPaddingFromSettings(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GoulashComponentSettings, 0, 0)
 
-        // When the flag at index 0 is set, only left and bottom padding change. Top and right keep
+        // When componentPadding is set, only left and bottom padding change. Top and right keep
         // their current values.
-        if (typedArray.getBoolean(0, false)) {
+        if (typedArray.getBoolean(R.styleable.GoulashComponentSettings_componentPadding, false)) {
             setPadding(
                 typedArray.resources.getDimensionPixelSize(R.dimen.default_padding_short),
                 paddingTop,
@@ -42,7 +42,7 @@ class GoulashCheckBox(context: Context, attrs: AttributeSet?) : AppCompatCheckBo
 
     private fun applyTypefaceFromSettings(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GoulashComponentSettings, 0, 0)
-        val styleValue = typedArray.getInt(1, 0)
+        val styleValue = typedArray.getInt(R.styleable.GoulashComponentSettings_componentWeight, 0)
         // The int is used as an ordinal. The default 0 picks the first declared entry, and
         // out-of-range values throw.
         val weight = CheckBoxWeight.entries[styleValue]

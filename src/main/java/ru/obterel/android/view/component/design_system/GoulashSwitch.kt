@@ -20,7 +20,7 @@ class GoulashSwitch(context: Context, attrs: AttributeSet?) : SwitchCompat(conte
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.GoulashSwitchSettings, 0, 0)
         val styleValue =
-            typedArray.getInt(0, 0)
+            typedArray.getInt(R.styleable.GoulashSwitchSettings_switchSize, 0)
         // The int is used as an ordinal, and the default 0 picks the first entry.
         val size = SwitchSize.entries[styleValue]
 
