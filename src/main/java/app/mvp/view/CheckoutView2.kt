@@ -39,7 +39,7 @@ interface CheckoutView2 : MvpView, OverlayView, BaseView {
     fun showError(title: String, error: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPeriod(color: List<CartItem>, qualifier: Date, currency: Date)
+    fun showPeriod(stopList: List<CartItem>, newDeliveryTime: Date, oldDeliveryTime: Date)
 
     /**
      * Progress runs once while setSpinnerVisible is replayed, so only the spinner flag survives
@@ -57,7 +57,7 @@ interface CheckoutView2 : MvpView, OverlayView, BaseView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showItems(items: List<CartItem>)
 
-    fun showPaymentState(index: Boolean, role: OrderType.DeliveryType, product: PaymentTypeModel)
+    fun showPaymentState(isEnabled: Boolean, deliveryType: OrderType.DeliveryType, paymentType: PaymentTypeModel)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showBadge(badge: Int?)
@@ -78,7 +78,7 @@ interface CheckoutView2 : MvpView, OverlayView, BaseView {
     @StateStrategyType(SkipStrategy::class)
     fun showDateRange(startDate: Date, endDate: Date, visible: Boolean, allowEditing: Boolean)
 
-    fun showAddress(address: Cart, addressVisible: OrderType.DeliveryType)
+    fun showAddress(cart: Cart, deliveryType: OrderType.DeliveryType)
 
     fun showAddresses(cart: Cart, addresses: List<Address>)
 
@@ -95,7 +95,7 @@ interface CheckoutView2 : MvpView, OverlayView, BaseView {
     fun showNoItems()
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showNotice(interval: BonusSystemSettings, idx: Boolean)
+    fun showNotice(settings: BonusSystemSettings, isVisibleBonusInfo: Boolean)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun hideNotice()
@@ -113,7 +113,7 @@ interface CheckoutView2 : MvpView, OverlayView, BaseView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showOrderDetails(orderNumber: String, deliveryType: OrderType.DeliveryType, deliveryDate: Date, address: String, paymentMethod: CardModel)
 
-    fun showOrderSummary(paymentType: PaymentTypeModel?, paymentAddress: Boolean, address: Cart, addressVisible: List<User.PaymentCard>)
+    fun showOrderSummary(paymentType: PaymentTypeModel?, hasEmail: Boolean, cart: Cart, cards: List<User.PaymentCard>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun clearForm()

@@ -127,13 +127,13 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
     }
 
     /** OfferMapper fills Cart.bonus from the discount and discountBase from the bonuses to gain. */
-    override fun showAddress(address: Cart, addressVisible: OrderType.DeliveryType) {
-        binding.timeSelectionSubtitle.text = address.date?.let { SimpleDateFormat("dd MMMM HH:mm", Locale.getDefault()).format(it) }
+    override fun showAddress(cart: Cart, deliveryType: OrderType.DeliveryType) {
+        binding.timeSelectionSubtitle.text = cart.date?.let { SimpleDateFormat("dd MMMM HH:mm", Locale.getDefault()).format(it) }
             ?: getString(R.string.checkout_soon)
-        binding.deliverySize.text = money(address.deliveryFee)
-        binding.discountSize.text = money(address.bonus?.toFloat() ?: 0f)
-        binding.totalAmountNew.text = money(address.totalAmount)
-        binding.bonusesGained.text = address.discountBase.toInt().toString()
+        binding.deliverySize.text = money(cart.deliveryFee)
+        binding.discountSize.text = money(cart.bonus?.toFloat() ?: 0f)
+        binding.totalAmountNew.text = money(cart.totalAmount)
+        binding.bonusesGained.text = cart.discountBase.toInt().toString()
     }
 
     override fun showContact(name: String, phone: String, contactInfo: Boolean?, loading: Boolean) {
@@ -145,14 +145,14 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
         binding.bonusesGained.text = cart.discountBase.toInt().toString()
     }
 
-    override fun showOrderSummary(paymentType: PaymentTypeModel?, paymentAddress: Boolean, address: Cart, addressVisible: List<User.PaymentCard>) {
+    override fun showOrderSummary(paymentType: PaymentTypeModel?, hasEmail: Boolean, cart: Cart, cards: List<User.PaymentCard>) {
         binding.paymentSelectionSubtitle.text = paymentType?.let { type -> type.paymentCard?.mask?.let { "${type.title} $it" } ?: type.title }
             ?: getString(R.string.checkout_choose_payment)
-        binding.emailTil.isVisible = !paymentAddress && paymentType?.type != CASH
+        binding.emailTil.isVisible = !hasEmail && paymentType?.type != CASH
     }
 
-    override fun showPaymentState(index: Boolean, role: OrderType.DeliveryType, product: PaymentTypeModel) {
-        binding.submit.isEnabled = index
+    override fun showPaymentState(isEnabled: Boolean, deliveryType: OrderType.DeliveryType, paymentType: PaymentTypeModel) {
+        binding.submit.isEnabled = isEnabled
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
@@ -171,8 +171,8 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
 
     override fun showBadge(badge: Int?) = appRouter.newRootScreen(Screens.mainTabsScreen(MainActivity.NavigationAction.SHOW_ORDER, badge))
 
-    override fun showNotice(interval: BonusSystemSettings, idx: Boolean) {
-        binding.bonusContainer.isVisible = idx
+    override fun showNotice(settings: BonusSystemSettings, isVisibleBonusInfo: Boolean) {
+        binding.bonusContainer.isVisible = isVisibleBonusInfo
     }
 
     /** The dialog finds the items itself; whatever it changed, the checkout is read again. */
@@ -221,8 +221,8 @@ class CartConfirmationFragment : BaseFragment(), CheckoutView2 {
         (childFragmentManager.findFragmentByTag(TIME_PICKER) as? DialogFragment)?.dismiss()
     }
 
-    override fun showPeriod(color: List<CartItem>, qualifier: Date, currency: Date) =
-        confirm(getString(R.string.checkout_stop_list_time, names(color))) { presenter.confirmTimeWithStopList(qualifier) }
+    override fun showPeriod(stopList: List<CartItem>, newDeliveryTime: Date, oldDeliveryTime: Date) =
+        confirm(getString(R.string.checkout_stop_list_time, names(stopList))) { presenter.confirmTimeWithStopList(newDeliveryTime) }
 
     override fun showItems(items: List<CartItem>) = confirm(getString(R.string.checkout_stop_list, names(items))) { presenter.removeStopList() }
 
