@@ -36,7 +36,7 @@ class SearchFeedbackPresenter(private val sendFeedbackUseCase: SendFeedbackUseCa
         }, feedback)
     }
 
-    fun uploadImage(image: ByteArray, uri: Uri) {
+    fun uploadImage(bytes: ByteArray, uri: Uri) {
         viewState.setDarkMode(true)
         uploadImageUseCase.execute(object : Callback<Int> {
             override fun onSuccess(id: Int) {
@@ -58,7 +58,7 @@ class SearchFeedbackPresenter(private val sendFeedbackUseCase: SendFeedbackUseCa
                 viewState.setDarkMode(false)
                 viewState.showErrorRes(R.string.error_upload_image_search_feedback)
             }
-        }, image)
+        }, bytes)
     }
 
     init {
