@@ -37,7 +37,7 @@ class AddressAdapter(
          * Only the availableOptions entry whose dayOfWeek equals this value is shown as working
          * time.
          */
-        private val targetTypeId = 7
+        private val workTimeDayOfWeek = 7
 
         fun bind(address: DeliveryAddressModel) {
             binding.addressTitle.text = address.addressTitle
@@ -60,7 +60,7 @@ class AddressAdapter(
 
             // availableOptions may be null. If several entries match, the first one wins.
             val todayWorkTime = address.availableOptions?.firstOrNull {
-                it.dayOfWeek == targetTypeId
+                it.dayOfWeek == workTimeDayOfWeek
             }
             // Falls back to addressSubtitle when no entry matches.
             val subtitle = todayWorkTime?.let { workTime ->
