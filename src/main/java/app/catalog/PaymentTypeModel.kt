@@ -27,21 +27,21 @@ data class PaymentTypeModel(
         // Booleans go out as 1/0 and are read back as non-zero.
         out.writeInt(if (disabled) 1 else 0)
         out.writeInt(if (isSelected) 1 else 0)
-        val g = paymentCard
+        val card = paymentCard
         // Nullable fields are preceded by a 0/1 presence flag.
-        if (g == null) {
+        if (card == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            g.writeToParcel(out, flags)
+            card.writeToParcel(out, flags)
         }
-        val h = additionalInfo
-        if (h == null) {
+        val info = additionalInfo
+        if (info == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
             // Stored by enum name; on read, valueOf throws if the name is not a current constant.
-            out.writeString(h.name)
+            out.writeString(info.name)
         }
     }
 
