@@ -14,18 +14,18 @@ class SelectGenderDialog : BaseBottomSheet() {
     private val binding by viewBinding(GenderSelectionBinding::bind)
 
     private fun setUpViews() = binding.run {
-        male.setOnClickListener(::onOption1Click)
-        female.setOnClickListener(::onOption2Click)
+        male.setOnClickListener(::onMaleClick)
+        female.setOnClickListener(::onFemaleClick)
     }
 
-    private fun onOption1Click(view: View) {
+    private fun onMaleClick(view: View) {
         // RESULT_KEY carries 1 for the male option and 2 for female. Listeners compare against
         // these numbers, so they must stay fixed. Closing the sheet any other way posts nothing.
         setFragmentResult(REQUEST_KEY, bundleOf(RESULT_KEY to 1))
         dismiss()
     }
 
-    private fun onOption2Click(view: View) {
+    private fun onFemaleClick(view: View) {
         setFragmentResult(REQUEST_KEY, bundleOf(RESULT_KEY to 2))
         dismiss()
     }
