@@ -68,17 +68,17 @@ class ProductAdapter(private var items: List<CatalogItemModel.ComboModifierModel
         override fun getNewListSize(): Int = newList.size
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val oldCategory = oldList[oldItemPosition]
-            val newCategory = newList[newItemPosition]
-            return oldCategory.id == newCategory.id
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val oldCategory = oldList[oldItemPosition]
-            val newCategory = newList[newItemPosition]
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
             // Only id and isSelected are compared, so a change to title, photo or price alone does
             // not rebind the row.
-            return oldCategory.id == newCategory.id && oldCategory.isSelected == newCategory.isSelected
+            return oldItem.id == newItem.id && oldItem.isSelected == newItem.isSelected
         }
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
