@@ -43,21 +43,21 @@ class ItemListAdapter(
     private val maxIconHeight = dpToPx((tempHeight / 3.5).toInt())
 
     fun updateItems(
-        map: List<CatalogItemModel.Modifier2>,
+        newItems: List<CatalogItemModel.Modifier2>,
         visualType: CategoryItem.ModifierVisualType,
         modifierGroup: CatalogItemModel.ModifierGroup,
     ): Boolean {
         this.modifierGroup = modifierGroup
-        // The diff compares map against the list currently held and is dispatched before items is
-        // reassigned.
-        val modifierDiffCallback = ItemDiffCallback(map, items)
+        // The diff compares newItems against the list currently held and is dispatched before items
+        // is reassigned.
+        val modifierDiffCallback = ItemDiffCallback(newItems, items)
         // Move detection is on, so reordered ids can be reported as moves.
         val diffResult = DiffUtil.calculateDiff(modifierDiffCallback, true)
         diffResult.dispatchUpdatesTo(this)
         this.visualType = visualType
         Log.d("MyTag", visualType.toString())
 
-        items = map
+        items = newItems
 
         // Prices show only when at least one item costs more than zero, and even then only on
         // items priced above zero.
@@ -196,10 +196,10 @@ class ItemListAdapter(
         }
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-            val alpha = oldList[oldItemPosition]
-            val beta = newList[newItemPosition]
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
             // The old item is the payload unless both lists hold the same instance.
-            return if (alpha === beta) null else alpha
+            return if (oldItem === newItem) null else oldItem
         }
 
     }

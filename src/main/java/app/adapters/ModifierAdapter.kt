@@ -35,13 +35,13 @@ class ModifierAdapter(items: List<Bonus>, private val onItemClick: (itemId: Int)
     }
 
     // Метод для обновления данных
-    fun updateModifiers(map: List<Bonus>) {
+    fun updateModifiers(newItems: List<Bonus>) {
         // Вычисляем разницу между старыми и новыми данными
-        val diffResult = DiffUtil.calculateDiff(ModifierDiffCallback(map, this.modifiers), true)
+        val diffResult = DiffUtil.calculateDiff(ModifierDiffCallback(newItems, this.modifiers), true)
         diffResult.dispatchUpdatesTo(this)
 
         // После вычисления разницы обновляем список модификаторов
-        this.modifiers = map
+        this.modifiers = newItems
     }
 
     // DiffUtil.Callback для вычисления различий
