@@ -19,12 +19,12 @@ class AdditionalProductConfirmationDialog : BaseBottomSheet() {
 
         // A safe cast reads the title, so a missing or non-string argument leaves the layout's own
         // subtitle in place.
-        val screenName =
+        val groupTitle =
             requireArguments().get(ARG_SCREEN_NAV) as? String
 
-        if (screenName != null) {
+        if (groupTitle != null) {
             subTitle.setText(
-                getString(R.string.dialog_additional_product_subtitle, screenName)
+                getString(R.string.dialog_additional_product_subtitle, groupTitle)
             )
         }
     }
