@@ -69,7 +69,7 @@ class OrderTabsAdapter(
 
         private fun deliveryText(order: Order, context: Context): String {
             // Any deliveryType other than "delivery" uses the pickup wording below.
-            val timeDifference = if (order.deliveryType == "delivery") {
+            val text = if (order.deliveryType == "delivery") {
                 // Null times count as 0 ms. When both are null the result is 0 minutes, which
                 // shows the "coming" text.
                 val minutesBetween = minutesBetween(
@@ -128,7 +128,7 @@ class OrderTabsAdapter(
                     }
                 }
             }
-            return timeDifference
+            return text
         }
 
         private fun formatTime(date: Date?): String {
