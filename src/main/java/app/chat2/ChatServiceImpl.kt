@@ -141,8 +141,7 @@ class ChatServiceImpl(
             .flatMapCompletable {
                 // After the chat starts, the send waits for the "connected" event and fails if
                 // none arrives within 30 seconds.
-                val completable = waitForConnection()
-                completable
+                waitForConnection()
                     .andThen(api.updateProfile(message, chat!!.info))
             }
     }
@@ -183,8 +182,7 @@ class ChatServiceImpl(
         }
         return startChat()
             .flatMapCompletable {
-                val completable = waitForConnection()
-                completable
+                waitForConnection()
                     .andThen(api.uploadAvatar(data, chat!!.info))
             }
     }
