@@ -45,7 +45,7 @@ abstract class SwipeDeleteCallback(context: Context) : ItemTouchHelper.SimpleCal
 
     override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
         val itemView = viewHolder.itemView
-        val itemiHeight = itemView.bottom - itemView.top
+        val itemHeight = itemView.bottom - itemView.top
         // Проверка: Если dX == 0 (полное сокрытие), то изображение не отображаем
         if (dX == 0f && !isCurrentlyActive) {
             // Очищаем область за элементом
@@ -84,8 +84,8 @@ abstract class SwipeDeleteCallback(context: Context) : ItemTouchHelper.SimpleCal
 
         // A 72 px row with a 24 px icon gives a 24 px gap on top and right, so iconLeft = right -
         // 48.
-        val iconTop = itemView.top + (itemiHeight - iconHeight!!) / 2
-        val iconMargin = (itemiHeight - iconHeight) / 2
+        val iconTop = itemView.top + (itemHeight - iconHeight!!) / 2
+        val iconMargin = (itemHeight - iconHeight) / 2
         val iconLeft = itemView.right - iconMargin - iconWidth!!
         val iconRight = itemView.right - iconMargin
         val iconBottom = iconTop + iconHeight
