@@ -73,7 +73,7 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
     @Override
     public void inject(SelectDeliveryFlowFragment instance) {
         FlowFragmentMembersInjector.injectRouter(instance, checkNotNullFromComponent(activityComponent.getPreferences()));
-        FlowFragmentMembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FlowFragmentMembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         // The flow's own fields are public Kotlin properties; no per-screen injector exists for them.
         instance.appCache = checkNotNullFromComponent(applicationComponent.getAppCache());
         instance.router = routerProvider.get();
@@ -86,7 +86,7 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
         injectBaseFragment(instance);
         SelectCityFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectCityFragmentInjector.injectPresenter(instance, new SelectCityPresenter(createSelectCityUseCase(),
-                new CartByIdUseCase(checkNotNullFromComponent(applicationComponent.getCatalogRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler()))));
+                new CartByIdUseCase(checkNotNullFromComponent(applicationComponent.getShopApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler()))));
     }
 
     /**
@@ -104,9 +104,9 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
     public void inject(SelectDeliverySearchDialog instance) {
         injectBaseSheet(instance);
         SelectDeliverySearchDialogInjector.injectPresenter(instance, new SelectDeliverySearchPresenter(
-                new GetRestaurantListByIdUseCase(checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
-                new UserAddressesUseCase(checkNotNullFromComponent(applicationComponent.getProfileRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
-                new SearchAddressUseCase(checkNotNullFromComponent(applicationComponent.getCartRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
+                new GetRestaurantListByIdUseCase(checkNotNullFromComponent(applicationComponent.getCatalogApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
+                new UserAddressesUseCase(checkNotNullFromComponent(applicationComponent.getUserApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
+                new SearchAddressUseCase(checkNotNullFromComponent(applicationComponent.getPriceApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
                 addressMapperProvider.get()));
     }
 
@@ -114,18 +114,18 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
     public void inject(StopListDialog instance) {
         injectBaseSheet(instance);
         instance.presenter = new StopListPresenter(createGetCartUseCase(),
-                new UpdateItemsUseCase(checkNotNullFromComponent(applicationComponent.getCatalogRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
-                new ByIdUseCase(checkNotNullFromComponent(applicationComponent.getCatalogRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())));
+                new UpdateItemsUseCase(checkNotNullFromComponent(applicationComponent.getShopApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
+                new ByIdUseCase(checkNotNullFromComponent(applicationComponent.getShopApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())));
     }
 
     private void injectBaseFragment(app.base.BaseFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
     }
 
     private void injectBaseSheet(app.base.BaseBottomSheet2 instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromComponent(activityComponent.getPreferences()));
     }
 
@@ -133,22 +133,22 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
      * Arguments are positional, and several use cases share one constructor shape.
      */
     private SelectDeliveryPresenter createSelectDeliveryPresenter() {
-        return new SelectDeliveryPresenter(checkNotNullFromComponent(applicationComponent.getProductRepository()), createSelectCityUseCase(), createGetCartUseCase(),
-                new GetCurrentLocationUseCase(checkNotNullFromComponent(applicationComponent.getCartRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
-                new GetLocationInfoUseCase(checkNotNullFromComponent(applicationComponent.getCartRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
-                new DeliveryUpdateUseCase(checkNotNullFromComponent(applicationComponent.getCatalogRepository()), checkNotNullFromComponent(applicationComponent.getOrderRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
-                new GetCoordinatesUseCase(checkNotNullFromComponent(applicationComponent.getCartRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
+        return new SelectDeliveryPresenter(checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()), createSelectCityUseCase(), createGetCartUseCase(),
+                new GetCurrentLocationUseCase(checkNotNullFromComponent(applicationComponent.getPriceApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
+                new GetLocationInfoUseCase(checkNotNullFromComponent(applicationComponent.getPriceApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
+                new DeliveryUpdateUseCase(checkNotNullFromComponent(applicationComponent.getShopApi()), checkNotNullFromComponent(applicationComponent.getAddressApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
+                new GetCoordinatesUseCase(checkNotNullFromComponent(applicationComponent.getPriceApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
                 addressMapperProvider.get(),
-                new GetPriceTimeUseCase(checkNotNullFromComponent(applicationComponent.getCartRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
-                new MarkDeliveryAddressUseCase(checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())));
+                new GetPriceTimeUseCase(checkNotNullFromComponent(applicationComponent.getPriceApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())),
+                new MarkDeliveryAddressUseCase(checkNotNullFromComponent(applicationComponent.getSettingsApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler())));
     }
 
     private SelectCityUseCase createSelectCityUseCase() {
-        return new SelectCityUseCase(checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SelectCityUseCase(checkNotNullFromComponent(applicationComponent.getCatalogApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetCartUseCase createGetCartUseCase() {
-        return new GetCartUseCase(checkNotNullFromComponent(applicationComponent.getCatalogRepository()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCartUseCase(checkNotNullFromComponent(applicationComponent.getShopApi()), checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**

@@ -63,19 +63,19 @@ public final class AgreementComponent implements LoginInjector {
     }
 
     private LoginUseCase createAgreementUseCase() {
-        return new LoginUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new LoginUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private AuthUseCase createSmsUseCase() {
-        return new AuthUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new AuthUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private UserProfileUseCase createAgreementRepository() {
-        return new UserProfileUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new UserProfileUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private LoginTypesUseCase createLoginUseCase() {
-        return new LoginTypesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new LoginTypesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private void initProviders(final FragmentModule flowNavigationModuleParam, final AppComponent applicationComponentParam, final ScreenInjector activityComponentParam) {
@@ -90,7 +90,7 @@ public final class AgreementComponent implements LoginInjector {
     private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         AgreementFragmentInjector.injectRouter(instance, storageProvider.get());
         AgreementFragmentInjector.injectPresenter(instance, createAgreementPresenter());
         return instance;
@@ -101,7 +101,7 @@ public final class AgreementComponent implements LoginInjector {
      */
     private LoginFlowFragment injectCartActivity(LoginFlowFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         LoginFlowMembersInjector.injectRouter(instance, storageProvider.get());
         LoginFlowMembersInjector.injectHolder(instance, settingsProvider.get());
         return instance;
@@ -115,7 +115,7 @@ public final class AgreementComponent implements LoginInjector {
     private LoginFromCartFragment injectLoginFragment(LoginFromCartFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         LoginFromCartFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         LoginFromCartFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         LoginFromCartFragmentInjector.injectRouter(instance, storageProvider.get());
@@ -126,7 +126,7 @@ public final class AgreementComponent implements LoginInjector {
     private SmsFragment injectSmsFragment(SmsFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SmsFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SmsFragmentInjector.injectRouter(instance, storageProvider.get());
         SmsFragmentInjector.injectPresenter(instance, createSmsPresenter());
@@ -141,7 +141,7 @@ public final class AgreementComponent implements LoginInjector {
     }
 
     private SmsRepository createSmsRepository() {
-        return new SmsRepository(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SmsRepository(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -149,7 +149,7 @@ public final class AgreementComponent implements LoginInjector {
      * then the product repository from AppComponent.
      */
     private SmsCodePresenter createSmsPresenter() {
-        return new SmsCodePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), createAgreementUseCase(), createCodeService(), createSmsRepository(), createSmsUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        return new SmsCodePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), createAgreementUseCase(), createCodeService(), createSmsRepository(), createSmsUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
     }
 
     /**
@@ -157,7 +157,7 @@ public final class AgreementComponent implements LoginInjector {
      * here, it gets no background scheduler.
      */
     private CodeService createCodeService() {
-        return new CodeService(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CodeService(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     @Override

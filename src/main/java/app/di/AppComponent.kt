@@ -34,23 +34,23 @@ interface AppComponent {
 
    /**
     * Each getter's return type, not its name, decides what it provides. For example,
-    * getOrderRepository yields an AddressApi.
+    * getAddressApi yields an AddressApi.
     */
-   fun getAuthRepository(): SyncApi
-   fun getCartRepository(): PriceApi
-   fun getCatalogRepository(): ShopApi
-   fun getBannerRepository(): PromoApi
+   fun getSyncApi(): SyncApi
+   fun getPriceApi(): PriceApi
+   fun getShopApi(): ShopApi
+   fun getPromoApi(): PromoApi
 
-   fun getOrderRepository(): AddressApi
-   fun getProductRepository(): ReporterBroadcaster
-   fun getProfileRepository(): UserApi
+   fun getAddressApi(): AddressApi
+   fun getReporterBroadcaster(): ReporterBroadcaster
+   fun getUserApi(): UserApi
 
-   fun getDataSourceRepository(): SettingsApi
-   fun getDeliveryRepository(): CatalogApi
-   fun getSessionRepository(): OrderApi
-   fun getFavoritesRepository(): ColorResolver
+   fun getSettingsApi(): SettingsApi
+   fun getCatalogApi(): CatalogApi
+   fun getOrderApi(): OrderApi
+   fun getColorResolver(): ColorResolver
 
-   fun getFormatter(): ApiService
+   fun getApiService(): ApiService
 
    /**
     * Both scheduler getters return the same type, so callers can tell them apart only by method.

@@ -66,7 +66,7 @@ public final class BannerComponent implements BannerInjector {
      * NullPointerException here and never reaches the gateway.
      */
     private PromoPageUseCase createBannerGateway() {
-        return new PromoPageUseCase(checkNotNullFromProvides(applicationComponent.getBannerRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new PromoPageUseCase(checkNotNullFromProvides(applicationComponent.getPromoApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -87,7 +87,7 @@ public final class BannerComponent implements BannerInjector {
     private BannerFragment populateBannerFragment(BannerFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BannerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         BannerFragmentInjector.injectPresenter(instance, createBannerNewPresenter());
         return instance;
@@ -96,7 +96,7 @@ public final class BannerComponent implements BannerInjector {
     private BannerPagerFragment populateBannerPagerFragment(BannerPagerFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BannerPagerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         // This presenter takes no dependencies, and a new one is made per fragment.
         BannerPagerFragmentInjector.injectPresenter(instance, new BannersPagerPresenter());
@@ -105,7 +105,7 @@ public final class BannerComponent implements BannerInjector {
 
     private PromoPagesFragment populateActivity(PromoPagesFragment instance) {
         FlowFragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        FlowFragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        FlowFragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         // Router and holder come from scoped providers, so every PromoPagesFragment injected by
         // this component gets the same two objects.
         PromoPagesFragmentInjector.injectRouter(instance, routerProvider.get());

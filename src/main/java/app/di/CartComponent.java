@@ -122,11 +122,11 @@ public final class CartComponent implements CheckoutInjector {
      * schedulers are fetched again on every call.
      */
     private CacheAndCartUseCase createCartGateway() {
-        return new CacheAndCartUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new CacheAndCartUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private SelectCityUseCase createDeliveryGateway() {
-        return new SelectCityUseCase(checkNotNullFromProvides(applicationComponent.getDeliveryRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new SelectCityUseCase(checkNotNullFromProvides(applicationComponent.getCatalogApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -134,23 +134,23 @@ public final class CartComponent implements CheckoutInjector {
      * cart repository.
      */
     private GetCoordinatesUseCase createAddressGateway() {
-        return new GetCoordinatesUseCase(checkNotNullFromProvides(applicationComponent.getCartRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new GetCoordinatesUseCase(checkNotNullFromProvides(applicationComponent.getPriceApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private GetCurrentLocationUseCase createPickupGateway() {
-        return new GetCurrentLocationUseCase(checkNotNullFromProvides(applicationComponent.getCartRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new GetCurrentLocationUseCase(checkNotNullFromProvides(applicationComponent.getPriceApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private GetPriceTimeUseCase createTimeSlotGateway() {
-        return new GetPriceTimeUseCase(checkNotNullFromProvides(applicationComponent.getCartRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new GetPriceTimeUseCase(checkNotNullFromProvides(applicationComponent.getPriceApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private CityGateway createCityGateway() {
-        return new CityGateway(checkNotNullFromProvides(applicationComponent.getDeliveryRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new CityGateway(checkNotNullFromProvides(applicationComponent.getCatalogApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private GetRestaurantUseCase createDiscountGateway() {
-        return new GetRestaurantUseCase(checkNotNullFromProvides(applicationComponent.getDeliveryRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new GetRestaurantUseCase(checkNotNullFromProvides(applicationComponent.getCatalogApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -158,38 +158,38 @@ public final class CartComponent implements CheckoutInjector {
      * shared one.
      */
     private GetCartUseCase createAddressRepository() {
-        return new GetCartUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new GetCartUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private GetCartStateUseCase createCartChangeGateway() {
-        return new GetCartStateUseCase(checkNotNullFromProvides(applicationComponent.getDataSourceRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new GetCartStateUseCase(checkNotNullFromProvides(applicationComponent.getSettingsApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private GetRestaurantListByIdUseCase createSearchGateway() {
-        return new GetRestaurantListByIdUseCase(checkNotNullFromProvides(applicationComponent.getDeliveryRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new GetRestaurantListByIdUseCase(checkNotNullFromProvides(applicationComponent.getCatalogApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     /**
      * The only use case built on the formatter provision.
      */
     private GetSbpMembersUseCase createSbpGateway() {
-        return new GetSbpMembersUseCase(checkNotNullFromProvides(applicationComponent.getFormatter()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new GetSbpMembersUseCase(checkNotNullFromProvides(applicationComponent.getApiService()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private GetLocationInfoUseCase createStoreGateway() {
-        return new GetLocationInfoUseCase(checkNotNullFromProvides(applicationComponent.getCartRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new GetLocationInfoUseCase(checkNotNullFromProvides(applicationComponent.getPriceApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private UserAddressesUseCase createRegionGateway() {
-        return new UserAddressesUseCase(checkNotNullFromProvides(applicationComponent.getProfileRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new UserAddressesUseCase(checkNotNullFromProvides(applicationComponent.getUserApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private CurrentUserUseCase createStopListGateway() {
-        return new CurrentUserUseCase(checkNotNullFromProvides(applicationComponent.getProfileRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new CurrentUserUseCase(checkNotNullFromProvides(applicationComponent.getUserApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private GetUserUseCase createCompensationGateway() {
-        return new GetUserUseCase(checkNotNullFromProvides(applicationComponent.getProfileRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new GetUserUseCase(checkNotNullFromProvides(applicationComponent.getUserApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -215,16 +215,16 @@ public final class CartComponent implements CheckoutInjector {
      * A null provision anywhere throws and leaves the dialog partly injected.
      */
     private AddressesConfirmationDialog populateAddressesConfirmationDialog(AddressesConfirmationDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         AddressesConfirmationDialogInjector.injectPresenter(instance, createAddressesPresenter());
         return instance;
     }
 
     private CartChangeRedesignDialog populateCartChangeRedesignDialog(CartChangeRedesignDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        CartChangeRedesignDialogInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getFavoritesRepository()));
+        CartChangeRedesignDialogInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getColorResolver()));
         CartChangeRedesignDialogInjector.injectPresenter(instance, createCartChangePresenter());
         return instance;
     }
@@ -235,7 +235,7 @@ public final class CartComponent implements CheckoutInjector {
      */
     private StaticScreenFragment populateActivity(StaticScreenFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         StaticScreenFragmentInjector.injectRouter(instance, routerProvider.get());
         StaticScreenFragmentInjector.injectHolder(instance, mediatorProvider.get());
         return instance;
@@ -248,9 +248,9 @@ public final class CartComponent implements CheckoutInjector {
     private CartConfirmationFragment populateCartConfirmationFragment(CartConfirmationFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         CartConfirmationFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        CartConfirmationFragmentInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getFavoritesRepository()));
+        CartConfirmationFragmentInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getColorResolver()));
         CartConfirmationFragmentInjector.injectRouter(instance, routerProvider.get());
         CartConfirmationFragmentInjector.injectPresenter(instance, createCartConfirmationPresenter());
         return instance;
@@ -261,24 +261,24 @@ public final class CartComponent implements CheckoutInjector {
      * injected.
      */
     private CartPaymentFragment populateCartPaymentFragment(CartPaymentFragment instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         CartPaymentFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         CartPaymentFragmentInjector.injectRouter(instance, routerProvider.get());
-        CartPaymentFragmentInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getFavoritesRepository()));
+        CartPaymentFragmentInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getColorResolver()));
         CartPaymentFragmentInjector.injectPresenter(instance, createCartPaymentPresenter());
         return instance;
     }
 
     private ChooseCardFragment populateChooseCardFragment(ChooseCardFragment instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         ChooseCardFragmentInjector.injectPresenter(instance, createChooseCardPresenter());
         return instance;
     }
 
     private CompensationDialog populateCompensationDialog(CompensationDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         CompensationDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         CompensationDialogInjector.injectPresenter(instance, createCompensationPresenter());
@@ -286,7 +286,7 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private DeliveryClosestSelfDialog populateDeliveryClosestSelfDialog(DeliveryClosestSelfDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         DeliveryClosestSelfDialogInjector.injectPresenter(instance, createDeliveryClosestSelfPresenter());
         return instance;
@@ -296,7 +296,7 @@ public final class CartComponent implements CheckoutInjector {
      * Sheet-style screens take their base members through BottomSheet2MembersInjector.
      */
     private SbpPaymentDialog populateSbpPaymentDialog(SbpPaymentDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         SbpPaymentDialogInjector.injectPresenter(instance, createSbpPaymentPresenter());
         return instance;
@@ -305,7 +305,7 @@ public final class CartComponent implements CheckoutInjector {
     private SelectDeliveryFragment populateSelectDeliveryFragment(SelectDeliveryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         SelectDeliveryFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
@@ -313,14 +313,14 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private SelectDeliverySearchDialog populateSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         SelectDeliverySearchDialogInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
         return instance;
     }
 
     private StopListDialog populateStopListDialog(StopListDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
         // The stop-list dialog's presenter is set through EmptyMessageBinding2.
         EmptyMessageBinding2.injectPresenter(instance, createStopListPresenter());
@@ -328,7 +328,7 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private UpdateItemUseCase createOrderGateway() {
-        return new UpdateItemUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new UpdateItemUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private AddressesConfirmationPresenter createAddressesPresenter() {
@@ -336,11 +336,11 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private UpdateItemsUseCase createTariffGateway() {
-        return new UpdateItemsUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new UpdateItemsUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private ByIdUseCase createCartStopGateway() {
-        return new ByIdUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new ByIdUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private SbpPaymentPresenter createSbpPaymentPresenter() {
@@ -351,7 +351,7 @@ public final class CartComponent implements CheckoutInjector {
         // sessionProvider is scoped, so this presenter and SelectDeliverySearchPresenter share one
         // AddressMapper. Arguments are positional, and many use cases here have the same
         // constructor shape, so swapping two of them would still compile.
-        return new SelectDeliveryPresenter(checkNotNullFromProvides(applicationComponent.getProductRepository()), createDeliveryGateway(), createAddressRepository(), createPickupGateway(), createStoreGateway(), createDeliveryCalculator(), createAddressGateway(), sessionProvider.get(), createTimeSlotGateway(), createCouponGateway());
+        return new SelectDeliveryPresenter(checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()), createDeliveryGateway(), createAddressRepository(), createPickupGateway(), createStoreGateway(), createDeliveryCalculator(), createAddressGateway(), sessionProvider.get(), createTimeSlotGateway(), createCouponGateway());
     }
 
     private SelectDeliverySearchPresenter createSelectDeliverySearchPresenter() {
@@ -363,11 +363,11 @@ public final class CartComponent implements CheckoutInjector {
      * schedulers.
      */
     private DeliveryUpdateUseCase createDeliveryCalculator() {
-        return new DeliveryUpdateUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getOrderRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new DeliveryUpdateUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getAddressApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private DateUseCase createSlotGateway() {
-        return new DateUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new DateUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private StopListPresenter createStopListPresenter() {
@@ -375,21 +375,21 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private BooleanParamUseCase createProfileGateway() {
-        return new BooleanParamUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new BooleanParamUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private CheckTypeUseCase createBonusGateway() {
-        return new CheckTypeUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new CheckTypeUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private ListParamsUseCase createCheckoutGateway() {
         // Here the schedulers come before the repository, the reverse of the other use cases in
         // this class.
-        return new ListParamsUseCase(checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()), checkNotNullFromProvides(applicationComponent.getCatalogRepository()));
+        return new ListParamsUseCase(checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()), checkNotNullFromProvides(applicationComponent.getShopApi()));
     }
 
     private ChangeModeUseCase createStopListRepository() {
-        return new ChangeModeUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new ChangeModeUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     public static Builder builder() {
@@ -404,16 +404,16 @@ public final class CartComponent implements CheckoutInjector {
         // Arguments are positional. The catalog repository is fetched twice, once for each of two
         // separate parameters. cartStateProvider is scoped, so the UserMapper passed here is the
         // same one ChooseCardPresenter receives.
-        return new CartConfirmationPresenter(cartStateProvider.get(), checkNotNullFromProvides(applicationComponent.getProductRepository()), checkNotNullFromProvides(applicationComponent.getAppCache()), checkNotNullFromProvides(applicationComponent.getCatalogRepository()), createSlotGateway(), checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getProfileRepository()), createAddressRepository(), createCartItemsGateway(), createStopListGateway(), createOrderGateway(), createPickupGateway(), createCityGateway(), createProfileGateway(), createCartStopGateway(), createTariffGateway(), createBonusGateway(), createCartGateway(), createCheckoutGateway(), createDiscountGateway(), createBonusSystemGateway());
+        return new CartConfirmationPresenter(cartStateProvider.get(), checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()), checkNotNullFromProvides(applicationComponent.getAppCache()), checkNotNullFromProvides(applicationComponent.getShopApi()), createSlotGateway(), checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getUserApi()), createAddressRepository(), createCartItemsGateway(), createStopListGateway(), createOrderGateway(), createPickupGateway(), createCityGateway(), createProfileGateway(), createCartStopGateway(), createTariffGateway(), createBonusGateway(), createCartGateway(), createCheckoutGateway(), createDiscountGateway(), createBonusSystemGateway());
     }
 
     private CartPaymentPresenter createCartPaymentPresenter() {
         // cartRepositoryProvider returns the single TypeMapper built over the app-cache provider.
-        return new CartPaymentPresenter(checkNotNullFromProvides(applicationComponent.getAppCache()), cartRepositoryProvider.get(), createAddressRepository(), createStopListGateway(), createCartGateway(), checkNotNullFromProvides(applicationComponent.getProductRepository()));
+        return new CartPaymentPresenter(checkNotNullFromProvides(applicationComponent.getAppCache()), cartRepositoryProvider.get(), createAddressRepository(), createStopListGateway(), createCartGateway(), checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
     }
 
     private MarkDeliveryAddressUseCase createCouponGateway() {
-        return new MarkDeliveryAddressUseCase(checkNotNullFromProvides(applicationComponent.getDataSourceRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new MarkDeliveryAddressUseCase(checkNotNullFromProvides(applicationComponent.getSettingsApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private ChooseCardPresenter createChooseCardPresenter() {
@@ -425,7 +425,7 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private ProcessOrderUseCase createCartItemsGateway() {
-        return new ProcessOrderUseCase(checkNotNullFromProvides(applicationComponent.getCatalogRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new ProcessOrderUseCase(checkNotNullFromProvides(applicationComponent.getShopApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private DeliveryClosestSelfPresenter createDeliveryClosestSelfPresenter() {
@@ -435,12 +435,12 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private SearchAddressUseCase createDeliveryCalculatorGateway() {
-        return new SearchAddressUseCase(checkNotNullFromProvides(applicationComponent.getCartRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new SearchAddressUseCase(checkNotNullFromProvides(applicationComponent.getPriceApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     private BonusSystemUseCase createBonusSystemGateway() {
         // Takes the data-source and profile repositories, in that order, before the schedulers.
-        return new BonusSystemUseCase(checkNotNullFromProvides(applicationComponent.getDataSourceRepository()), checkNotNullFromProvides(applicationComponent.getProfileRepository()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
+        return new BonusSystemUseCase(checkNotNullFromProvides(applicationComponent.getSettingsApi()), checkNotNullFromProvides(applicationComponent.getUserApi()), checkNotNullFromProvides(applicationComponent.getBackgroundScheduler()), checkNotNullFromProvides(applicationComponent.getUiScheduler()));
     }
 
     /**

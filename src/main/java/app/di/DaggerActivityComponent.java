@@ -109,12 +109,12 @@ public final class DaggerActivityComponent implements ScreenInjector {
         ActivityMembersInjector.injectHolder(instance, navigatorProvider.get());
         ActivityMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         ActivityMembersInjector.injectProductRepository(
-                instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+                instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         return instance;
     }
 
     private BaseBottomSheet injectBaseFragment(BaseBottomSheet instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
 
         BottomSheetMembersInjector.injectRouter(instance, routerProvider.get());
 
@@ -123,7 +123,7 @@ public final class DaggerActivityComponent implements ScreenInjector {
 
     private BaseBottomSheet2 injectDialogFragment(BaseBottomSheet2 instance) {
 
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
 
         BottomSheet2MembersInjector.injectRouter(instance, routerProvider.get());
 
@@ -133,7 +133,7 @@ public final class DaggerActivityComponent implements ScreenInjector {
     private BaseFlowFragment injectFragment(BaseFlowFragment instance) {
         FlowFragmentMembersInjector.injectRouter(instance, routerProvider.get());
         FlowFragmentMembersInjector.injectProductRepository(
-                instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+                instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
 
         return instance;
     }
@@ -141,7 +141,7 @@ public final class DaggerActivityComponent implements ScreenInjector {
     private BaseFragment injectNavigationFragment(BaseFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, routerProvider.get());
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
 
         return instance;
     }

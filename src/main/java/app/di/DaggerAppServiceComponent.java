@@ -46,11 +46,11 @@ public final class DaggerAppServiceComponent implements FirebaseMessagingInjecto
 
     private FireBaseMessagingService injectFirebaseService(FireBaseMessagingService instance) {
         FirebaseMessagingServiceInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        // injectApi takes what getFormatter returns, and injectMessagesRepository takes what
-        // getAuthRepository returns. These calls, not the injector names, decide what ends up set.
-        FirebaseMessagingServiceInjector.injectApi(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFormatter()));
+        // injectApi takes what getApiService returns, and injectMessagesRepository takes what
+        // getSyncApi returns. These calls, not the injector names, decide what ends up set.
+        FirebaseMessagingServiceInjector.injectApi(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()));
         FirebaseMessagingServiceInjector.injectMessagesRepository(
-                instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()));
+                instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSyncApi()));
 
         return instance;
     }

@@ -297,17 +297,17 @@ public final class DaggerApplicationComponent implements AppComponent {
     }
 
     @Override
-    public SyncApi getAuthRepository() {
+    public SyncApi getSyncApi() {
         return syncApiProvider.get();
     }
 
     @Override
-    public PriceApi getCartRepository() {
+    public PriceApi getPriceApi() {
         return priceApiProvider.get();
     }
 
     @Override
-    public ColorResolver getFavoritesRepository() {
+    public ColorResolver getColorResolver() {
         return colorResolver.get();
     }
 
@@ -317,17 +317,17 @@ public final class DaggerApplicationComponent implements AppComponent {
     }
 
     @Override
-    public AddressApi getOrderRepository() {
+    public AddressApi getAddressApi() {
         return addressApiProvider.get();
     }
 
     @Override
-    public ReporterBroadcaster getProductRepository() {
+    public ReporterBroadcaster getReporterBroadcaster() {
         return reporterBroadcasterProvider.get();
     }
 
     @Override
-    public UserApi getProfileRepository() {
+    public UserApi getUserApi() {
         return userApiProvider.get();
     }
 
@@ -337,17 +337,17 @@ public final class DaggerApplicationComponent implements AppComponent {
     }
 
     @Override
-    public OrderApi getSessionRepository() {
+    public OrderApi getOrderApi() {
         return orderApiProvider.get();
     }
 
     @Override
-    public ApiService getFormatter() {
+    public ApiService getApiService() {
         return apiProvider.get();
     }
 
     @Override
-    public ShopApi getCatalogRepository() {
+    public ShopApi getShopApi() {
         return shopApiProvider.get();
     }
 
@@ -357,12 +357,12 @@ public final class DaggerApplicationComponent implements AppComponent {
     }
 
     @Override
-    public CatalogApi getDeliveryRepository() {
+    public CatalogApi getCatalogApi() {
         return catalogApiProvider.get();
     }
 
     @Override
-    public PromoApi getBannerRepository() {
+    public PromoApi getPromoApi() {
         return promoApiProvider.get();
     }
 
@@ -372,7 +372,7 @@ public final class DaggerApplicationComponent implements AppComponent {
     }
 
     @Override
-    public SettingsApi getDataSourceRepository() {
+    public SettingsApi getSettingsApi() {
         return settingsApiProvider.get();
     }
 

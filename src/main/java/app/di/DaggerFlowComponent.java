@@ -503,7 +503,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * scheduler and then a UI scheduler, and that argument order must match their constructors.
      */
     private GetCurrentLocationUseCase createGetCurrentLocationUseCase() {
-        return new GetCurrentLocationUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCurrentLocationUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPriceApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -511,13 +511,13 @@ public final class DaggerFlowComponent implements MainInjector {
      * receives no router, holder or presenter.
      */
     private RepeatOrderDialog injectRepeatOrderDialog(RepeatOrderDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         return instance;
     }
 
     private CurrentOrderUseCase createCurrentOrderUseCase() {
-        return new CurrentOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CurrentOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -527,14 +527,14 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private HomeFragment2 injectHomeFragment2(HomeFragment2 instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         HomeFragment2Injector.injectRouter(instance, routerProvider.get());
         HomeFragment2Injector.injectHolder(instance, flowStateProvider.get());
         return instance;
     }
 
     private GetPriceTimeUseCase createGetPriceTimeUseCase() {
-        return new GetPriceTimeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetPriceTimeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPriceApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -544,7 +544,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private SavedAddressesRedesignFragment injectSavedAddressesRedesignFragment(SavedAddressesRedesignFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SavedAddressesRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
         // The presenter is created at injection time. Re-injecting the same fragment replaces it
         // with a new presenter and new use cases.
@@ -553,12 +553,12 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetRestaurantUseCase createGetRestaurantUseCase() {
-        return new GetRestaurantUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetRestaurantUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SavedCardsFragmentInjector.injectRouter(instance, routerProvider.get());
         SavedCardsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         SavedCardsFragmentInjector.injectPresenter(instance, createSavedCardsPresenter());
@@ -566,11 +566,11 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetRestaurantsUseCase createGetRestaurantsUseCase() {
-        return new GetRestaurantsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetRestaurantsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SearchDishDialog injectSearchDishDialog(SearchDishDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SearchDishDialogInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         SearchDishDialogInjector.injectPresenter(instance, createSearchPresenter());
@@ -578,11 +578,11 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetCityRestaurantsUseCase createGetCityRestaurantsUseCase() {
-        return new GetCityRestaurantsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCityRestaurantsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SearchFeedbackDialog injectSearchFeedbackDialog(SearchFeedbackDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SearchFeedbackDialogInjector.injectRouter(instance, routerProvider.get());
         SearchFeedbackDialogInjector.injectPresenter(instance, createSearchFeedbackPresenter());
@@ -590,13 +590,13 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ExistUnreadMessagesUseCase createExistUnreadMessagesUseCase() {
-        return new ExistUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new ExistUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SelectDeliveryFragment injectSelectDeliveryFragment(SelectDeliveryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SelectDeliveryFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
@@ -604,18 +604,18 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetAuthTokenUseCase createGetAuthTokenUseCase() {
-        return new GetAuthTokenUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetAuthTokenUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SelectDeliverySearchDialog injectSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SelectDeliverySearchDialogInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
         return instance;
     }
 
     private SettingsUseCase createSettingsUseCase() {
-        return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -624,10 +624,10 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private SelectorOfComboMenuItemsFragment injectSelectorOfComboMenuItemsFragment(SelectorOfComboMenuItemsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SelectorOfComboMenuItemsFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectorOfComboMenuItemsFragmentInjector.injectHolder(instance, flowStateProvider.get());
-        SelectorOfComboMenuItemsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        SelectorOfComboMenuItemsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         SelectorOfComboMenuItemsFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         // This presenter is constructed with no arguments, so it receives nothing from either
         // component.
@@ -636,18 +636,18 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetCartUseCase createGetCartUseCase() {
-        return new GetCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SortCatalogDialog injectSortCatalogDialog(SortCatalogDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         SortCatalogDialogInjector.injectPresenter(instance, createSortCatalogPresenter());
         return instance;
     }
 
     private OrderScoreUseCase createOrderScoreUseCase() {
-        return new OrderScoreUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new OrderScoreUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -655,68 +655,68 @@ public final class DaggerFlowComponent implements MainInjector {
      * after the dialog. Keep the two in step if either is renamed.
      */
     private StopListDialog injectStopListDialog(StopListDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         EmptyMessageBinding2.injectPresenter(instance, createStopListPresenter());
         return instance;
     }
 
     private GetCardUseCase createGetCardUseCase() {
-        return new GetCardUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCardUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private PagedOrdersUseCase createPagedOrdersUseCase() {
-        return new PagedOrdersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new PagedOrdersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private TipsFragment injectTipsFragment(TipsFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         TipsFragmentInjector.injectRouter(instance, routerProvider.get());
         TipsFragmentInjector.injectPresenter(instance, createTipsPresenter());
         return instance;
     }
 
     private CheckUserUseCase createCheckUserUseCase() {
-        return new CheckUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CheckUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetRouteUseCase createGetRouteUseCase() {
-        return new GetRouteUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetRouteUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPriceApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private TipsReceiptFragment injectTipsReceiptFragment(TipsReceiptFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         TipsReceiptFragmentInjector.injectRouter(instance, routerProvider.get());
         TipsReceiptFragmentInjector.injectPresenter(instance, createTipsReceiptPresenter());
         return instance;
     }
 
     private AddItemUseCase createAddItemUseCase() {
-        return new AddItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new AddItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetRestaurantListByIdUseCase createGetRestaurantListByIdUseCase() {
-        return new GetRestaurantListByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetRestaurantListByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private LogoutUseCase createLogoutUseCase() {
-        return new LogoutUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new LogoutUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private StringParamUseCase createStringParamUseCase() {
-        return new StringParamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new StringParamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SearchHistoryUseCase createSearchHistoryUseCase() {
-        return new SearchHistoryUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SearchHistoryUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private BooleanParamUseCase createBooleanParamUseCase() {
-        return new BooleanParamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new BooleanParamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private AgreementPresenter createAgreementPresenter() {
@@ -724,29 +724,29 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private UpdateStatusUseCase createUpdateStatusUseCase() {
-        return new UpdateStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new UpdateStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderPresenter createOrderPresenter() {
         // Thirteen dependencies, passed positionally. ordersProvider and paymentProvider are read
         // through their providers, while every use case here is a new instance built just for this
         // presenter.
-        return new OrderPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), createCurrentOrderUseCase(), createOrderScoreUseCase(), createOrderItemsUseCase(), createGetOrderUseCase(), createGetCityRestaurantsUseCase(), createLocationCheckUseCase(), createGetRouteUseCase(), ordersProvider.get(),
+        return new OrderPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()), Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), createCurrentOrderUseCase(), createOrderScoreUseCase(), createOrderItemsUseCase(), createGetOrderUseCase(), createGetCityRestaurantsUseCase(), createLocationCheckUseCase(), createGetRouteUseCase(), ordersProvider.get(),
                 paymentProvider.get(), createUpdateStatusUseCase(), createCartRequestUseCase());
     }
 
     private ByIdUseCase createByIdUseCase() {
-        return new ByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new ByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderItemsUseCase createOrderItemsUseCase() {
-        return new OrderItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new OrderItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderObserverUseCase createOrderObserverUseCase() {
         // Built with the UI scheduler only and no background scheduler, unlike most use cases over
         // the session repository.
-        return new OrderObserverUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new OrderObserverUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private BonusDetailsPresenter createBonusDetailsPresenter() {
@@ -754,7 +754,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SearchAddressUseCase createSearchAddressUseCase() {
-        return new SearchAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SearchAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPriceApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrdersHistoryPresenter createOrdersHistoryPresenter() {
@@ -766,7 +766,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private TipsReceiptUseCase createTipsReceiptUseCase() {
-        return new TipsReceiptUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new TipsReceiptUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private ProfilePresenter createProfilePresenter() {
@@ -774,11 +774,11 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private UserProfileUseCase createUserProfileUseCase() {
-        return new UserProfileUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new UserProfileUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private RatingOrderRedesignPresenter createRatingOrderRedesignPresenter() {
-        return new RatingOrderRedesignPresenter(createOrderScoreUseCase(), createOrderRatingUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        return new RatingOrderRedesignPresenter(createOrderScoreUseCase(), createOrderRatingUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
     }
 
     private CancelOrderDialogPresenter createCancelOrderDialogPresenter() {
@@ -786,7 +786,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CurrentUserUseCase createCurrentUserUseCase() {
-        return new CurrentUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CurrentUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private RegistrationBonusPresenter createRegistrationBonusPresenter() {
@@ -794,67 +794,67 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrderStatusUseCase createOrderStatusUseCase() {
-        return new OrderStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new OrderStatusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private UserWithBonusUseCase createUserWithBonusUseCase() {
-        return new UserWithBonusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new UserWithBonusUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private UpdateItemsUseCase createUpdateItemsUseCase() {
-        return new UpdateItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new UpdateItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartDeliveryAdditionalPresenter createCartDeliveryAdditionalPresenter() {
         // cartRepositoryProvider is read only here. The catalog repository and the app cache come
         // directly from applicationComponent on each call.
-        return new CartDeliveryAdditionalPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), createCartItemsUseCase(), createAdditionalItemsUseCase(), cartRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
+        return new CartDeliveryAdditionalPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), createCartItemsUseCase(), createAdditionalItemsUseCase(), cartRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
     }
 
     private GetUserUseCase createGetUserUseCase() {
-        return new GetUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetUserUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartSubscriber createCartSubscriber() {
-        return new CartSubscriber(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CartSubscriber(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartDeliveryPresenter createCartDeliveryPresenter() {
         // Sixteen constructor arguments in a fixed positional order. orderStoreProvider and
         // cartStoreProvider supply mappers, and the rest are fresh use cases or repositories read
         // at this moment.
-        return new CartDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), createFlagsUseCase(), orderStoreProvider.get(), createGetCartShippingUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), createAddItemUseCase(),
+        return new CartDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), createFlagsUseCase(), orderStoreProvider.get(), createGetCartShippingUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()), createAddItemUseCase(),
                 createMapParamsUseCase(), createStringParamUseCase(), createBooleanParamUseCase(), createCommentsUseCase(), createUpdateItemsUseCase(), cartStoreProvider.get(), createGetAddressUseCase(), createGetCardUseCase(), createGetCartUseCase());
     }
 
     private CheckDeliveryAvailabilityUseCase createCheckDeliveryAvailabilityUseCase() {
         // Takes four repositories, in the order order, cart, delivery, catalog, then both
         // schedulers.
-        return new CheckDeliveryAvailabilityUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()),
+        return new CheckDeliveryAvailabilityUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getPriceApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()),
                 Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CheckPhoneUseCase createCheckPhoneUseCase() {
-        return new CheckPhoneUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CheckPhoneUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartItemPresenter createCartItemPresenter() {
-        return new CartItemPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), createGetCartItemUseCase(), cartStoreProvider.get(), createUpdateModifiersUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), createAddItemUseCase(), createUpdateItemsUseCase());
+        return new CartItemPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), createGetCartItemUseCase(), cartStoreProvider.get(), createUpdateModifiersUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()), createAddItemUseCase(), createUpdateItemsUseCase());
     }
 
     private CartScoreStreamUseCase createCartScoreStreamUseCase() {
         // Reads the catalog and session repositories and gets only the UI scheduler.
-        return new CartScoreStreamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CartScoreStreamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartRequestUseCase createCartRequestUseCase() {
-        return new CartRequestUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CartRequestUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetCacheUseCase createGetCacheUseCase() {
         // Takes the UI scheduler only. Each caller (catalog, home and search presenters) gets its
         // own instance.
-        return new GetCacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCacheUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GiftTypePresenter createGiftTypePresenter() {
@@ -868,15 +868,15 @@ public final class DaggerFlowComponent implements MainInjector {
     private CatalogPresenter createCatalogPresenter() {
         // cartStoreProvider.get() is called separately from HomePresenter's wiring. Whether both
         // screens share one mapper depends on DoubleCheck.provider.
-        return new CatalogPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), createGetCartUseCase(), createGetCartShippingUseCase(), cartStoreProvider.get(), createAddItemUseCase(), createUpdateItemsUseCase(), createObserveDataUseCase(), createObserveCartItemsUseCase(), createGetCacheUseCase());
+        return new CatalogPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()), createGetCartUseCase(), createGetCartShippingUseCase(), cartStoreProvider.get(), createAddItemUseCase(), createUpdateItemsUseCase(), createObserveDataUseCase(), createObserveCartItemsUseCase(), createGetCacheUseCase());
     }
 
     private HomePresenter createHomePresenter() {
         // Twelve arguments, with the product repository last. This presenter and CatalogPresenter
         // are built for the same HomeFragment, yet each gets its own GetCacheUseCase,
         // CurrentUserUseCase and so on.
-        return new HomePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), createGetUserUseCase(), createCurrentUserUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), createGetCacheUseCase(), createGetRestaurantUseCase(), createBannerUseCase(), createCheckDeliveryAvailabilityUseCase(), createUpdateStatusUseCase(), createCartScoreStreamUseCase(), createExistUnreadMessagesUseCase(),
-                Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        return new HomePresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), createGetUserUseCase(), createCurrentUserUseCase(), Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), createGetCacheUseCase(), createGetRestaurantUseCase(), createBannerUseCase(), createCheckDeliveryAvailabilityUseCase(), createUpdateStatusUseCase(), createCartScoreStreamUseCase(), createExistUnreadMessagesUseCase(),
+                Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
     }
 
     private SavedCardsPresenter createSavedCardsPresenter() {
@@ -886,37 +886,37 @@ public final class DaggerFlowComponent implements MainInjector {
     private ObserveDataUseCase createObserveDataUseCase() {
         // ObserveDataUseCase and ObserveCartItemsUseCase read the menu repository and get only the
         // UI scheduler.
-        return new ObserveDataUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new ObserveDataUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAddressApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderRatingUseCase createOrderRatingUseCase() {
-        return new OrderRatingUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new OrderRatingUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private ObserveCartItemsUseCase createObserveCartItemsUseCase() {
-        return new ObserveCartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new ObserveCartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAddressApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderDetailsFragment injectOrderDetailsFragment(OrderDetailsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         OrderDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
         OrderDetailsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
     }
 
     private SearchCatalogUseCase createSearchCatalogUseCase() {
-        return new SearchCatalogUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SearchCatalogUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAddressApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private MarkDeliveryAddressUseCase createMarkDeliveryAddressUseCase() {
-        return new MarkDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new MarkDeliveryAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         AgreementFragmentInjector.injectRouter(instance, routerProvider.get());
         AgreementFragmentInjector.injectPresenter(instance, createAgreementPresenter());
         return instance;
@@ -933,8 +933,8 @@ public final class DaggerFlowComponent implements MainInjector {
     private BonusDetailsFragment injectBonusDetailsFragment(BonusDetailsFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        BonusDetailsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BonusDetailsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         BonusDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
         BonusDetailsFragmentInjector.injectPresenter(instance, createBonusDetailsPresenter());
         return instance;
@@ -946,7 +946,7 @@ public final class DaggerFlowComponent implements MainInjector {
         // DoubleCheck.provider. Swapping these positions changes which parameter receives which
         // value.
         return new SearchPresenter(createAddItemUseCase(), createSearchCatalogUseCase(), createGetCacheUseCase(), createGetCartUseCase(), cartStoreProvider.get(), createUpdateItemsUseCase(), createSearchHistoryUseCase(), createCheckPhoneUseCase(), createIsAvailableUseCase(), createGetCartShippingUseCase(), cartStoreProvider.get(),
-                Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+                Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
     }
 
     private CourierPositionPresenter createCourierPositionPresenter() {
@@ -955,7 +955,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private BonusProgramFragment injectBonusProgramFragment(BonusProgramFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BonusProgramFragmentInjector.injectHolder(instance, flowStateProvider.get());
         BonusProgramFragmentInjector.injectRouter(instance, routerProvider.get());
         BonusProgramFragmentInjector.injectPresenter(instance, createBonusProgramPresenter());
@@ -965,16 +965,16 @@ public final class DaggerFlowComponent implements MainInjector {
     private SelectDeliveryPresenter createSelectDeliveryPresenter() {
         // addressStoreProvider is shared with SelectDeliverySearchPresenter through the same
         // provider field, so the search dialog and this screen read the same provider.
-        return new SelectDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()), createSelectCityUseCase(), createGetCartUseCase(), createGetCurrentLocationUseCase(), createGetLocationInfoUseCase(), createDeliveryUpdateUseCase(), createGetCoordinatesUseCase(), addressStoreProvider.get(), createGetPriceTimeUseCase(), createMarkDeliveryAddressUseCase());
+        return new SelectDeliveryPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()), createSelectCityUseCase(), createGetCartUseCase(), createGetCurrentLocationUseCase(), createGetLocationInfoUseCase(), createDeliveryUpdateUseCase(), createGetCoordinatesUseCase(), addressStoreProvider.get(), createGetPriceTimeUseCase(), createMarkDeliveryAddressUseCase());
     }
 
     private UserAddressesUseCase createUserAddressesUseCase() {
-        return new UserAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new UserAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private KeyboardDismissFragment injectKeyboardDismissFragment(KeyboardDismissFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         KeyboardDismissFragmentInjector.injectRouter(instance, routerProvider.get());
         KeyboardDismissFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -986,26 +986,26 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private RemoveCardsUseCase createRemoveCardsUseCase() {
-        return new RemoveCardsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new RemoveCardsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CancelOrderDialog injectCancelOrderDialog(CancelOrderDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CancelOrderDialogInjector.injectPresenter(instance, createCancelOrderDialogPresenter());
         return instance;
     }
 
     private FlagsUseCase createFlagsUseCase() {
-        return new FlagsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new FlagsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CommentsUseCase createCommentsUseCase() {
-        return new CommentsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CommentsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartAdditionalDialog injectCartAdditionalDialog(CartAdditionalDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         // Preferences are injected twice: once into the base dialog and once into this dialog's
         // own field. Both calls read activityComponent.getPreferences() separately.
@@ -1016,18 +1016,18 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SendFeedbackUseCase createSendFeedbackUseCase() {
-        return new SendFeedbackUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SendFeedbackUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetAddressUseCase createGetAddressUseCase() {
-        return new GetAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CartDeliveryFragment injectCartDeliveryFragment(CartDeliveryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        CartDeliveryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        CartDeliveryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         // This second preferences injection fills CartDeliveryFragment's own field in addition to
         // the one set by FragmentMembersInjector.
         CartDeliveryFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
@@ -1037,7 +1037,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private LocationCheckUseCase createLocationCheckUseCase() {
-        return new LocationCheckUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new LocationCheckUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPriceApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private EditAddressesPresenter createEditAddressesPresenter() {
@@ -1045,18 +1045,18 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CartItemDialog injectCartItemDialog(CartItemDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CartItemDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CartItemDialogInjector.injectRouter(instance, routerProvider.get());
-        CartItemDialogInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        CartItemDialogInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         CartItemDialogInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         CartItemDialogInjector.injectPresenter(instance, createCartItemPresenter());
         return instance;
     }
 
     private GetProductByIdUseCase createGetProductByIdUseCase() {
-        return new GetProductByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetProductByIdUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAddressApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private EditProfilePresenter createEditProfilePresenter() {
@@ -1065,14 +1065,14 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ChooseCardFragment injectChooseCardFragment(ChooseCardFragment instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         ChooseCardFragmentInjector.injectPresenter(instance, createChooseCardPresenter());
         return instance;
     }
 
     private ScoreOrderUseCase createScoreOrderUseCase() {
-        return new ScoreOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new ScoreOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private FinishedOrderPresenter createFinishedOrderPresenter() {
@@ -1083,24 +1083,24 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private BonusDetailsFragment2 injectBonusDetailsFragment2(BonusDetailsFragment2 instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BonusDetailsFragment2Injector.injectRouter(instance, routerProvider.get());
         BonusDetailsFragment2Injector.injectHolder(instance, flowStateProvider.get());
         return instance;
     }
 
     private AdditionalItemsUseCase createAdditionalItemsUseCase() {
-        return new AdditionalItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new AdditionalItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetCartShippingUseCase createGetCartShippingUseCase() {
-        return new GetCartShippingUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCartShippingUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAddressApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private CourierPositionFragment injectCourierPositionFragment(CourierPositionFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         CourierPositionFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         CourierPositionFragmentInjector.injectRouter(instance, routerProvider.get());
         CourierPositionFragmentInjector.injectPresenter(instance, createCourierPositionPresenter());
@@ -1108,15 +1108,15 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private MapParamsUseCase createMapParamsUseCase() {
-        return new MapParamsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new MapParamsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetLocationInfoUseCase createGetLocationInfoUseCase() {
-        return new GetLocationInfoUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetLocationInfoUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPriceApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private EditAddressesDialog injectEditAddressesDialog(EditAddressesDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         EditAddressesDialogInjector.injectPresenter(instance, createEditAddressesPresenter());
         return instance;
@@ -1125,18 +1125,18 @@ public final class DaggerFlowComponent implements MainInjector {
     private DeliveryUpdateUseCase createDeliveryUpdateUseCase() {
         // DeliveryUpdateUseCase takes the catalog repository before the menu repository. Both are
         // read from applicationComponent at call time.
-        return new DeliveryUpdateUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new DeliveryUpdateUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getAddressApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private BannersUseCase createBannerUseCase() {
         // Banner and content repositories, in that order, then both schedulers.
-        return new BannersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getBannerRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new BannersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPromoApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getSyncApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private EditProfileFlowFragment injectEditProfileFlowFragment(EditProfileFlowFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        EditProfileFlowFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        EditProfileFlowFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         EditProfileFlowFragmentInjector.injectHolder(instance, flowStateProvider.get());
         EditProfileFlowFragmentInjector.injectRouter(instance, routerProvider.get());
         EditProfileFlowFragmentInjector.injectPresenter(instance, createEditProfilePresenter());
@@ -1144,18 +1144,18 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private UpdateModifiersUseCase createUpdateModifiersUseCase() {
-        return new UpdateModifiersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new UpdateModifiersUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private BonusProgramUseCase createBonusProgramUseCase() {
-        return new BonusProgramUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new BonusProgramUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private FinishedOrderFragment injectFinishedOrderFragment(FinishedOrderFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        FinishedOrderFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FinishedOrderFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         // Here the presenter is injected before preferences and router. The presenter is built
         // from use cases and providers only, so it does not see the values injected after it.
         FinishedOrderFragmentInjector.injectPresenter(instance, createFinishedOrderPresenter());
@@ -1169,13 +1169,13 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusSystemUseCase createBonusSystemUseCase() {
-        return new BonusSystemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new BonusSystemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GiftTypeFragment injectGiftTypeFragment(GiftTypeFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         GiftTypeFragmentInjector.injectPresenter(instance, createGiftTypePresenter());
         return instance;
     }
@@ -1185,12 +1185,12 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private DeleteCartUseCase createDeleteCartUseCase() {
-        return new DeleteCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new DeleteCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderFragment injectOrderFragment(OrderFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         OrderFragmentInjector.injectRouter(instance, routerProvider.get());
         OrderFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -1201,20 +1201,20 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetCartItemUseCase createGetCartItemUseCase() {
-        return new GetCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCartItemUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAddressApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         // HomeFragment takes two presenters, each built on its own. The home presenter is created
         // first, so its use cases are constructed before the catalog presenter's.
         HomeFragmentInjector.injectHomePresenter(instance, createHomePresenter());
         HomeFragmentInjector.injectCatalogPresenter(instance, createCatalogPresenter());
         // Palette, app cache and preferences are set on HomeFragment's own fields on top of the
         // ones BaseFlowFragmentInjector already set above.
-        HomeFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        HomeFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         HomeFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         HomeFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         HomeFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -1226,7 +1226,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private GetSortedCatalogUseCase createGetSortedCatalogUseCase() {
-        return new GetSortedCatalogUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetSortedCatalogUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAddressApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -1234,9 +1234,9 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private MainTabsFragment injectMainTabsFragment(MainTabsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         MainTabsFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        MainTabsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        MainTabsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         MainTabsFragmentInjector.injectRouter(instance, routerProvider.get());
         MainTabsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         MainTabsFragmentInjector.injectPresenter(instance, createProfilePresenter());
@@ -1244,56 +1244,56 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ChangeDefaultUseCase createChangeDefaultUseCase() {
-        return new ChangeDefaultUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new ChangeDefaultUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetAllItemsUseCase createGetAllItemsUseCase() {
         // GetAllItemsUseCase and IsAvailableUseCase take the menu repository alone; GetCartShippingUseCase
         // takes the catalog repository after it.
-        return new GetAllItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetAllItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAddressApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrderFragmentRemake injectOrderFragmentRemake(OrderFragmentRemake instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         OrderFragmentRemakeInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         OrderFragmentRemakeInjector.injectRouter(instance, routerProvider.get());
-        OrderFragmentRemakeInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        OrderFragmentRemakeInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         OrderFragmentRemakeInjector.injectPresenter(instance, createOrderPresenter());
         return instance;
     }
 
     private CartItemsUseCase createCartItemsUseCase() {
-        return new CartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new CartItemsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private IsAvailableUseCase createIsAvailableUseCase() {
-        return new IsAvailableUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new IsAvailableUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getAddressApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private OrdersHistoryFragment injectOrdersHistoryFragment(OrdersHistoryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
-        OrdersHistoryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        OrdersHistoryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         OrdersHistoryFragmentInjector.injectRouter(instance, routerProvider.get());
         OrdersHistoryFragmentInjector.injectPresenter(instance, createOrdersHistoryPresenter());
         return instance;
     }
 
     private EditProfileUseCase createEditProfileUseCase() {
-        return new EditProfileUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new EditProfileUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SelectCityUseCase createSelectCityUseCase() {
-        return new SelectCityUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SelectCityUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private RatingOrderRedesignFragment injectRatingOrderRedesignFragment(RatingOrderRedesignFragment instance) {
         // Injected through BaseDialogInjector despite the fragment name. The type must satisfy
         // that injector's parameter.
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         RatingOrderRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
         RatingOrderRedesignFragmentInjector.injectPresenter(instance, createRatingOrderRedesignPresenter());
@@ -1301,34 +1301,34 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private EditAddressesUseCase createEditAddressesUseCase() {
-        return new EditAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new EditAddressesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetCoordinatesUseCase createGetCoordinatesUseCase() {
-        return new GetCoordinatesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCoordinatesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPriceApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private ReferralSystemFragment injectReferralSystemFragment(ReferralSystemFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         ReferralSystemFragmentInjector.injectRouter(instance, routerProvider.get());
         ReferralSystemFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
     }
 
     private UploadImageUseCase createUploadImageUseCase() {
-        return new UploadImageUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getProfileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new UploadImageUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getUserApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetOrderUseCase createGetOrderUseCase() {
         // GetOrderUseCase is shared by no one. OrderPresenter and CourierPositionPresenter each
         // receive their own instance.
-        return new GetOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetOrderUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getOrderApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private RegistrationBonusFragment injectRegistrationBonusFragment(RegistrationBonusFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         RegistrationBonusFragmentInjector.injectHolder(instance, flowStateProvider.get());
         RegistrationBonusFragmentInjector.injectRouter(instance, routerProvider.get());
         RegistrationBonusFragmentInjector.injectPresenter(instance, createRegistrationBonusPresenter());

@@ -70,19 +70,19 @@ public final class DepartmentsComponent implements DepartmentsInjector {
     }
 
     private MapUseCase createMapUseCase() {
-        return new MapUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new MapUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetCurrentLocationUseCase createLocationUseCase() {
-        return new GetCurrentLocationUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCartRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCurrentLocationUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getPriceApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetCityRestaurantsUseCase createDepartmentsUseCase() {
-        return new GetCityRestaurantsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDeliveryRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCityRestaurantsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private GetCartUseCase createDepartmentsRepository() {
-        return new GetCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetCartUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private void initProviders(final FragmentModule flowNavigationModuleParam, final AppComponent applicationComponentParam, final ScreenInjector activityComponentParam) {
@@ -99,9 +99,9 @@ public final class DepartmentsComponent implements DepartmentsInjector {
      */
     private DepartmentsInfoFlowFragment injectInfoFlowFragment(DepartmentsInfoFlowFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         DepartmentsInfoMembersInjector.injectRouter(instance, storageProvider.get());
-        DepartmentsInfoMembersInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        DepartmentsInfoMembersInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         DepartmentsInfoMembersInjector.injectHolder(instance, settingsProvider.get());
         DepartmentsInfoMembersInjector.injectPresenter(instance, createInfoPresenter());
         return instance;
@@ -110,7 +110,7 @@ public final class DepartmentsComponent implements DepartmentsInjector {
     private DepartmentsListFragment injectDepartmentsListFragment(DepartmentsListFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         // DepartmentPresenter takes no dependencies and is built directly, so each list fragment
         // gets its own presenter.
         DepartmentsListFragmentInjector.injectPresenter(instance, new DepartmentPresenter());
@@ -123,7 +123,7 @@ public final class DepartmentsComponent implements DepartmentsInjector {
     private DepartmentsMapFragment injectDepartmentsMapFragment(DepartmentsMapFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         DepartmentsMapFragmentInjector.injectPresenter(instance, createMapPresenter());
         return instance;
     }

@@ -45,7 +45,7 @@ public final class LaunchComponent implements LaunchInjector {
      * Uses the data source repository. Not cached: each LaunchPresenter gets its own instance.
      */
     private GetSettingsUseCase createLaunchUseCase() {
-        return new GetSettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new GetSettingsUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     public static LaunchComponentBuilder builder() {
@@ -63,7 +63,7 @@ public final class LaunchComponent implements LaunchInjector {
      */
     private SettingsFragment injectLaunchActivity(SettingsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SettingsMembersInjector.injectRouter(instance, storageProvider.get());
         SettingsMembersInjector.injectHolder(instance, settingsProvider.get());
         return instance;
@@ -76,9 +76,9 @@ public final class LaunchComponent implements LaunchInjector {
     private LaunchFragment injectLaunchFragment(LaunchFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         LaunchFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        LaunchFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFavoritesRepository()));
+        LaunchFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         LaunchFragmentInjector.injectRouter(instance, storageProvider.get());
         LaunchFragmentInjector.injectPresenter(instance, createLaunchPresenter());
         return instance;
@@ -90,7 +90,7 @@ public final class LaunchComponent implements LaunchInjector {
     private TutorialFlowFragment injectSplashFragment(TutorialFlowFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         DualRouterInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         DualRouterInjector.injectRouter(instance, storageProvider.get());
         return instance;
@@ -105,7 +105,7 @@ public final class LaunchComponent implements LaunchInjector {
     }
 
     private BooleanParamUseCase createLaunchRepository() {
-        return new BooleanParamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getCatalogRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new BooleanParamUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getShopApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     @Override

@@ -60,11 +60,11 @@ public final class MessagesComponent implements MessagesInjector {
      * other use cases it gets the background and UI schedulers from AppComponent.
      */
     private SetUnreadMessagesUseCase createOrderService() {
-        return new SetUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SetUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private FinishChat createCartUseCase() {
-        return new FinishChat(Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new FinishChat(Preconditions.checkNotNullFromComponent(applicationComponent.getSyncApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     public static MessagesComponentBuilder builder() {
@@ -72,19 +72,19 @@ public final class MessagesComponent implements MessagesInjector {
     }
 
     private SendFile createProfileUseCase() {
-        return new SendFile(Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SendFile(Preconditions.checkNotNullFromComponent(applicationComponent.getSyncApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private SendMessage createAddressUseCase() {
-        return new SendMessage(Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SendMessage(Preconditions.checkNotNullFromComponent(applicationComponent.getSyncApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private VoteChat createDeliveryUseCase() {
-        return new VoteChat(Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new VoteChat(Preconditions.checkNotNullFromComponent(applicationComponent.getSyncApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private LoadChatInfo createPaymentUseCase() {
-        return new LoadChatInfo(Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new LoadChatInfo(Preconditions.checkNotNullFromComponent(applicationComponent.getSyncApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -92,11 +92,11 @@ public final class MessagesComponent implements MessagesInjector {
      * use the auth repository.
      */
     private ExistUnreadMessagesUseCase createMessagesService() {
-        return new ExistUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new ExistUnreadMessagesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     private LoadMessages createMessagesUseCase() {
-        return new LoadMessages(Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new LoadMessages(Preconditions.checkNotNullFromComponent(applicationComponent.getSyncApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**
@@ -115,7 +115,7 @@ public final class MessagesComponent implements MessagesInjector {
      */
     private DetailsFragment injectMessagesActivity(DetailsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         DetailsMembersInjector.injectRouter(instance, storageProvider.get());
         DetailsMembersInjector.injectHolder(instance, settingsProvider.get());
         return instance;
@@ -125,7 +125,7 @@ public final class MessagesComponent implements MessagesInjector {
      * ImageViewFragment gets the shared Router but no NavigatorHolder and no presenter.
      */
     private ImageViewFragment injectFlowFragment(ImageViewFragment instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
         RouterOnlyInjector.injectRouter(instance, storageProvider.get());
         return instance;
@@ -138,7 +138,7 @@ public final class MessagesComponent implements MessagesInjector {
     private MessagesFragment injectMessagesFragment(MessagesFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getProductRepository()));
+        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         MessagesFragmentInjector.injectRouter(instance, storageProvider.get());
         MessagesFragmentInjector.injectPresenter(instance, createMessagesPresenter());
         return instance;
@@ -149,11 +149,11 @@ public final class MessagesComponent implements MessagesInjector {
      * cases. All nine are built just for this presenter.
      */
     private MessagesPresenter createMessagesPresenter() {
-        return new MessagesPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()), Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()), createMessagesUseCase(), createProfileUseCase(), createAddressUseCase(), createDeliveryUseCase(), createCartUseCase(), createPaymentUseCase(), createHistoryUseCase(), createOrderService(), createMessagesService());
+        return new MessagesPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()), Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()), Preconditions.checkNotNullFromComponent(applicationComponent.getSyncApi()), createMessagesUseCase(), createProfileUseCase(), createAddressUseCase(), createDeliveryUseCase(), createCartUseCase(), createPaymentUseCase(), createHistoryUseCase(), createOrderService(), createMessagesService());
     }
 
     private SetUnreadMessages createHistoryUseCase() {
-        return new SetUnreadMessages(Preconditions.checkNotNullFromComponent(applicationComponent.getAuthRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
+        return new SetUnreadMessages(Preconditions.checkNotNullFromComponent(applicationComponent.getSyncApi()), Preconditions.checkNotNullFromComponent(applicationComponent.getBackgroundScheduler()), Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler()));
     }
 
     /**

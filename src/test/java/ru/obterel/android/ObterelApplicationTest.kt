@@ -80,7 +80,7 @@ class ObterelApplicationTest {
         val app = RuntimeEnvironment.getApplication() as ObterelApplication
         assertNotNull(YandexMetrica.getActivatedConfig())
         assertNotNull(NotificationManagerCompat.from(app).getNotificationChannel(app.getString(R.string.channel_id)))
-        val settings = app.appComponent!!.getDataSourceRepository().getSettings().blockingGet()
+        val settings = app.appComponent!!.getSettingsApi().getSettings().blockingGet()
         assertEquals("#E30613", settings.appTheme?.main_color)
     }
 }
