@@ -5,7 +5,7 @@ class ScreenNavigator : Router() {
     /**
      * A null id is passed to Screens.orderScreen unchanged.
      */
-    fun openScreen(integer: Int?) {
-        newRootScreen(Screens.orderScreen(integer))
+    fun openScreen(orderId: Int?) {
+        newRootScreen(Screens.orderScreen(orderId))
     }
 }
