@@ -72,7 +72,7 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
 
     @Override
     public void inject(SelectDeliveryFlowFragment instance) {
-        FlowFragmentMembersInjector.injectRouter(instance, checkNotNullFromComponent(activityComponent.getPreferences()));
+        FlowFragmentMembersInjector.injectRouter(instance, checkNotNullFromComponent(activityComponent.getRouter()));
         FlowFragmentMembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         // The flow's own fields are public Kotlin properties; no per-screen injector exists for them.
         instance.appCache = checkNotNullFromComponent(applicationComponent.getAppCache());
@@ -95,7 +95,7 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
     @Override
     public void inject(SelectDeliveryFragment instance) {
         injectBaseFragment(instance);
-        SelectDeliveryFragmentInjector.injectAppRouter(instance, checkNotNullFromComponent(activityComponent.getPreferences()));
+        SelectDeliveryFragmentInjector.injectAppRouter(instance, checkNotNullFromComponent(activityComponent.getRouter()));
         SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
     }
@@ -120,13 +120,13 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
 
     private void injectBaseFragment(app.base.BaseFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
     }
 
     private void injectBaseSheet(app.base.BaseBottomSheet2 instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromComponent(activityComponent.getRouter()));
     }
 
     /**

@@ -89,7 +89,7 @@ public final class AgreementComponent implements LoginInjector {
      */
     private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         AgreementFragmentInjector.injectRouter(instance, storageProvider.get());
         AgreementFragmentInjector.injectPresenter(instance, createAgreementPresenter());
@@ -100,7 +100,7 @@ public final class AgreementComponent implements LoginInjector {
      * Base-class members, then the cached Router and NavigatorHolder. The same instance is returned.
      */
     private LoginFlowFragment injectCartActivity(LoginFlowFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         LoginFlowMembersInjector.injectRouter(instance, storageProvider.get());
         LoginFlowMembersInjector.injectHolder(instance, settingsProvider.get());
@@ -114,10 +114,10 @@ public final class AgreementComponent implements LoginInjector {
      */
     private LoginFromCartFragment injectLoginFragment(LoginFromCartFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         LoginFromCartFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        LoginFromCartFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        LoginFromCartFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         LoginFromCartFragmentInjector.injectRouter(instance, storageProvider.get());
         LoginFromCartFragmentInjector.injectPresenter(instance, createLoginPresenter());
         return instance;
@@ -125,9 +125,9 @@ public final class AgreementComponent implements LoginInjector {
 
     private SmsFragment injectSmsFragment(SmsFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        SmsFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        SmsFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SmsFragmentInjector.injectRouter(instance, storageProvider.get());
         SmsFragmentInjector.injectPresenter(instance, createSmsPresenter());
         return instance;

@@ -86,25 +86,25 @@ public final class BannerComponent implements BannerInjector {
      */
     private BannerFragment populateBannerFragment(BannerFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BannerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BannerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         BannerFragmentInjector.injectPresenter(instance, createBannerNewPresenter());
         return instance;
     }
 
     private BannerPagerFragment populateBannerPagerFragment(BannerPagerFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BannerPagerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BannerPagerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         // This presenter takes no dependencies, and a new one is made per fragment.
         BannerPagerFragmentInjector.injectPresenter(instance, new BannersPagerPresenter());
         return instance;
     }
 
     private PromoPagesFragment populateActivity(PromoPagesFragment instance) {
-        FlowFragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        FlowFragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         FlowFragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         // Router and holder come from scoped providers, so every PromoPagesFragment injected by
         // this component gets the same two objects.

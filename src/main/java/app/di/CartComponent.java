@@ -216,14 +216,14 @@ public final class CartComponent implements CheckoutInjector {
      */
     private AddressesConfirmationDialog populateAddressesConfirmationDialog(AddressesConfirmationDialog instance) {
         BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         AddressesConfirmationDialogInjector.injectPresenter(instance, createAddressesPresenter());
         return instance;
     }
 
     private CartChangeRedesignDialog populateCartChangeRedesignDialog(CartChangeRedesignDialog instance) {
         BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         CartChangeRedesignDialogInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getColorResolver()));
         CartChangeRedesignDialogInjector.injectPresenter(instance, createCartChangePresenter());
         return instance;
@@ -234,7 +234,7 @@ public final class CartComponent implements CheckoutInjector {
      * takes a router receive the same instances from one component.
      */
     private StaticScreenFragment populateActivity(StaticScreenFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         StaticScreenFragmentInjector.injectRouter(instance, routerProvider.get());
         StaticScreenFragmentInjector.injectHolder(instance, mediatorProvider.get());
@@ -247,9 +247,9 @@ public final class CartComponent implements CheckoutInjector {
      */
     private CartConfirmationFragment populateCartConfirmationFragment(CartConfirmationFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        CartConfirmationFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        CartConfirmationFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         CartConfirmationFragmentInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getColorResolver()));
         CartConfirmationFragmentInjector.injectRouter(instance, routerProvider.get());
         CartConfirmationFragmentInjector.injectPresenter(instance, createCartConfirmationPresenter());
@@ -262,8 +262,8 @@ public final class CartComponent implements CheckoutInjector {
      */
     private CartPaymentFragment populateCartPaymentFragment(CartPaymentFragment instance) {
         BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        CartPaymentFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
+        CartPaymentFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         CartPaymentFragmentInjector.injectRouter(instance, routerProvider.get());
         CartPaymentFragmentInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getColorResolver()));
         CartPaymentFragmentInjector.injectPresenter(instance, createCartPaymentPresenter());
@@ -272,22 +272,22 @@ public final class CartComponent implements CheckoutInjector {
 
     private ChooseCardFragment populateChooseCardFragment(ChooseCardFragment instance) {
         BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         ChooseCardFragmentInjector.injectPresenter(instance, createChooseCardPresenter());
         return instance;
     }
 
     private CompensationDialog populateCompensationDialog(CompensationDialog instance) {
         BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
-        CompensationDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
+        CompensationDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         CompensationDialogInjector.injectPresenter(instance, createCompensationPresenter());
         return instance;
     }
 
     private DeliveryClosestSelfDialog populateDeliveryClosestSelfDialog(DeliveryClosestSelfDialog instance) {
         BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         DeliveryClosestSelfDialogInjector.injectPresenter(instance, createDeliveryClosestSelfPresenter());
         return instance;
     }
@@ -297,16 +297,16 @@ public final class CartComponent implements CheckoutInjector {
      */
     private SbpPaymentDialog populateSbpPaymentDialog(SbpPaymentDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         SbpPaymentDialogInjector.injectPresenter(instance, createSbpPaymentPresenter());
         return instance;
     }
 
     private SelectDeliveryFragment populateSelectDeliveryFragment(SelectDeliveryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        SelectDeliveryFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        SelectDeliveryFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
         return instance;
@@ -314,14 +314,14 @@ public final class CartComponent implements CheckoutInjector {
 
     private SelectDeliverySearchDialog populateSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         SelectDeliverySearchDialogInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
         return instance;
     }
 
     private StopListDialog populateStopListDialog(StopListDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         // The stop-list dialog's presenter is set through EmptyMessageBinding2.
         EmptyMessageBinding2.injectPresenter(instance, createStopListPresenter());
         return instance;

@@ -74,7 +74,7 @@ public final class DaggerActivityComponent implements ScreenInjector {
      * Returns the router from routerProvider, the same provider the injectors draw from.
      */
     @Override
-    public com.github.terrakok.cicerone.Router getPreferences() {
+    public com.github.terrakok.cicerone.Router getRouter() {
         return routerProvider.get();
     }
 

@@ -512,7 +512,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private RepeatOrderDialog injectRepeatOrderDialog(RepeatOrderDialog instance) {
         BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         return instance;
     }
 
@@ -526,7 +526,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * fragmentModule-backed providers.
      */
     private HomeFragment2 injectHomeFragment2(HomeFragment2 instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         HomeFragment2Injector.injectRouter(instance, routerProvider.get());
         HomeFragment2Injector.injectHolder(instance, flowStateProvider.get());
@@ -543,7 +543,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private SavedAddressesRedesignFragment injectSavedAddressesRedesignFragment(SavedAddressesRedesignFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SavedAddressesRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
         // The presenter is created at injection time. Re-injecting the same fragment replaces it
@@ -557,7 +557,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SavedCardsFragmentInjector.injectRouter(instance, routerProvider.get());
         SavedCardsFragmentInjector.injectHolder(instance, flowStateProvider.get());
@@ -571,7 +571,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private SearchDishDialog injectSearchDishDialog(SearchDishDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SearchDishDialogInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         SearchDishDialogInjector.injectPresenter(instance, createSearchPresenter());
         return instance;
@@ -583,7 +583,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private SearchFeedbackDialog injectSearchFeedbackDialog(SearchFeedbackDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SearchFeedbackDialogInjector.injectRouter(instance, routerProvider.get());
         SearchFeedbackDialogInjector.injectPresenter(instance, createSearchFeedbackPresenter());
         return instance;
@@ -595,9 +595,9 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private SelectDeliveryFragment injectSelectDeliveryFragment(SelectDeliveryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        SelectDeliveryFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        SelectDeliveryFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
         return instance;
@@ -609,7 +609,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private SelectDeliverySearchDialog injectSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SelectDeliverySearchDialogInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
         return instance;
     }
@@ -623,7 +623,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * and the app cache directly.
      */
     private SelectorOfComboMenuItemsFragment injectSelectorOfComboMenuItemsFragment(SelectorOfComboMenuItemsFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SelectorOfComboMenuItemsFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectorOfComboMenuItemsFragmentInjector.injectHolder(instance, flowStateProvider.get());
@@ -641,7 +641,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private SortCatalogDialog injectSortCatalogDialog(SortCatalogDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SortCatalogDialogInjector.injectPresenter(instance, createSortCatalogPresenter());
         return instance;
     }
@@ -656,7 +656,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private StopListDialog injectStopListDialog(StopListDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         EmptyMessageBinding2.injectPresenter(instance, createStopListPresenter());
         return instance;
     }
@@ -671,7 +671,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private TipsFragment injectTipsFragment(TipsFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         TipsFragmentInjector.injectRouter(instance, routerProvider.get());
         TipsFragmentInjector.injectPresenter(instance, createTipsPresenter());
@@ -688,7 +688,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private TipsReceiptFragment injectTipsReceiptFragment(TipsReceiptFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         TipsReceiptFragmentInjector.injectRouter(instance, routerProvider.get());
         TipsReceiptFragmentInjector.injectPresenter(instance, createTipsReceiptPresenter());
@@ -898,7 +898,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrderDetailsFragment injectOrderDetailsFragment(OrderDetailsFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         OrderDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
         OrderDetailsFragmentInjector.injectHolder(instance, flowStateProvider.get());
@@ -915,7 +915,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         AgreementFragmentInjector.injectRouter(instance, routerProvider.get());
         AgreementFragmentInjector.injectPresenter(instance, createAgreementPresenter());
@@ -932,7 +932,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private BonusDetailsFragment injectBonusDetailsFragment(BonusDetailsFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BonusDetailsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         BonusDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -954,7 +954,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusProgramFragment injectBonusProgramFragment(BonusProgramFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BonusProgramFragmentInjector.injectHolder(instance, flowStateProvider.get());
         BonusProgramFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -973,7 +973,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private KeyboardDismissFragment injectKeyboardDismissFragment(KeyboardDismissFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         KeyboardDismissFragmentInjector.injectRouter(instance, routerProvider.get());
         KeyboardDismissFragmentInjector.injectHolder(instance, flowStateProvider.get());
@@ -991,7 +991,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private CancelOrderDialog injectCancelOrderDialog(CancelOrderDialog instance) {
         BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         CancelOrderDialogInjector.injectPresenter(instance, createCancelOrderDialogPresenter());
         return instance;
     }
@@ -1006,10 +1006,10 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private CartAdditionalDialog injectCartAdditionalDialog(CartAdditionalDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         // Preferences are injected twice: once into the base dialog and once into this dialog's
-        // own field. Both calls read activityComponent.getPreferences() separately.
-        CartAdditionalDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        // own field. Both calls read activityComponent.getRouter() separately.
+        CartAdditionalDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         CartAdditionalDialogInjector.injectRouter(instance, routerProvider.get());
         CartAdditionalDialogInjector.injectPresenter(instance, createCartDeliveryAdditionalPresenter());
         return instance;
@@ -1025,12 +1025,12 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private CartDeliveryFragment injectCartDeliveryFragment(CartDeliveryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         CartDeliveryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         // This second preferences injection fills CartDeliveryFragment's own field in addition to
         // the one set by FragmentMembersInjector.
-        CartDeliveryFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        CartDeliveryFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         CartDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         CartDeliveryFragmentInjector.injectPresenter(instance, createCartDeliveryPresenter());
         return instance;
@@ -1046,8 +1046,8 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private CartItemDialog injectCartItemDialog(CartItemDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
-        CartItemDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
+        CartItemDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         CartItemDialogInjector.injectRouter(instance, routerProvider.get());
         CartItemDialogInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         CartItemDialogInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
@@ -1066,7 +1066,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private ChooseCardFragment injectChooseCardFragment(ChooseCardFragment instance) {
         BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ChooseCardFragmentInjector.injectPresenter(instance, createChooseCardPresenter());
         return instance;
     }
@@ -1082,7 +1082,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private BonusDetailsFragment2 injectBonusDetailsFragment2(BonusDetailsFragment2 instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BonusDetailsFragment2Injector.injectRouter(instance, routerProvider.get());
         BonusDetailsFragment2Injector.injectHolder(instance, flowStateProvider.get());
@@ -1099,9 +1099,9 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private CourierPositionFragment injectCourierPositionFragment(CourierPositionFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        CourierPositionFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        CourierPositionFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         CourierPositionFragmentInjector.injectRouter(instance, routerProvider.get());
         CourierPositionFragmentInjector.injectPresenter(instance, createCourierPositionPresenter());
         return instance;
@@ -1117,7 +1117,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private EditAddressesDialog injectEditAddressesDialog(EditAddressesDialog instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         EditAddressesDialogInjector.injectPresenter(instance, createEditAddressesPresenter());
         return instance;
     }
@@ -1134,7 +1134,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private EditProfileFlowFragment injectEditProfileFlowFragment(EditProfileFlowFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         EditProfileFlowFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         EditProfileFlowFragmentInjector.injectHolder(instance, flowStateProvider.get());
@@ -1153,13 +1153,13 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private FinishedOrderFragment injectFinishedOrderFragment(FinishedOrderFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         FinishedOrderFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         // Here the presenter is injected before preferences and router. The presenter is built
         // from use cases and providers only, so it does not see the values injected after it.
         FinishedOrderFragmentInjector.injectPresenter(instance, createFinishedOrderPresenter());
-        FinishedOrderFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FinishedOrderFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FinishedOrderFragmentInjector.injectRouter(instance, routerProvider.get());
         return instance;
     }
@@ -1174,7 +1174,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private GiftTypeFragment injectGiftTypeFragment(GiftTypeFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         GiftTypeFragmentInjector.injectPresenter(instance, createGiftTypePresenter());
         return instance;
@@ -1189,7 +1189,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private OrderFragment injectOrderFragment(OrderFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         OrderFragmentInjector.injectRouter(instance, routerProvider.get());
         OrderFragmentInjector.injectHolder(instance, flowStateProvider.get());
@@ -1206,7 +1206,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         // HomeFragment takes two presenters, each built on its own. The home presenter is created
         // first, so its use cases are constructed before the catalog presenter's.
@@ -1216,7 +1216,7 @@ public final class DaggerFlowComponent implements MainInjector {
         // ones BaseFlowFragmentInjector already set above.
         HomeFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         HomeFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        HomeFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        HomeFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         HomeFragmentInjector.injectRouter(instance, routerProvider.get());
         return instance;
     }
@@ -1233,7 +1233,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * MainTabsFragment gets ProfilePresenter as its presenter.
      */
     private MainTabsFragment injectMainTabsFragment(MainTabsFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         MainTabsFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         MainTabsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
@@ -1255,9 +1255,9 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private OrderFragmentRemake injectOrderFragmentRemake(OrderFragmentRemake instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        OrderFragmentRemakeInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        OrderFragmentRemakeInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         OrderFragmentRemakeInjector.injectRouter(instance, routerProvider.get());
         OrderFragmentRemakeInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         OrderFragmentRemakeInjector.injectPresenter(instance, createOrderPresenter());
@@ -1274,7 +1274,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private OrdersHistoryFragment injectOrdersHistoryFragment(OrdersHistoryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         OrdersHistoryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         OrdersHistoryFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -1294,7 +1294,7 @@ public final class DaggerFlowComponent implements MainInjector {
         // Injected through BaseDialogInjector despite the fragment name. The type must satisfy
         // that injector's parameter.
         BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         RatingOrderRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
         RatingOrderRedesignFragmentInjector.injectPresenter(instance, createRatingOrderRedesignPresenter());
         return instance;
@@ -1309,7 +1309,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ReferralSystemFragment injectReferralSystemFragment(ReferralSystemFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         ReferralSystemFragmentInjector.injectRouter(instance, routerProvider.get());
         ReferralSystemFragmentInjector.injectHolder(instance, flowStateProvider.get());
@@ -1327,7 +1327,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private RegistrationBonusFragment injectRegistrationBonusFragment(RegistrationBonusFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         RegistrationBonusFragmentInjector.injectHolder(instance, flowStateProvider.get());
         RegistrationBonusFragmentInjector.injectRouter(instance, routerProvider.get());

@@ -98,7 +98,7 @@ public final class DepartmentsComponent implements DepartmentsInjector {
      * and finally a new presenter.
      */
     private DepartmentsInfoFlowFragment injectInfoFlowFragment(DepartmentsInfoFlowFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         DepartmentsInfoMembersInjector.injectRouter(instance, storageProvider.get());
         DepartmentsInfoMembersInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
@@ -109,7 +109,7 @@ public final class DepartmentsComponent implements DepartmentsInjector {
 
     private DepartmentsListFragment injectDepartmentsListFragment(DepartmentsListFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         // DepartmentPresenter takes no dependencies and is built directly, so each list fragment
         // gets its own presenter.
@@ -122,7 +122,7 @@ public final class DepartmentsComponent implements DepartmentsInjector {
      */
     private DepartmentsMapFragment injectDepartmentsMapFragment(DepartmentsMapFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         DepartmentsMapFragmentInjector.injectPresenter(instance, createMapPresenter());
         return instance;

@@ -62,7 +62,7 @@ public final class LaunchComponent implements LaunchInjector {
      * Base-class members first, then the cached Router and NavigatorHolder. The same instance is returned.
      */
     private SettingsFragment injectLaunchActivity(SettingsFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SettingsMembersInjector.injectRouter(instance, storageProvider.get());
         SettingsMembersInjector.injectHolder(instance, settingsProvider.get());
@@ -75,9 +75,9 @@ public final class LaunchComponent implements LaunchInjector {
      */
     private LaunchFragment injectLaunchFragment(LaunchFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        LaunchFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        LaunchFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         LaunchFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         LaunchFragmentInjector.injectRouter(instance, storageProvider.get());
         LaunchFragmentInjector.injectPresenter(instance, createLaunchPresenter());
@@ -89,9 +89,9 @@ public final class LaunchComponent implements LaunchInjector {
      */
     private TutorialFlowFragment injectSplashFragment(TutorialFlowFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        DualRouterInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        DualRouterInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         DualRouterInjector.injectRouter(instance, storageProvider.get());
         return instance;
     }

@@ -114,7 +114,7 @@ public final class MessagesComponent implements MessagesInjector {
      * router and holder. The same instance is returned.
      */
     private DetailsFragment injectMessagesActivity(DetailsFragment instance) {
-        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         DetailsMembersInjector.injectRouter(instance, storageProvider.get());
         DetailsMembersInjector.injectHolder(instance, settingsProvider.get());
@@ -126,7 +126,7 @@ public final class MessagesComponent implements MessagesInjector {
      */
     private ImageViewFragment injectFlowFragment(ImageViewFragment instance) {
         BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
-        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         RouterOnlyInjector.injectRouter(instance, storageProvider.get());
         return instance;
     }
@@ -137,7 +137,7 @@ public final class MessagesComponent implements MessagesInjector {
      */
     private MessagesFragment injectMessagesFragment(MessagesFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getPreferences()));
+        FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         MessagesFragmentInjector.injectRouter(instance, storageProvider.get());
         MessagesFragmentInjector.injectPresenter(instance, createMessagesPresenter());

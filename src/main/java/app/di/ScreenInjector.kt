@@ -24,9 +24,9 @@ interface ScreenInjector {
    fun inject(target: BaseBottomSheet2)
 
    /**
-    * Returns a Router, whatever the method name suggests.
+    * Returns a Router.
     */
-   fun getPreferences(): Router
+   fun getRouter(): Router
 
    fun inject(target: BaseFragment)
 }
