@@ -65,17 +65,16 @@ class RxErrorAdapterFactory private constructor(
 
         private fun toApiException(throwable: Throwable): ApiException {
             if (throwable is HttpException) {
-                val exception = throwable
-                val response = exception.response()!!
+                val response = throwable.response()!!
                 // A 403 clears the local session first and is never passed to the error logger.
-                if (exception.code() == 403) {
+                if (throwable.code() == 403) {
                     // drop session data
                     cache.clearSession()
 
                     return ApiException.forbidden(response.raw().request().url().toString(), response, retrofit)
                 } else {
                     // Every other HTTP error goes to the logger, which sends only 500s.
-                    logError.logHttpException(exception)
+                    logError.logHttpException(throwable)
 
                     return ApiException.http(response.raw().request().url().toString(), response, retrofit)
                 }
