@@ -73,7 +73,7 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
     @Override
     public void inject(SelectDeliveryFlowFragment instance) {
         FlowFragmentMembersInjector.injectRouter(instance, checkNotNullFromComponent(activityComponent.getRouter()));
-        FlowFragmentMembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FlowFragmentMembersInjector.injectUtility(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         // The flow's own fields are public Kotlin properties; no per-screen injector exists for them.
         instance.appCache = checkNotNullFromComponent(applicationComponent.getAppCache());
         instance.router = routerProvider.get();
@@ -121,11 +121,11 @@ public final class DaggerSelectDeliveryComponent implements SelectDeliveryInject
     private void injectBaseFragment(app.base.BaseFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
     }
 
     private void injectBaseSheet(app.base.BaseBottomSheet2 instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromComponent(activityComponent.getRouter()));
     }
 

@@ -23,7 +23,7 @@ public final class ActivityMembersInjector {
         instance.appCache = appCache;
     }
 
-    public static void injectProductRepository(BaseActivity instance, ReporterBroadcaster utility) {
+    public static void injectUtility(BaseActivity instance, ReporterBroadcaster utility) {
         instance.utility = utility;
     }
 
@@ -31,7 +31,7 @@ public final class ActivityMembersInjector {
         instance.appRouter = appRouter;
     }
 
-    public static void injectProductRepository(BaseFlowFragment instance, ReporterBroadcaster utility) {
+    public static void injectUtility(BaseFlowFragment instance, ReporterBroadcaster utility) {
         instance.utility = utility;
     }
 }

@@ -8,7 +8,7 @@ import com.github.terrakok.cicerone.Router;
  * Sets the fields of BaseBottomSheet2.
  */
 public final class BottomSheet2MembersInjector {
-    public static void injectProductRepository(BaseBottomSheet2 instance, ReporterBroadcaster utility) {
+    public static void injectUtility(BaseBottomSheet2 instance, ReporterBroadcaster utility) {
         instance.utility = utility;
     }
 

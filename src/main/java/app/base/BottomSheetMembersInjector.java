@@ -8,7 +8,7 @@ import com.github.terrakok.cicerone.Router;
  * Sets the fields of BaseBottomSheet.
  */
 public final class BottomSheetMembersInjector {
-    public static void injectProductRepository(BaseBottomSheet instance, ReporterBroadcaster utility) {
+    public static void injectUtility(BaseBottomSheet instance, ReporterBroadcaster utility) {
         instance.utility = utility;
     }
 

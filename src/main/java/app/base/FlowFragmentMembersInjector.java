@@ -12,7 +12,7 @@ public final class FlowFragmentMembersInjector {
         instance.appRouter = appRouter;
     }
 
-    public static void injectProductRepository(BaseFlowFragment instance, ReporterBroadcaster utility) {
+    public static void injectUtility(BaseFlowFragment instance, ReporterBroadcaster utility) {
         instance.utility = utility;
     }
 }

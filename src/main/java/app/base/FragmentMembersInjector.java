@@ -22,7 +22,7 @@ public final class FragmentMembersInjector {
         instance.router = router;
     }
 
-    public static void injectProductRepository(BaseFragment instance, ReporterBroadcaster utility) {
+    public static void injectUtility(BaseFragment instance, ReporterBroadcaster utility) {
         instance.utility = utility;
     }
 }

@@ -90,7 +90,7 @@ public final class AgreementComponent implements LoginInjector {
     private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         AgreementFragmentInjector.injectRouter(instance, storageProvider.get());
         AgreementFragmentInjector.injectPresenter(instance, createAgreementPresenter());
         return instance;
@@ -101,7 +101,7 @@ public final class AgreementComponent implements LoginInjector {
      */
     private LoginFlowFragment injectCartActivity(LoginFlowFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         LoginFlowMembersInjector.injectRouter(instance, storageProvider.get());
         LoginFlowMembersInjector.injectHolder(instance, settingsProvider.get());
         return instance;
@@ -115,7 +115,7 @@ public final class AgreementComponent implements LoginInjector {
     private LoginFromCartFragment injectLoginFragment(LoginFromCartFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         LoginFromCartFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         LoginFromCartFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         LoginFromCartFragmentInjector.injectRouter(instance, storageProvider.get());
@@ -126,7 +126,7 @@ public final class AgreementComponent implements LoginInjector {
     private SmsFragment injectSmsFragment(SmsFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SmsFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SmsFragmentInjector.injectRouter(instance, storageProvider.get());
         SmsFragmentInjector.injectPresenter(instance, createSmsPresenter());

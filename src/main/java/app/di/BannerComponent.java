@@ -87,7 +87,7 @@ public final class BannerComponent implements BannerInjector {
     private BannerFragment populateBannerFragment(BannerFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BannerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         BannerFragmentInjector.injectPresenter(instance, createBannerNewPresenter());
         return instance;
@@ -96,7 +96,7 @@ public final class BannerComponent implements BannerInjector {
     private BannerPagerFragment populateBannerPagerFragment(BannerPagerFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BannerPagerFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         // This presenter takes no dependencies, and a new one is made per fragment.
         BannerPagerFragmentInjector.injectPresenter(instance, new BannersPagerPresenter());
@@ -105,7 +105,7 @@ public final class BannerComponent implements BannerInjector {
 
     private PromoPagesFragment populateActivity(PromoPagesFragment instance) {
         FlowFragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
-        FlowFragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        FlowFragmentMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         // Router and holder come from scoped providers, so every PromoPagesFragment injected by
         // this component gets the same two objects.
         PromoPagesFragmentInjector.injectRouter(instance, routerProvider.get());

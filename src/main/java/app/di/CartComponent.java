@@ -215,14 +215,14 @@ public final class CartComponent implements CheckoutInjector {
      * A null provision anywhere throws and leaves the dialog partly injected.
      */
     private AddressesConfirmationDialog populateAddressesConfirmationDialog(AddressesConfirmationDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        BottomSheetMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         AddressesConfirmationDialogInjector.injectPresenter(instance, createAddressesPresenter());
         return instance;
     }
 
     private CartChangeRedesignDialog populateCartChangeRedesignDialog(CartChangeRedesignDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        BottomSheetMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         CartChangeRedesignDialogInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getColorResolver()));
         CartChangeRedesignDialogInjector.injectPresenter(instance, createCartChangePresenter());
@@ -235,7 +235,7 @@ public final class CartComponent implements CheckoutInjector {
      */
     private StaticScreenFragment populateActivity(StaticScreenFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, checkNotNullFromProvides(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         StaticScreenFragmentInjector.injectRouter(instance, routerProvider.get());
         StaticScreenFragmentInjector.injectHolder(instance, mediatorProvider.get());
         return instance;
@@ -248,7 +248,7 @@ public final class CartComponent implements CheckoutInjector {
     private CartConfirmationFragment populateCartConfirmationFragment(CartConfirmationFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         CartConfirmationFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         CartConfirmationFragmentInjector.injectPalette(instance, checkNotNullFromProvides(applicationComponent.getColorResolver()));
         CartConfirmationFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -261,7 +261,7 @@ public final class CartComponent implements CheckoutInjector {
      * injected.
      */
     private CartPaymentFragment populateCartPaymentFragment(CartPaymentFragment instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        BottomSheetMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         CartPaymentFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         CartPaymentFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -271,14 +271,14 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private ChooseCardFragment populateChooseCardFragment(ChooseCardFragment instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        BottomSheetMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         ChooseCardFragmentInjector.injectPresenter(instance, createChooseCardPresenter());
         return instance;
     }
 
     private CompensationDialog populateCompensationDialog(CompensationDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        BottomSheetMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         CompensationDialogInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         CompensationDialogInjector.injectPresenter(instance, createCompensationPresenter());
@@ -286,7 +286,7 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private DeliveryClosestSelfDialog populateDeliveryClosestSelfDialog(DeliveryClosestSelfDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        BottomSheetMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         DeliveryClosestSelfDialogInjector.injectPresenter(instance, createDeliveryClosestSelfPresenter());
         return instance;
@@ -296,7 +296,7 @@ public final class CartComponent implements CheckoutInjector {
      * Sheet-style screens take their base members through BottomSheet2MembersInjector.
      */
     private SbpPaymentDialog populateSbpPaymentDialog(SbpPaymentDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         SbpPaymentDialogInjector.injectPresenter(instance, createSbpPaymentPresenter());
         return instance;
@@ -305,7 +305,7 @@ public final class CartComponent implements CheckoutInjector {
     private SelectDeliveryFragment populateSelectDeliveryFragment(SelectDeliveryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, checkNotNullFromProvides(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         SelectDeliveryFragmentInjector.injectAppRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
@@ -313,14 +313,14 @@ public final class CartComponent implements CheckoutInjector {
     }
 
     private SelectDeliverySearchDialog populateSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         SelectDeliverySearchDialogInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
         return instance;
     }
 
     private StopListDialog populateStopListDialog(StopListDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, checkNotNullFromProvides(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, checkNotNullFromProvides(activityComponent.getRouter()));
         // The stop-list dialog's presenter is set through EmptyMessageBinding2.
         EmptyMessageBinding2.injectPresenter(instance, createStopListPresenter());

@@ -108,13 +108,13 @@ public final class DaggerActivityComponent implements ScreenInjector {
         ActivityMembersInjector.injectRouter(instance, routerProvider.get());
         ActivityMembersInjector.injectHolder(instance, navigatorProvider.get());
         ActivityMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
-        ActivityMembersInjector.injectProductRepository(
+        ActivityMembersInjector.injectUtility(
                 instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         return instance;
     }
 
     private BaseBottomSheet injectBaseFragment(BaseBottomSheet instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheetMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
 
         BottomSheetMembersInjector.injectRouter(instance, routerProvider.get());
 
@@ -123,7 +123,7 @@ public final class DaggerActivityComponent implements ScreenInjector {
 
     private BaseBottomSheet2 injectDialogFragment(BaseBottomSheet2 instance) {
 
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
 
         BottomSheet2MembersInjector.injectRouter(instance, routerProvider.get());
 
@@ -132,7 +132,7 @@ public final class DaggerActivityComponent implements ScreenInjector {
 
     private BaseFlowFragment injectFragment(BaseFlowFragment instance) {
         FlowFragmentMembersInjector.injectRouter(instance, routerProvider.get());
-        FlowFragmentMembersInjector.injectProductRepository(
+        FlowFragmentMembersInjector.injectUtility(
                 instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
 
         return instance;
@@ -141,7 +141,7 @@ public final class DaggerActivityComponent implements ScreenInjector {
     private BaseFragment injectNavigationFragment(BaseFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectRouter(instance, routerProvider.get());
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
 
         return instance;
     }

@@ -511,7 +511,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * receives no router, holder or presenter.
      */
     private RepeatOrderDialog injectRepeatOrderDialog(RepeatOrderDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheetMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         return instance;
     }
@@ -527,7 +527,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private HomeFragment2 injectHomeFragment2(HomeFragment2 instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         HomeFragment2Injector.injectRouter(instance, routerProvider.get());
         HomeFragment2Injector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -544,7 +544,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private SavedAddressesRedesignFragment injectSavedAddressesRedesignFragment(SavedAddressesRedesignFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SavedAddressesRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
         // The presenter is created at injection time. Re-injecting the same fragment replaces it
         // with a new presenter and new use cases.
@@ -558,7 +558,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SavedCardsFragmentInjector.injectRouter(instance, routerProvider.get());
         SavedCardsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         SavedCardsFragmentInjector.injectPresenter(instance, createSavedCardsPresenter());
@@ -570,7 +570,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SearchDishDialog injectSearchDishDialog(SearchDishDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SearchDishDialogInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         SearchDishDialogInjector.injectPresenter(instance, createSearchPresenter());
@@ -582,7 +582,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SearchFeedbackDialog injectSearchFeedbackDialog(SearchFeedbackDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SearchFeedbackDialogInjector.injectRouter(instance, routerProvider.get());
         SearchFeedbackDialogInjector.injectPresenter(instance, createSearchFeedbackPresenter());
@@ -596,7 +596,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private SelectDeliveryFragment injectSelectDeliveryFragment(SelectDeliveryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SelectDeliveryFragmentInjector.injectAppRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SelectDeliveryFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectDeliveryFragmentInjector.injectPresenter(instance, createSelectDeliveryPresenter());
@@ -608,7 +608,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SelectDeliverySearchDialog injectSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SelectDeliverySearchDialogInjector.injectPresenter(instance, createSelectDeliverySearchPresenter());
         return instance;
@@ -624,7 +624,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private SelectorOfComboMenuItemsFragment injectSelectorOfComboMenuItemsFragment(SelectorOfComboMenuItemsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         SelectorOfComboMenuItemsFragmentInjector.injectRouter(instance, routerProvider.get());
         SelectorOfComboMenuItemsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         SelectorOfComboMenuItemsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
@@ -640,7 +640,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private SortCatalogDialog injectSortCatalogDialog(SortCatalogDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         SortCatalogDialogInjector.injectPresenter(instance, createSortCatalogPresenter());
         return instance;
@@ -655,7 +655,7 @@ public final class DaggerFlowComponent implements MainInjector {
      * after the dialog. Keep the two in step if either is renamed.
      */
     private StopListDialog injectStopListDialog(StopListDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         EmptyMessageBinding2.injectPresenter(instance, createStopListPresenter());
         return instance;
@@ -672,7 +672,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private TipsFragment injectTipsFragment(TipsFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         TipsFragmentInjector.injectRouter(instance, routerProvider.get());
         TipsFragmentInjector.injectPresenter(instance, createTipsPresenter());
         return instance;
@@ -689,7 +689,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private TipsReceiptFragment injectTipsReceiptFragment(TipsReceiptFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         TipsReceiptFragmentInjector.injectRouter(instance, routerProvider.get());
         TipsReceiptFragmentInjector.injectPresenter(instance, createTipsReceiptPresenter());
         return instance;
@@ -899,7 +899,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private OrderDetailsFragment injectOrderDetailsFragment(OrderDetailsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         OrderDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
         OrderDetailsFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -916,7 +916,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private AgreementFragment injectAgreementFragment(AgreementFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         AgreementFragmentInjector.injectRouter(instance, routerProvider.get());
         AgreementFragmentInjector.injectPresenter(instance, createAgreementPresenter());
         return instance;
@@ -933,7 +933,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private BonusDetailsFragment injectBonusDetailsFragment(BonusDetailsFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BonusDetailsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         BonusDetailsFragmentInjector.injectRouter(instance, routerProvider.get());
         BonusDetailsFragmentInjector.injectPresenter(instance, createBonusDetailsPresenter());
@@ -955,7 +955,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private BonusProgramFragment injectBonusProgramFragment(BonusProgramFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BonusProgramFragmentInjector.injectHolder(instance, flowStateProvider.get());
         BonusProgramFragmentInjector.injectRouter(instance, routerProvider.get());
         BonusProgramFragmentInjector.injectPresenter(instance, createBonusProgramPresenter());
@@ -974,7 +974,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private KeyboardDismissFragment injectKeyboardDismissFragment(KeyboardDismissFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         KeyboardDismissFragmentInjector.injectRouter(instance, routerProvider.get());
         KeyboardDismissFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -990,7 +990,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CancelOrderDialog injectCancelOrderDialog(CancelOrderDialog instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheetMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         CancelOrderDialogInjector.injectPresenter(instance, createCancelOrderDialogPresenter());
         return instance;
@@ -1005,7 +1005,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CartAdditionalDialog injectCartAdditionalDialog(CartAdditionalDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         // Preferences are injected twice: once into the base dialog and once into this dialog's
         // own field. Both calls read activityComponent.getRouter() separately.
@@ -1026,7 +1026,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private CartDeliveryFragment injectCartDeliveryFragment(CartDeliveryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         CartDeliveryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         // This second preferences injection fills CartDeliveryFragment's own field in addition to
         // the one set by FragmentMembersInjector.
@@ -1045,7 +1045,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private CartItemDialog injectCartItemDialog(CartItemDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         CartItemDialogInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         CartItemDialogInjector.injectRouter(instance, routerProvider.get());
@@ -1065,7 +1065,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private ChooseCardFragment injectChooseCardFragment(ChooseCardFragment instance) {
-        BottomSheetMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheetMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheetMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         ChooseCardFragmentInjector.injectPresenter(instance, createChooseCardPresenter());
         return instance;
@@ -1083,7 +1083,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private BonusDetailsFragment2 injectBonusDetailsFragment2(BonusDetailsFragment2 instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BonusDetailsFragment2Injector.injectRouter(instance, routerProvider.get());
         BonusDetailsFragment2Injector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -1100,7 +1100,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private CourierPositionFragment injectCourierPositionFragment(CourierPositionFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         CourierPositionFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         CourierPositionFragmentInjector.injectRouter(instance, routerProvider.get());
         CourierPositionFragmentInjector.injectPresenter(instance, createCourierPositionPresenter());
@@ -1116,7 +1116,7 @@ public final class DaggerFlowComponent implements MainInjector {
     }
 
     private EditAddressesDialog injectEditAddressesDialog(EditAddressesDialog instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         EditAddressesDialogInjector.injectPresenter(instance, createEditAddressesPresenter());
         return instance;
@@ -1135,7 +1135,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private EditProfileFlowFragment injectEditProfileFlowFragment(EditProfileFlowFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         EditProfileFlowFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         EditProfileFlowFragmentInjector.injectHolder(instance, flowStateProvider.get());
         EditProfileFlowFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -1154,7 +1154,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private FinishedOrderFragment injectFinishedOrderFragment(FinishedOrderFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         FinishedOrderFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         // Here the presenter is injected before preferences and router. The presenter is built
         // from use cases and providers only, so it does not see the values injected after it.
@@ -1175,7 +1175,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private GiftTypeFragment injectGiftTypeFragment(GiftTypeFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         GiftTypeFragmentInjector.injectPresenter(instance, createGiftTypePresenter());
         return instance;
     }
@@ -1190,7 +1190,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private OrderFragment injectOrderFragment(OrderFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         OrderFragmentInjector.injectRouter(instance, routerProvider.get());
         OrderFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -1207,7 +1207,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private HomeFragment injectHomeFragment(HomeFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         // HomeFragment takes two presenters, each built on its own. The home presenter is created
         // first, so its use cases are constructed before the catalog presenter's.
         HomeFragmentInjector.injectHomePresenter(instance, createHomePresenter());
@@ -1234,7 +1234,7 @@ public final class DaggerFlowComponent implements MainInjector {
      */
     private MainTabsFragment injectMainTabsFragment(MainTabsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         MainTabsFragmentInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         MainTabsFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         MainTabsFragmentInjector.injectRouter(instance, routerProvider.get());
@@ -1256,7 +1256,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private OrderFragmentRemake injectOrderFragmentRemake(OrderFragmentRemake instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         OrderFragmentRemakeInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         OrderFragmentRemakeInjector.injectRouter(instance, routerProvider.get());
         OrderFragmentRemakeInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
@@ -1275,7 +1275,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private OrdersHistoryFragment injectOrdersHistoryFragment(OrdersHistoryFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         OrdersHistoryFragmentInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         OrdersHistoryFragmentInjector.injectRouter(instance, routerProvider.get());
         OrdersHistoryFragmentInjector.injectPresenter(instance, createOrdersHistoryPresenter());
@@ -1293,7 +1293,7 @@ public final class DaggerFlowComponent implements MainInjector {
     private RatingOrderRedesignFragment injectRatingOrderRedesignFragment(RatingOrderRedesignFragment instance) {
         // Injected through BaseDialogInjector despite the fragment name. The type must satisfy
         // that injector's parameter.
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         RatingOrderRedesignFragmentInjector.injectRouter(instance, routerProvider.get());
         RatingOrderRedesignFragmentInjector.injectPresenter(instance, createRatingOrderRedesignPresenter());
@@ -1310,7 +1310,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private ReferralSystemFragment injectReferralSystemFragment(ReferralSystemFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         ReferralSystemFragmentInjector.injectRouter(instance, routerProvider.get());
         ReferralSystemFragmentInjector.injectHolder(instance, flowStateProvider.get());
         return instance;
@@ -1328,7 +1328,7 @@ public final class DaggerFlowComponent implements MainInjector {
 
     private RegistrationBonusFragment injectRegistrationBonusFragment(RegistrationBonusFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         RegistrationBonusFragmentInjector.injectHolder(instance, flowStateProvider.get());
         RegistrationBonusFragmentInjector.injectRouter(instance, routerProvider.get());
         RegistrationBonusFragmentInjector.injectPresenter(instance, createRegistrationBonusPresenter());

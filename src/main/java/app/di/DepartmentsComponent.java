@@ -99,7 +99,7 @@ public final class DepartmentsComponent implements DepartmentsInjector {
      */
     private DepartmentsInfoFlowFragment injectInfoFlowFragment(DepartmentsInfoFlowFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         DepartmentsInfoMembersInjector.injectRouter(instance, storageProvider.get());
         DepartmentsInfoMembersInjector.injectPalette(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getColorResolver()));
         DepartmentsInfoMembersInjector.injectHolder(instance, settingsProvider.get());
@@ -110,7 +110,7 @@ public final class DepartmentsComponent implements DepartmentsInjector {
     private DepartmentsListFragment injectDepartmentsListFragment(DepartmentsListFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         // DepartmentPresenter takes no dependencies and is built directly, so each list fragment
         // gets its own presenter.
         DepartmentsListFragmentInjector.injectPresenter(instance, new DepartmentPresenter());
@@ -123,7 +123,7 @@ public final class DepartmentsComponent implements DepartmentsInjector {
     private DepartmentsMapFragment injectDepartmentsMapFragment(DepartmentsMapFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         DepartmentsMapFragmentInjector.injectPresenter(instance, createMapPresenter());
         return instance;
     }

@@ -115,7 +115,7 @@ public final class MessagesComponent implements MessagesInjector {
      */
     private DetailsFragment injectMessagesActivity(DetailsFragment instance) {
         ActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        ActivityMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        ActivityMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         DetailsMembersInjector.injectRouter(instance, storageProvider.get());
         DetailsMembersInjector.injectHolder(instance, settingsProvider.get());
         return instance;
@@ -125,7 +125,7 @@ public final class MessagesComponent implements MessagesInjector {
      * ImageViewFragment gets the shared Router but no NavigatorHolder and no presenter.
      */
     private ImageViewFragment injectFlowFragment(ImageViewFragment instance) {
-        BottomSheet2MembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        BottomSheet2MembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         BottomSheet2MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
         RouterOnlyInjector.injectRouter(instance, storageProvider.get());
         return instance;
@@ -138,7 +138,7 @@ public final class MessagesComponent implements MessagesInjector {
     private MessagesFragment injectMessagesFragment(MessagesFragment instance) {
         FragmentMembersInjector.injectAppCache(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAppCache()));
         FragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(activityComponent.getRouter()));
-        FragmentMembersInjector.injectProductRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
+        FragmentMembersInjector.injectUtility(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getReporterBroadcaster()));
         MessagesFragmentInjector.injectRouter(instance, storageProvider.get());
         MessagesFragmentInjector.injectPresenter(instance, createMessagesPresenter());
         return instance;
