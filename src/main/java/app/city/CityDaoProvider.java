@@ -6,14 +6,14 @@ public final class CityDaoProvider implements Provider {
     return Holder.INSTANCE;
   }
 
-  public static CityMapper createCityDao() {
+  public static CityMapper createCityMapper() {
     return new CityMapper();
   }
 
   @Override
   public CityMapper get() {
     // Each call builds a new CityMapper; only this provider is shared.
-    return createCityDao();
+    return createCityMapper();
   }
 
   /**
