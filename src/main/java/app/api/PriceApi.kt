@@ -18,14 +18,14 @@ interface PriceApi {
 
     /** Ищет точку выдачи/доставки по текстовому запросу. */
     fun searchStores(
-        orderType: Int,
+        cityId: Int,
         query: String,
         lat: Double?,
         lng: Double?
     ): Single<List<Address>>
 
     /** Обновляет координаты пользователя и пересчитывает доступные точки. */
-    fun validateCoupon(couponCode: String, coords: List<OsmRoute.Point2>): Single<OsmRoute>
+    fun validateCoupon(baseUrl: String, coords: List<OsmRoute.Point2>): Single<OsmRoute>
 
     /** Возвращает список ближайших городов/точек на основании start/end. */
     fun getPriceTime(lat: Double, lon: Double): Single<PriceTime>
@@ -34,7 +34,7 @@ interface PriceApi {
     fun findNearestStore(
         lat: Double,
         lon: Double,
-        orderType: Int?,
-        isExpress: Boolean?
+        cityId: Int?,
+        estimatePrice: Boolean?
     ): Single<Address>
 }

@@ -30,10 +30,10 @@ class AddressRepositoryImpl(
     override fun findNearestStore(
         lat: Double,
         lon: Double,
-        storeId: Int?,
-        delivery: Boolean?,
+        cityId: Int?,
+        estimatePrice: Boolean?,
     ): Single<Address> {
-        return factory.remote().calculateTariff(lat, lon, storeId, delivery)
+        return factory.remote().calculateTariff(lat, lon, cityId, estimatePrice)
             .map { res -> mapAddress(lat, lon, res)!! }
     }
 
@@ -126,12 +126,12 @@ class AddressRepositoryImpl(
     }
 
     override fun searchStores(
-        radius: Int,
-        word: String,
+        cityId: Int,
+        query: String,
         lat: Double?,
         lon: Double?,
     ): Single<List<Address>> {
-        return factory.remote().searchPlaces(radius, word, lat, lon)
+        return factory.remote().searchPlaces(cityId, query, lat, lon)
             .map { list -> mapper.toDomainList(list) }
     }
 
