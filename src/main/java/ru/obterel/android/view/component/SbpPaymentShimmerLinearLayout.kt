@@ -36,9 +36,8 @@ class SbpPaymentShimmerLinearLayout(
         // Adding 1 covers a partly visible bottom row. For example, 760 / 72 = 10, plus 1 gives
         // 11.
         val rows = (DensityUtils.toUnits(height) / itemHeight) + 1
-        val count = IntRange(1, rows).count()
 
-        repeat(count) {
+        repeat(rows) {
             addView(view)
         }
     }
