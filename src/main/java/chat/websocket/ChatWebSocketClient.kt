@@ -178,8 +178,7 @@ class ChatWebSocketClient() : WebSocketListener() {
         var body = ""
         when (action) {
             "message" -> {
-                val payloadJson = rootJson.getString("body")
-                body = payloadJson
+                body = rootJson.getString("body")
             }
             "pong" -> {
 
