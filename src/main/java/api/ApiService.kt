@@ -52,7 +52,7 @@ import app.repository.SbpRepository
  * Completable, which signals only completion or an error.
  */
 interface ApiService : SbpRepository {
-    val userProfile: Single<RoomAuth>
+    val openedChat: Single<RoomAuth>
     fun getBookingDetails(id: Int): Single<CardSuccessResponse>
     /**
      * fromCache is nullable, so callers may pass null as a third state besides true and false.
@@ -81,10 +81,10 @@ interface ApiService : SbpRepository {
     /**
      * This and the other Completable calls return no data, and each takes a RoomAuth argument.
      */
-    fun updateRating(id: Int, auth: RoomAuth): Completable
+    fun chatVote(rating: Int, info: RoomAuth): Completable
     fun getProductSource(): Single<ProductSource>
     fun getOrderStatus(id: Int, start: String?, end: String): Single<GetCoordinatesResponse>
-    fun uploadAvatar(image: ByteArray, auth: RoomAuth): Completable
+    fun chatSendFile(data: ByteArray, info: RoomAuth): Completable
     fun getPaymentMethods(): Single<PaymentEntity>
     /**
      * radius and tags are required, while sortType and isOpen may be null.
@@ -101,7 +101,7 @@ interface ApiService : SbpRepository {
     fun applyFilters(filters: Map<Int, Int>): Single<CartEntity>
     fun additionalSales(): Single<AdditionalSalesResponse>
     fun getRestaurantInfo(id: Int): Single<CartEntity>
-    fun updateProfile(name: String, auth: RoomAuth): Completable
+    fun chatSendMessage(message: String, info: RoomAuth): Completable
     fun bonusProgram(): Single<BonusProgramResponse>
     fun updateNotifications(sms: Boolean, email: Boolean): Single<CartEntity>
     fun createOrder(name: String, phone: String?, address: String?, isDelivery: Boolean, comment: String): Single<AuthResponse>
@@ -110,8 +110,8 @@ interface ApiService : SbpRepository {
     fun getDishDetails(id: String): Single<SearchResult>
     fun getNotifications(): Single<ScoreOrdersInfoResponse>
     fun getNearbyRestaurants(cityId: Int, limit: Int, query: String?, session: Session?): Single<PaymentResult>
-    fun setNotificationEnabled(enabled: Boolean, auth: RoomAuth): Completable
-    fun getRestaurantTables(id: Int, page: Int): Single<GetMessagesResponse>
+    fun chatFinish(enabled: Boolean, info: RoomAuth): Completable
+    fun getMessages(count: Int, offset: Int): Single<GetMessagesResponse>
     fun getPaymentHistory(id: Int, page: Int): Single<GetOrdersResponse>
     /**
      * Both the city id and fromCache may be null, so a call can omit either.

@@ -185,7 +185,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         }
     }
 
-    override val userProfile: Single<ChatInfo> get() = methods.getOpenedChat()
+    override val openedChat: Single<ChatInfo> get() = methods.getOpenedChat()
         .doOnSuccess { r -> requireSuccess(r) }
         .map { r -> r.chatInfo }
 
@@ -279,7 +279,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * The response body is dropped once its success flag is checked. The Completable completes
      * only for success=true.
      */
-    override fun updateRating(rating: Int, info: ChatInfo): Completable = methods.chatVote(ChatVoteBody(rating, info))
+    override fun chatVote(rating: Int, info: ChatInfo): Completable = methods.chatVote(ChatVoteBody(rating, info))
         .doOnSuccess { r -> requireSuccess(r) }
         .flatMapCompletable { Completable.complete() }
 
@@ -295,7 +295,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * JSON in a form part. A plain Gson() is used, so the date format set in init does not apply
      * to info.
      */
-    override fun uploadAvatar(data: ByteArray, info: ChatInfo): Completable {
+    override fun chatSendFile(data: ByteArray, info: ChatInfo): Completable {
         val requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), data)
         val file = MultipartBody.Part.createFormData("file", "test", requestFile)
         val json = Gson().toJson(info)
@@ -408,7 +408,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse.body()) }
     }
 
-    override fun updateProfile(message: String, info: ChatInfo): Completable = methods.chatSendMessage(ChatMessageBody(message, info))
+    override fun chatSendMessage(message: String, info: ChatInfo): Completable = methods.chatSendMessage(ChatMessageBody(message, info))
         .doOnSuccess { r -> requireSuccess(r) }
         .flatMapCompletable { Completable.complete() }
 
@@ -451,7 +451,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             }
     }
 
-    override fun setNotificationEnabled(enabled: Boolean, info: ChatInfo): Completable = methods.chatFinish(ChatFinishBody(enabled, info))
+    override fun chatFinish(enabled: Boolean, info: ChatInfo): Completable = methods.chatFinish(ChatFinishBody(enabled, info))
         .doOnSuccess { r -> requireSuccess(r) }
         .flatMapCompletable { Completable.complete() }
 
@@ -459,7 +459,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * A throw inside onErrorResumeNext reaches the subscriber as the error, so every error other
      * than FORBIDDEN still fails the Single.
      */
-    override fun getRestaurantTables(count: Int, offset: Int): Single<GetMessagesResponse> = methods.getMessages(count, offset)
+    override fun getMessages(count: Int, offset: Int): Single<GetMessagesResponse> = methods.getMessages(count, offset)
         .onErrorResumeNext { err: Throwable ->
             // A forbidden response yields an empty result instead of an error
             if ((err as? ApiException)?.kind != ApiException.ErrorKind.FORBIDDEN) throw err

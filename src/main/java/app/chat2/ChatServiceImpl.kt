@@ -88,7 +88,7 @@ class ChatServiceImpl(
     }
 
     override fun getChat(): Single<ChatStartInfo> {
-        return api.userProfile
+        return api.openedChat
             .flatMap {
                 val activeChat = chat
                 // The cached chat is reused only for the user's current room; otherwise a new chat
@@ -135,14 +135,14 @@ class ChatServiceImpl(
         if (chat != null && !chat!!.isActive) {
             chat!!.voted = false
             appCache.rocketChat = chat
-            return api.updateProfile(message, chat!!.info)
+            return api.chatSendMessage(message, chat!!.info)
         }
         return startChat()
             .flatMapCompletable {
                 // After the chat starts, the send waits for the "connected" event and fails if
                 // none arrives within 30 seconds.
                 waitForConnection()
-                    .andThen(api.updateProfile(message, chat!!.info))
+                    .andThen(api.chatSendMessage(message, chat!!.info))
             }
     }
 
@@ -156,7 +156,7 @@ class ChatServiceImpl(
     }
 
     override fun finishChat(notifications: Boolean): Completable {
-        return api.setNotificationEnabled(notifications, chat!!.info)
+        return api.chatFinish(notifications, chat!!.info)
             .doOnComplete {
                 if (chat == null) {
                     return@doOnComplete
@@ -178,17 +178,17 @@ class ChatServiceImpl(
         if (chat != null && !chat!!.isActive) {
             chat!!.voted = false
             appCache.rocketChat = chat
-            return api.uploadAvatar(data, chat!!.info)
+            return api.chatSendFile(data, chat!!.info)
         }
         return startChat()
             .flatMapCompletable {
                 waitForConnection()
-                    .andThen(api.uploadAvatar(data, chat!!.info))
+                    .andThen(api.chatSendFile(data, chat!!.info))
             }
     }
 
     override fun getHistory(next: Int, limit: Int): Single<GetMessagesResponse> {
-        return api.getRestaurantTables(next, limit)
+        return api.getMessages(next, limit)
     }
 
     override fun vote(pos: Int): Completable {
@@ -199,7 +199,7 @@ class ChatServiceImpl(
             return Completable.complete()
         }
         // The vote is stored only after the server confirms it.
-        return api.updateRating(pos, chat.info).doOnComplete {
+        return api.chatVote(pos, chat.info).doOnComplete {
             chat.vote = pos
             appCache.rocketChat = chat
             chatSubject.onNext(mapper.mapThread(chat))
