@@ -90,10 +90,10 @@ interface ApiService : SbpRepository {
      * radius and tags are required, while sortType and isOpen may be null.
      */
     fun searchRestaurants(cityId: Int, sortType: Int?, radius: Double, modifiers: List<ModifierToCart>, isOpen: Boolean?, tags: List<Int>?): Single<CartEntity>
-    fun checkPhoneNumber(phone: String, code: String): Single<Boolean>
+    fun sendReceivedPushNotification(messageId: String, userId: String): Single<Boolean>
     fun getPagedResults(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>>
     fun isFavorite(id: Int): Single<Boolean>
-    fun changePassword(oldPassword: String, logoutOthers: Boolean, newPassword: String): Single<Boolean>
+    fun sendPushToken(pushToken: String, pushSubscribed: Boolean, pushService: String): Single<Boolean>
     fun sendFeedback(id: Int, message: String?, isPositive: Boolean?): Single<Boolean>
     /**
      * A Map holds one value per key, so a filter id given twice keeps only its last value.

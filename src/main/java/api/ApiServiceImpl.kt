@@ -320,7 +320,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * Success here means an HTTP 2xx status, not a body flag. The error is built from the raw
      * response.
      */
-    override fun checkPhoneNumber(messageId: String, userId: String): Single<Boolean> {
+    override fun sendReceivedPushNotification(messageId: String, userId: String): Single<Boolean> {
         val body = SendReceivedPushNotificationBody(userId, messageId)
         return methods.sendReceivedPushNotification(body)
             .flatMap { res ->
@@ -363,8 +363,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             else Single.error<Boolean>(ApiException.create(Throwable(response.message)))
         }
 
-    override fun changePassword(pushToken: String, refresh: Boolean, pushService: String): Single<Boolean> {
-        val body = PushTokenBody(pushToken, refresh, pushService)
+    override fun sendPushToken(pushToken: String, pushSubscribed: Boolean, pushService: String): Single<Boolean> {
+        val body = PushTokenBody(pushToken, pushSubscribed, pushService)
         return methods.sendPushToken(body)
             .flatMap { response ->
                 if (response.isSuccessful) {

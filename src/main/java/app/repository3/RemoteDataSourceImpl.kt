@@ -70,7 +70,7 @@ internal class RemoteDataSourceImpl(
         return if (token.isNullOrEmpty()) {
             Completable.complete()
         } else {
-            restApi.changePassword(token, appCache.isNotificationEnabled, "gms").ignoreElement()
+            restApi.sendPushToken(token, appCache.isNotificationEnabled, "gms").ignoreElement()
         }
     }
 

@@ -61,7 +61,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         val userId = intent?.extras?.getString("user_id")
         if (messageId != null && userId != null) {
             disposables.add(
-                    api.checkPhoneNumber(messageId, userId)
+                    api.sendReceivedPushNotification(messageId, userId)
                             .subscribe()
             )
         }
@@ -95,7 +95,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         }
 
         disposables.add(
-            api.changePassword(token!!, cache.isNotificationEnabled, "")
+            api.sendPushToken(token!!, cache.isNotificationEnabled, "")
                 .subscribe(
                     { tokenSent = it; tokenTimer!!.cancel(); tokenTimer = null },
                     { tokenSent = false }
