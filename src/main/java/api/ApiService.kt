@@ -71,12 +71,12 @@ interface ApiService : SbpRepository {
      */
     fun removeFavorites(ids: List<String>): Single<CartEntity>
     fun getRestaurantMenu(id: String): Single<SuccessResponseImpl>
-    fun login(phone: String, code: String): Single<SendSmsResponse>
+    fun sendSmsCode(phone: String, verifyType: String): Single<SendSmsResponse>
     fun getRestaurantOffers(id: Int, limit: Int?): Single<List<GeoAddressEntity>>
     fun setFavorite(id: Int, isFavorite: Boolean): Single<Order>
     fun getFilteredRestaurants(type: InfoPageType): Single<InfoPageEntity>
     fun getReviews(id: Int): Single<List<DepartmentDetailsEntity>>
-    fun getAppConfig(): Single<ProfileEntity>
+    fun getProfile(): Single<ProfileEntity>
     fun getUserSettings(): Single<Order>
     /**
      * This and the other Completable calls return no data, and each takes a RoomAuth argument.
@@ -104,7 +104,7 @@ interface ApiService : SbpRepository {
     fun chatSendMessage(message: String, info: RoomAuth): Completable
     fun bonusProgram(): Single<BonusProgramResponse>
     fun updateNotifications(sms: Boolean, email: Boolean): Single<CartEntity>
-    fun createOrder(name: String, phone: String?, address: String?, isDelivery: Boolean, comment: String): Single<AuthResponse>
+    fun checkSmsCode(phone: String, code: String?, extString: String?, pushSubscribed: Boolean, pushService: String): Single<AuthResponse>
     fun chatStart(): Single<ChatStartInfo>
     fun cities(): Single<GetCitiesResponse>
     fun getDishDetails(id: String): Single<SearchResult>
@@ -148,13 +148,13 @@ interface ApiService : SbpRepository {
     fun getRestaurantGallery(id: Int): Single<DishEntity>
     fun registerSocket(phone: String): Single<AuthSocketInfo>
     fun getCartItemCount(id: Int): Single<CartEntity>
-    fun saveAddress(user: User): Single<Boolean>
+    fun addBonusCard(user: User): Single<Boolean>
     fun placeOrder(cityId: Int, products: List<RatingProduct>, score: OrderRating.OrderScore): Single<Order>
     fun updateDeliveryInfo(details: GeoAddressEntity.AddressDetails): Single<CartEntity>
     fun updateUserAddress(address: GeoAddressEntity): Single<Boolean>
     fun getRestaurantHours(id: Int): Single<CartEntity>
     fun getRestaurantReviews(id: Int): Single<CardSuccessResponse>
-    fun getAddressDetails(user: User): Single<AuthResponse>
+    fun updateProfile(user: User): Single<AuthResponse>
     /**
      * Takes a nullable Long id, while most other lookups here take an Int.
      */

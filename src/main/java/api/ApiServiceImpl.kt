@@ -247,7 +247,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * Only errorCode "too_often" becomes TooOftenException, which carries retrySeconds. Any other
      * failure becomes a plain ApiException.
      */
-    override fun login(phone: String, verifyType: String): Single<SendSmsResponse> {
+    override fun sendSmsCode(phone: String, verifyType: String): Single<SendSmsResponse> {
         val body = SendSmsBody(phone, verifyType)
         return methods.sendSmsCode(body)
             .flatMap { result ->
@@ -271,7 +271,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         .doOnSuccess(this::requireSuccess)
         .map { res -> res.departments }
 
-    override fun getAppConfig(): Single<ProfileEntity> = methods.getProfile()
+    override fun getProfile(): Single<ProfileEntity> = methods.getProfile()
 
     override fun getUserSettings(): Single<Order> = methods.getCurrentOrder()
 
@@ -422,9 +422,9 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * Single. A null extString sends no ext. The push token is whatever the cache holds at this
      * moment.
      */
-    override fun createOrder(phone: String, password: String?, extString: String?, rememberMe: Boolean, pushService: String): Single<AuthResponse> {
+    override fun checkSmsCode(phone: String, code: String?, extString: String?, pushSubscribed: Boolean, pushService: String): Single<AuthResponse> {
         val ext = if (extString != null) Gson().fromJson(extString, CheckSmsBody.Ext::class.java) else null
-        val body = CheckSmsBody(phone, password, ext, cache.pushToken, rememberMe, pushService)
+        val body = CheckSmsBody(phone, code, ext, cache.pushToken, pushSubscribed, pushService)
         return methods.checkSmsCode(body)
     }
 
@@ -614,7 +614,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * The !! checks run when this method is called, before any Single exists. A missing phone,
      * name, birthday or email throws straight to the caller, not through onError.
      */
-    override fun saveAddress(user: User): Single<Boolean> {
+    override fun addBonusCard(user: User): Single<Boolean> {
         val phone = user.phoneNumber!!
         val name = user.name!!
         val birthday = user.birthday!!
@@ -660,7 +660,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         return methods.deleteCard(body)
     }
 
-    override fun getAddressDetails(user: User): Single<AuthResponse> {
+    override fun updateProfile(user: User): Single<AuthResponse> {
         // Formatted as day.month.year in the process default zone, which init sets to GMT+5. A
         // Date near midnight in another zone can therefore land on a different day.
         val dateStr = user.birthday?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) }

@@ -63,8 +63,8 @@ class ApiServiceErrorPathsTest {
     private fun api() = ApiServiceImpl(cache, ErrorLogger(cache, Schedulers.trampoline(), Schedulers.trampoline()))
 
     private fun signIn(api: ApiService) {
-        api.login(phone, "sms").blockingGet()
-        cache.token = api.createOrder(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
+        api.sendSmsCode(phone, "sms").blockingGet()
+        cache.token = api.checkSmsCode(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
     }
 
     private fun <T> io.reactivex.Single<T>.error(): Throwable = test().await().errors().single()
@@ -72,7 +72,7 @@ class ApiServiceErrorPathsTest {
     @Test
     fun forbiddenClearsTheSession() {
         cache.token = "unknown"
-        val e = api().getAppConfig().error() as ApiException
+        val e = api().getProfile().error() as ApiException
         assertEquals(ApiException.ErrorKind.FORBIDDEN, e.kind)
         assertNull(cache.token)
     }
@@ -89,8 +89,8 @@ class ApiServiceErrorPathsTest {
     @Test
     fun secondCodeTooSoonIsTooOften() {
         val api = api()
-        api.login(phone, "sms").blockingGet()
-        val e = api.login(phone, "sms").error() as TooOftenException
+        api.sendSmsCode(phone, "sms").blockingGet()
+        val e = api.sendSmsCode(phone, "sms").error() as TooOftenException
         assertTrue(e.retrySeconds!! > 0)
     }
 

@@ -29,13 +29,13 @@ internal class RemoteDataSourceImpl(
 ) : RemoteDataSource {
 
     override fun sendSmsCode(phone: String, verifyType: String): Single<SendSms> {
-        return restApi.login(phone, verifyType).map { res ->
+        return restApi.sendSmsCode(phone, verifyType).map { res ->
             mapper.mapCounts(res)
         }
     }
 
     override fun signIn(phone: String, code: String?, token: String?): Single<AuthResponse> {
-        return restApi.createOrder(phone, code, token, appCache.isNotificationEnabled, "gms")
+        return restApi.checkSmsCode(phone, code, token, appCache.isNotificationEnabled, "gms")
     }
 
     override fun getCachedProfile(): Maybe<User> {
@@ -47,7 +47,7 @@ internal class RemoteDataSourceImpl(
     }
 
     override fun getProfile(): Single<User> {
-        return restApi.getAppConfig().flatMap { res ->
+        return restApi.getProfile().flatMap { res ->
             val token = appCache.token!!
             // The session is written before the user is emitted, so subscribers that read appCache
             // afterwards see the new profile.
@@ -58,11 +58,11 @@ internal class RemoteDataSourceImpl(
     }
 
     override fun checkProfile(user: User): Single<Boolean> {
-        return restApi.saveAddress(user)
+        return restApi.addBonusCard(user)
     }
 
     override fun updateProfile(user: User): Single<AuthResponse> {
-        return restApi.getAddressDetails(user)
+        return restApi.updateProfile(user)
     }
 
     override fun sendPushToken(token: String?): Completable {

@@ -117,8 +117,8 @@ class ChatPresentersTest {
     }
 
     private fun signIn(phone: String) {
-        api.login(phone, "sms").blockingGet()
-        cache.token = api.createOrder(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
+        api.sendSmsCode(phone, "sms").blockingGet()
+        cache.token = api.checkSmsCode(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
     }
 
     @Test

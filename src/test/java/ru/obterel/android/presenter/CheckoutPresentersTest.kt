@@ -239,8 +239,8 @@ class CheckoutPresentersTest : StubPresenterTest() {
 
     @Test
     fun onlyTheCustomersOwnCompensationIsSpent() {
-        api.login("+79000000005", "sms").blockingGet()
-        cache.token = api.createOrder("+79000000005", stub.codes.lastCode("+79000000005"), null, true, "gms").blockingGet().token
+        api.sendSmsCode("+79000000005", "sms").blockingGet()
+        cache.token = api.checkSmsCode("+79000000005", stub.codes.lastCode("+79000000005"), null, true, "gms").blockingGet().token
         stub.users.getValue("+79000000005").compensations += JsonParser().parse("""{"id": 7, "amount": 100, "code": "C7"}""").asJsonObject
         fillCart()
         val presenter = CompensationPresenter(GetUserUseCase(users, t, t), GetCartUseCase(carts, t, t), ListParamsUseCase(t, t, carts))

@@ -146,8 +146,8 @@ class HomePresentersTest : StubPresenterTest() {
     }
 
     private fun signIn(phone: String) {
-        api.login(phone, "sms").blockingGet()
-        cache.token = api.createOrder(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
+        api.sendSmsCode(phone, "sms").blockingGet()
+        cache.token = api.checkSmsCode(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
     }
 
     private fun catalogPresenter() = CatalogPresenter(reporter, GetCartUseCase(shop, t, t), GetCartShippingUseCase(menu, shop, t, t), ProductMapper(),

@@ -160,8 +160,8 @@ class OrdersPresentersTest {
 
     /** Signs in and places a cash order of one product; returns the order's number. */
     private fun placeOrder(phone: String): String {
-        api.login(phone, "sms").blockingGet()
-        cache.token = api.createOrder(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
+        api.sendSmsCode(phone, "sms").blockingGet()
+        cache.token = api.checkSmsCode(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
         api.chooseDelivery()
         api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         return api.createReservation(null, "cash", null, null, null).blockingGet().number!!

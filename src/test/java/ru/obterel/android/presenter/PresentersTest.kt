@@ -105,8 +105,8 @@ class PresentersTest : StubPresenterTest() {
     }
 
     private fun signIn(phone: String) {
-        api.login(phone, "sms").blockingGet()
-        cache.token = api.createOrder(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
+        api.sendSmsCode(phone, "sms").blockingGet()
+        cache.token = api.checkSmsCode(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
     }
 
     @Test

@@ -124,8 +124,8 @@ class ProfilePresentersTest {
     }
 
     private fun signIn(phone: String): ShopStub.User {
-        api.login(phone, "sms").blockingGet()
-        cache.token = api.createOrder(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
+        api.sendSmsCode(phone, "sms").blockingGet()
+        cache.token = api.checkSmsCode(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
         return stub.users.getValue(phone)
     }
 
