@@ -61,7 +61,7 @@ interface ApiService : SbpRepository {
     fun submitOrder(isPickup: Boolean, comment: String?, phone: String?): Single<CartEntity>
     fun updateOrderItems(items: List<SetCartBody.Item>, replace: Boolean): Single<CartEntity>
     /**
-     * Latitude and longitude may be null here, unlike getPriceTime, isInDeliveryZone and
+     * Latitude and longitude may be null here, unlike getPriceTime, sendSelfCarArrived and
      * getDeliveryOptions, where both are required.
      */
     fun searchOffers(categoryId: Int, query: String, latitude: Double?, longitude: Double?): Single<List<GeoAddressEntity>>
@@ -73,11 +73,11 @@ interface ApiService : SbpRepository {
     fun getRestaurantMenu(id: String): Single<SuccessResponseImpl>
     fun sendSmsCode(phone: String, verifyType: String): Single<SendSmsResponse>
     fun getRestaurantOffers(id: Int, limit: Int?): Single<List<GeoAddressEntity>>
-    fun setFavorite(id: Int, isFavorite: Boolean): Single<Order>
+    fun getOrderById(id: Int, full: Boolean): Single<Order>
     fun getFilteredRestaurants(type: InfoPageType): Single<InfoPageEntity>
     fun getReviews(id: Int): Single<List<DepartmentDetailsEntity>>
     fun getProfile(): Single<ProfileEntity>
-    fun getUserSettings(): Single<Order>
+    fun getCurrentOrder(): Single<Order>
     /**
      * This and the other Completable calls return no data, and each takes a RoomAuth argument.
      */
@@ -94,7 +94,7 @@ interface ApiService : SbpRepository {
     fun getPagedResults(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>>
     fun isFavorite(id: Int): Single<Boolean>
     fun sendPushToken(pushToken: String, pushSubscribed: Boolean, pushService: String): Single<Boolean>
-    fun sendFeedback(id: Int, message: String?, isPositive: Boolean?): Single<Boolean>
+    fun cancelOrder(orderId: Int, reason: String?, cancelConfirmation: Boolean?): Single<Boolean>
     /**
      * A Map holds one value per key, so a filter id given twice keeps only its last value.
      */
@@ -108,11 +108,11 @@ interface ApiService : SbpRepository {
     fun chatStart(): Single<ChatStartInfo>
     fun cities(): Single<GetCitiesResponse>
     fun getDishDetails(id: String): Single<SearchResult>
-    fun getNotifications(): Single<ScoreOrdersInfoResponse>
-    fun getNearbyRestaurants(cityId: Int, limit: Int, query: String?, session: Session?): Single<PaymentResult>
+    fun getScoreOrderInfo(): Single<ScoreOrdersInfoResponse>
+    fun sendTips(orderId: Int, amount: Int, gpayToken: String?, payment: Session?): Single<PaymentResult>
     fun chatFinish(enabled: Boolean, info: RoomAuth): Completable
     fun getMessages(count: Int, offset: Int): Single<GetMessagesResponse>
-    fun getPaymentHistory(id: Int, page: Int): Single<GetOrdersResponse>
+    fun getOrders(limit: Int, offset: Int): Single<GetOrdersResponse>
     /**
      * Both the city id and fromCache may be null, so a call can omit either.
      */
@@ -123,7 +123,7 @@ interface ApiService : SbpRepository {
     fun getPriceTime(latitude: Double, longitude: Double): Single<PriceTimeResponse>
     fun getPromoPage(id: Int): Single<ProductSource>
     fun getSearchHistory(): Single<GetSearchHistoryResponse>
-    fun getStatuses(type: String): Single<List<Order.OrderStatus>>
+    fun getStatuses(page: String): Single<List<Order.OrderStatus>>
     fun getTipsReceipt(id: Int): Single<TipsReceipt>
     fun removeItems(ids: List<Int>): Single<CartEntity>
     fun updateFilters(sortByRating: Boolean, showClosed: Boolean, onlyFree: Boolean): Single<CartEntity>
@@ -131,7 +131,7 @@ interface ApiService : SbpRepository {
      * The whole image is held in memory as one ByteArray, and the result is a single Int.
      */
     fun uploadPhoto(image: ByteArray): Single<Int>
-    fun isInDeliveryZone(latitude: Double, longitude: Double): Single<Boolean>
+    fun sendSelfCarArrived(latitude: Double, longitude: Double): Single<Boolean>
     fun getDeliveryFee(id: Int): Single<CartEntity>
     /**
      * java.util.Date is mutable, so changing it after the call can alter what a deferred request
@@ -149,7 +149,7 @@ interface ApiService : SbpRepository {
     fun registerSocket(phone: String): Single<AuthSocketInfo>
     fun getCartItemCount(id: Int): Single<CartEntity>
     fun addBonusCard(user: User): Single<Boolean>
-    fun placeOrder(cityId: Int, products: List<RatingProduct>, score: OrderRating.OrderScore): Single<Order>
+    fun sendOrdersScore(orderId: Int, products: List<RatingProduct>, score: OrderRating.OrderScore): Single<Order>
     fun updateDeliveryInfo(details: GeoAddressEntity.AddressDetails): Single<CartEntity>
     fun updateUserAddress(address: GeoAddressEntity): Single<Boolean>
     fun getRestaurantHours(id: Int): Single<CartEntity>
@@ -158,6 +158,6 @@ interface ApiService : SbpRepository {
     /**
      * Takes a nullable Long id, while most other lookups here take an Int.
      */
-    fun getPromotion(id: Long?): Single<DriverInfo>
+    fun getCourierRoute(orderId: Long?): Single<DriverInfo>
     fun getDeliveryOptions(latitude: Double, longitude: Double, cityId: Int?, isActive: Boolean?): Single<GeoAddressEntity>
 }

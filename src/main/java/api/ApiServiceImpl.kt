@@ -263,7 +263,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
     override fun getRestaurantOffers(index: Int, page: Int?): Single<List<GeoAddressEntity>> = methods.getUserAddresses(index, page)
         .map { response -> response.data }
 
-    override fun setFavorite(index: Int, favorite: Boolean): Single<Order> = methods.getOrderById(index, favorite)
+    override fun getOrderById(id: Int, full: Boolean): Single<Order> = methods.getOrderById(id, full)
 
     override fun getFilteredRestaurants(type: InfoPageType): Single<InfoPageEntity> = methods.infoPage(type.id, type.value)
 
@@ -273,7 +273,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun getProfile(): Single<ProfileEntity> = methods.getProfile()
 
-    override fun getUserSettings(): Single<Order> = methods.getCurrentOrder()
+    override fun getCurrentOrder(): Single<Order> = methods.getCurrentOrder()
 
     /**
      * The response body is dropped once its success flag is checked. The Completable completes
@@ -379,8 +379,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * Success requires status to be exactly "success". Anything else, null included, is an error
      * carrying response.error.
      */
-    override fun sendFeedback(index: Int, type: String?, isInstant: Boolean?): Single<Boolean> {
-        val body = CancelOrderBody(index, type, isInstant)
+    override fun cancelOrder(orderId: Int, reason: String?, cancelConfirmation: Boolean?): Single<Boolean> {
+        val body = CancelOrderBody(orderId, reason, cancelConfirmation)
         return methods.cancelOrder(body)
             .flatMap { response ->
                 if (response.status == "success") Single.just(true)
@@ -440,10 +440,10 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun getDishDetails(find: String): Single<SearchResult> = methods.searchCatalogItems(find, null, cache.departmentId)
 
-    override fun getNotifications(): Single<ScoreOrdersInfoResponse> = methods.getScoreOrderInfo()
+    override fun getScoreOrderInfo(): Single<ScoreOrdersInfoResponse> = methods.getScoreOrderInfo()
 
-    override fun getNearbyRestaurants(productId: Int, discount: Int, code: String?, payment: Session?): Single<PaymentResult> {
-        val body = SendTipsBody(productId, discount, code, payment?.token, payment?.holder, payment?.active, payment?.id)
+    override fun sendTips(orderId: Int, amount: Int, gpayToken: String?, payment: Session?): Single<PaymentResult> {
+        val body = SendTipsBody(orderId, amount, gpayToken, payment?.token, payment?.holder, payment?.active, payment?.id)
         return methods.sendTips(body)
             .flatMap { response ->
                 if (response.success) Single.just(response)
@@ -466,7 +466,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             Single.just(GetMessagesResponse(0, null, null))
         }
 
-    override fun getPaymentHistory(source: Int, quantity: Int): Single<GetOrdersResponse> = methods.getOrders(source, quantity, true)
+    override fun getOrders(limit: Int, offset: Int): Single<GetOrdersResponse> = methods.getOrders(limit, offset, true)
 
     override fun getCart(bonusCount: Int?, useBonusCart: Boolean?): Single<CartEntity> {
         val body = PayByBonusesBody(bonusCount, useBonusCart)
@@ -498,7 +498,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun getSearchHistory(): Single<GetSearchHistoryResponse> = methods.getSearchHistory()
 
-    override fun getStatuses(uuid: String): Single<List<Order.OrderStatus>> = methods.getStatuses(uuid)
+    override fun getStatuses(page: String): Single<List<Order.OrderStatus>> = methods.getStatuses(page)
 
     /**
      * Any status other than "error", including null, counts as success.
@@ -535,8 +535,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             }
     }
 
-    override fun isInDeliveryZone(lat: Double, lon: Double): Single<Boolean> {
-        val body = CurrentOrderMessageBody.createCarArrivedMessage(lat, lon)
+    override fun sendSelfCarArrived(latitude: Double, longitude: Double): Single<Boolean> {
+        val body = CurrentOrderMessageBody.createCarArrivedMessage(latitude, longitude)
         return methods.sendSelfCarArrived(body)
             .flatMap { response ->
                 if (response.success) Single.just(true)
@@ -627,8 +627,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             }
     }
 
-    override fun placeOrder(iD: Int, map: List<RatingProduct>, score: OrderReview.OrderScore): Single<Order> {
-        val body = SendRatingBody(iD, map, score)
+    override fun sendOrdersScore(orderId: Int, products: List<RatingProduct>, score: OrderReview.OrderScore): Single<Order> {
+        val body = SendRatingBody(orderId, products, score)
         return methods.sendOrdersScore(body)
             .flatMap { response ->
                 if (response.isSuccess) Single.just(response.order)
@@ -668,7 +668,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         return methods.updateProfile(body)
     }
 
-    override fun getPromotion(orderId: Long?): Single<DriverInfo> = methods.getCourierRoute(orderId, null)
+    override fun getCourierRoute(orderId: Long?): Single<DriverInfo> = methods.getCourierRoute(orderId, null)
         .flatMap { response ->
             if (response.isSuccess) Single.just(response.route)
             else Single.error<DriverInfo>(ApiException.create(Throwable(response.errorMessage)))

@@ -24,11 +24,11 @@ class OrderServiceAdapter(
         cardId: String?,
         payload: PaymentPayloadRq?
     ): Single<PaymentResult> {
-        return api.getNearbyRestaurants(paymentType, amount, cardId, payload)
+        return api.sendTips(paymentType, amount, cardId, payload)
     }
 
     override fun getCurrentOrder(): Single<Order> {
-        return api.getUserSettings()
+        return api.getCurrentOrder()
     }
 
     override fun getTipsReceipt(orderId: Int): Single<TipsReceipt> {
@@ -36,15 +36,15 @@ class OrderServiceAdapter(
     }
 
     override fun getScoreOrderInfo(): Single<ScoreOrdersInfoResponse> {
-        return api.getNotifications()
+        return api.getScoreOrderInfo()
     }
 
     override fun getOrderPage(page: Int, limit: Int): Single<GetOrdersResponse> {
-        return api.getPaymentHistory(page, limit)
+        return api.getOrders(page, limit)
     }
 
     override fun setOrderFlag(orderId: Int, flag: String?, value: Boolean?): Single<Boolean> {
-        return api.sendFeedback(orderId, flag, value)
+        return api.cancelOrder(orderId, flag, value)
     }
 
     override fun getStatuses(id: String): Single<List<Order.OrderStatus>> {
@@ -52,18 +52,18 @@ class OrderServiceAdapter(
     }
 
     override fun getRoute(orderId: Long?): Single<DriverInfo> {
-        return api.getPromotion(orderId)
+        return api.getCourierRoute(orderId)
     }
 
     override fun getOrder(orderId: Int, isReadOnly: Boolean): Single<Order> {
-        return api.setFavorite(orderId, isReadOnly)
+        return api.getOrderById(orderId, isReadOnly)
     }
 
     override fun isInZone(lat: Double, lng: Double): Single<Boolean> {
-        return api.isInDeliveryZone(lat, lng)
+        return api.sendSelfCarArrived(lat, lng)
     }
 
     override fun placeOrder(orderId: Int, map: List<RatingProduct>, score: OrderRating.OrderScore): Single<Order> {
-        return api.placeOrder(orderId, map, score)
+        return api.sendOrdersScore(orderId, map, score)
     }
 }

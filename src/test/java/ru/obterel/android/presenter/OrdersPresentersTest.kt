@@ -168,7 +168,7 @@ class OrdersPresentersTest {
     }
 
     /** The customer reports arriving, which the stub counts as the order's completion. */
-    private fun complete() = api.isInDeliveryZone(here.latitude, here.longitude).blockingGet()
+    private fun complete() = api.sendSelfCarArrived(here.latitude, here.longitude).blockingGet()
 
     private val reporter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsReporter::class.java)) { _, _, _ -> null } as AnalyticsReporter
 
@@ -246,10 +246,10 @@ class OrdersPresentersTest {
         presenter.attachView(view<PaymentView>())
         assertEquals(listOf("showShipmentDetails #${number.toInt()}", "showTags 1"), await("showTags"))
         presenter.setOrderScore(5)
-        presenter.setDishScore(OrderItem.Good(101, api.setFavorite(number.toInt(), true).blockingGet().products!!.first().orderProductId))
+        presenter.setDishScore(OrderItem.Good(101, api.getOrderById(number.toInt(), true).blockingGet().products!!.first().orderProductId))
         presenter.sendScore("Вкусно")
         assertEquals("showPaymentStep ${number.toInt()}", await("showPaymentStep").last())
-        assertTrue(api.setFavorite(number.toInt(), true).blockingGet().hasScore)
+        assertTrue(api.getOrderById(number.toInt(), true).blockingGet().hasScore)
     }
 
     @Test
