@@ -74,18 +74,18 @@ interface ApiService : SbpRepository {
     fun sendSmsCode(phone: String, verifyType: String): Single<SendSmsResponse>
     fun getRestaurantOffers(id: Int, limit: Int?): Single<List<GeoAddressEntity>>
     fun getOrderById(id: Int, full: Boolean): Single<Order>
-    fun getFilteredRestaurants(type: InfoPageType): Single<InfoPageEntity>
-    fun getReviews(id: Int): Single<List<DepartmentDetailsEntity>>
+    fun infoPage(type: InfoPageType): Single<InfoPageEntity>
+    fun getDepartments(cityId: Int): Single<List<DepartmentDetailsEntity>>
     fun getProfile(): Single<ProfileEntity>
     fun getCurrentOrder(): Single<Order>
     /**
      * This and the other Completable calls return no data, and each takes a RoomAuth argument.
      */
     fun chatVote(rating: Int, info: RoomAuth): Completable
-    fun getProductSource(): Single<ProductSource>
+    fun getBanners(): Single<ProductSource>
     fun getOrderStatus(id: Int, start: String?, end: String): Single<GetCoordinatesResponse>
     fun chatSendFile(data: ByteArray, info: RoomAuth): Completable
-    fun getPaymentMethods(): Single<PaymentEntity>
+    fun getSettings(): Single<PaymentEntity>
     /**
      * radius and tags are required, while sortType and isOpen may be null.
      */
@@ -107,7 +107,7 @@ interface ApiService : SbpRepository {
     fun checkSmsCode(phone: String, code: String?, extString: String?, pushSubscribed: Boolean, pushService: String): Single<AuthResponse>
     fun chatStart(): Single<ChatStartInfo>
     fun cities(): Single<GetCitiesResponse>
-    fun getDishDetails(id: String): Single<SearchResult>
+    fun searchCatalogItems(query: String): Single<SearchResult>
     fun getScoreOrderInfo(): Single<ScoreOrdersInfoResponse>
     fun sendTips(orderId: Int, amount: Int, gpayToken: String?, payment: Session?): Single<PaymentResult>
     fun chatFinish(enabled: Boolean, info: RoomAuth): Completable
@@ -117,7 +117,7 @@ interface ApiService : SbpRepository {
      * Both the city id and fromCache may be null, so a call can omit either.
      */
     fun getCart(cityId: Int?, fromCache: Boolean?): Single<CartEntity>
-    fun getCurrentUser(): Single<SearchResult>
+    fun getCatalog(): Single<SearchResult>
     fun getAvailableLoginTypes(): Single<List<String>>
     fun getOsmRoute(address: String): Single<List<OsmRouteEntity>>
     fun getPriceTime(latitude: Double, longitude: Double): Single<PriceTimeResponse>
@@ -145,7 +145,7 @@ interface ApiService : SbpRepository {
      * points is a primitive IntArray, which maps to int[] on the JVM, not to a List<Int>.
      */
     fun getRouteDetails(id: Int, from: String, to: String, points: IntArray?): Single<SuccessResponseImpl>
-    fun getRestaurantGallery(id: Int): Single<DishEntity>
+    fun getCatalogItem(id: Int): Single<DishEntity>
     fun registerSocket(phone: String): Single<AuthSocketInfo>
     fun getCartItemCount(id: Int): Single<CartEntity>
     fun addBonusCard(user: User): Single<Boolean>

@@ -265,9 +265,9 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun getOrderById(id: Int, full: Boolean): Single<Order> = methods.getOrderById(id, full)
 
-    override fun getFilteredRestaurants(type: InfoPageType): Single<InfoPageEntity> = methods.infoPage(type.id, type.value)
+    override fun infoPage(type: InfoPageType): Single<InfoPageEntity> = methods.infoPage(type.id, type.value)
 
-    override fun getReviews(categoryId: Int): Single<List<DepartmentDetailsEntity>> = methods.getDepartments(categoryId)
+    override fun getDepartments(cityId: Int): Single<List<DepartmentDetailsEntity>> = methods.getDepartments(cityId)
         .doOnSuccess(this::requireSuccess)
         .map { res -> res.departments }
 
@@ -283,7 +283,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         .doOnSuccess { r -> requireSuccess(r) }
         .flatMapCompletable { Completable.complete() }
 
-    override fun getProductSource(): Single<ProductSource> = methods.getBanners(cache.departmentId, cache.screenHeight)
+    override fun getBanners(): Single<ProductSource> = methods.getBanners(cache.departmentId, cache.screenHeight)
 
     override fun getOrderStatus(index: Int, lat: String?, address: String): Single<GetCoordinatesResponse> {
         val body = GetCoordinatesBody(index, address)
@@ -305,7 +305,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             .flatMapCompletable { Completable.complete() }
     }
 
-    override fun getPaymentMethods(): Single<PaymentEntity> = methods.getSettings()
+    override fun getSettings(): Single<PaymentEntity> = methods.getSettings()
 
     override fun searchRestaurants(productId: Int, workflowId: Int?, quantity: Double, modifiers: List<ModifierToCart>,
                                    isReplacement: Boolean?, canReplaceIds: List<Int>?): Single<CartEntity> {
@@ -438,7 +438,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun cities(): Single<GetCitiesResponse> = methods.cities()
 
-    override fun getDishDetails(find: String): Single<SearchResult> = methods.searchCatalogItems(find, null, cache.departmentId)
+    override fun searchCatalogItems(query: String): Single<SearchResult> = methods.searchCatalogItems(query, null, cache.departmentId)
 
     override fun getScoreOrderInfo(): Single<ScoreOrdersInfoResponse> = methods.getScoreOrderInfo()
 
@@ -474,7 +474,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse.body()) }
     }
 
-    override fun getCurrentUser(): Single<SearchResult> = methods.getCatalog(cache.city, cache.departmentId)
+    override fun getCatalog(): Single<SearchResult> = methods.getCatalog(cache.city, cache.departmentId)
 
     override fun getAvailableLoginTypes(): Single<List<String>> = methods.getAvailableLoginTypes()
         .map { res -> res.types }
@@ -595,7 +595,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         return methods.sendFeedback(body)
     }
 
-    override fun getRestaurantGallery(id: Int): Single<DishEntity> = methods.getCatalogItem(id, cache.city, cache.departmentId)
+    override fun getCatalogItem(id: Int): Single<DishEntity> = methods.getCatalogItem(id, cache.city, cache.departmentId)
 
     override fun registerSocket(phone: String): Single<AuthSocketInfo> = methods.registerSocket(phone)
         .doOnSuccess { r -> requireSuccess(r) }

@@ -28,13 +28,13 @@ class RemoteCatalogRepository(
     override fun getCatalog(): Single<List<CategoryWithItems>> {
         // Categories and products arrive as separate lists; the section mapper combines them into
         // categories with their items.
-        return api.getCurrentUser().map { res ->
+        return api.getCatalog().map { res ->
             with(categoryMapper) { res.categories.mapSectionsWithDishes(res.products) }
         }
     }
 
     override fun searchCatalogItems(search: String): Single<SearchResult> {
-        return api.getDishDetails(search).map { res ->
+        return api.searchCatalogItems(search).map { res ->
             SearchResult(
                 with(mapper) { res.products.mapDishes() },
                 with(categoryMapper) { res.categories.mapSections() }
@@ -43,7 +43,7 @@ class RemoteCatalogRepository(
     }
 
     override fun getCatalogItem(itemId: Int): Single<CategoryItem> {
-        return api.getRestaurantGallery(itemId).map { item ->
+        return api.getCatalogItem(itemId).map { item ->
             mapper.mapDish(item)
         }
     }

@@ -14,7 +14,7 @@ class PromoRestRepository(
     }
 
     override fun getConfig(): Single<ProductSource> {
-        return restApi.getProductSource()
+        return restApi.getBanners()
     }
 
     private fun extractBanners(res: ProductSource): List<ProductSource.OptionSource> {

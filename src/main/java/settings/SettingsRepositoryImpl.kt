@@ -10,6 +10,6 @@ class SettingsRepositoryImpl(private val restApi: ApiService) : SettingsReposito
      * Returns the API's Single as is, with no caching or mapping here.
      */
     override fun getSettings(): Single<PaymentEntity> {
-        return restApi.getPaymentMethods()
+        return restApi.getSettings()
     }
 }

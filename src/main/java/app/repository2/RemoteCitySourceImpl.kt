@@ -10,8 +10,8 @@ class RemoteCitySourceImpl(private val restApi: ApiService) :
     RemoteCitySource {
 
     override fun getDepartments(id: Int): Single<List<CardEntity>> {
-        // Departments come straight from the reviews endpoint, with no mapping.
-        return restApi.getReviews(id)
+        // Departments come straight from the departments endpoint, with no mapping.
+        return restApi.getDepartments(id)
     }
 
     override fun getCities(): Single<Pair<List<RestaurantEntity>, List<ExpectedCity>>> {

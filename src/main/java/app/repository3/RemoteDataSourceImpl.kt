@@ -147,7 +147,7 @@ internal class RemoteDataSourceImpl(
             .map { list -> mapper.mapFlags(list) }
 
     override fun requestAuthCode(type: InfoPageType): Single<InfoPageEntity> =
-        restApi.getFilteredRestaurants(type)
+        restApi.infoPage(type)
 
     override fun getOrderById(id: Int): Completable =
         Completable.fromObservable(restApi.isFavorite(id).toObservable())
