@@ -53,7 +53,7 @@ import app.repository.SbpRepository
  */
 interface ApiService : SbpRepository {
     val openedChat: Single<RoomAuth>
-    fun getBookingDetails(id: Int): Single<CardSuccessResponse>
+    fun setDefaultCard(cardId: Int): Single<CardSuccessResponse>
     /**
      * fromCache is nullable, so callers may pass null as a third state besides true and false.
      */
@@ -70,9 +70,9 @@ interface ApiService : SbpRepository {
      * These ids are strings, while removeItems takes Int ids.
      */
     fun removeFavorites(ids: List<String>): Single<CartEntity>
-    fun getRestaurantMenu(id: String): Single<SuccessResponseImpl>
+    fun removeUserHistory(userRequest: String): Single<SuccessResponseImpl>
     fun sendSmsCode(phone: String, verifyType: String): Single<SendSmsResponse>
-    fun getRestaurantOffers(id: Int, limit: Int?): Single<List<GeoAddressEntity>>
+    fun getUserAddresses(cityId: Int, page: Int?): Single<List<GeoAddressEntity>>
     fun getOrderById(id: Int, full: Boolean): Single<Order>
     fun infoPage(type: InfoPageType): Single<InfoPageEntity>
     fun getDepartments(cityId: Int): Single<List<DepartmentDetailsEntity>>
@@ -92,7 +92,7 @@ interface ApiService : SbpRepository {
     fun searchRestaurants(cityId: Int, sortType: Int?, radius: Double, modifiers: List<ModifierToCart>, isOpen: Boolean?, tags: List<Int>?): Single<CartEntity>
     fun sendReceivedPushNotification(messageId: String, userId: String): Single<Boolean>
     fun getPagedResults(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>>
-    fun isFavorite(id: Int): Single<Boolean>
+    fun removeAddressById(id: Int): Single<Boolean>
     fun sendPushToken(pushToken: String, pushSubscribed: Boolean, pushService: String): Single<Boolean>
     fun cancelOrder(orderId: Int, reason: String?, cancelConfirmation: Boolean?): Single<Boolean>
     /**
@@ -142,9 +142,9 @@ interface ApiService : SbpRepository {
     fun getSearchSuggestions(query: String): Single<CartEntity>
     fun submitRatings(products: List<SelectedGiftEntity>): Single<CartEntity>
     /**
-     * points is a primitive IntArray, which maps to int[] on the JVM, not to a List<Int>.
+     * mediaFileIds is a primitive IntArray, which maps to int[] on the JVM, not to a List<Int>.
      */
-    fun getRouteDetails(id: Int, from: String, to: String, points: IntArray?): Single<SuccessResponseImpl>
+    fun sendFeedback(rating: Int, name: String, text: String, mediaFileIds: IntArray?): Single<SuccessResponseImpl>
     fun getCatalogItem(id: Int): Single<DishEntity>
     fun registerSocket(phone: String): Single<AuthSocketInfo>
     fun getCartItemCount(id: Int): Single<CartEntity>
@@ -153,7 +153,7 @@ interface ApiService : SbpRepository {
     fun updateDeliveryInfo(details: GeoAddressEntity.AddressDetails): Single<CartEntity>
     fun updateUserAddress(address: GeoAddressEntity): Single<Boolean>
     fun getRestaurantHours(id: Int): Single<CartEntity>
-    fun getRestaurantReviews(id: Int): Single<CardSuccessResponse>
+    fun deleteCard(cardId: Int): Single<CardSuccessResponse>
     fun updateProfile(user: User): Single<AuthResponse>
     /**
      * Takes a nullable Long id, while most other lookups here take an Int.

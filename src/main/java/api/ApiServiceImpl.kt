@@ -189,8 +189,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         .doOnSuccess { r -> requireSuccess(r) }
         .map { r -> r.chatInfo }
 
-    override fun getBookingDetails(card: Int): Single<CardSuccessResponse> {
-        val body = ChangeCardByIdBody(card)
+    override fun setDefaultCard(cardId: Int): Single<CardSuccessResponse> {
+        val body = ChangeCardByIdBody(cardId)
         return methods.setDefaultCard(body)
     }
 
@@ -238,8 +238,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             .flatMap { checkResult(it) }
     }
 
-    override fun getRestaurantMenu(data: String): Single<SuccessResponseImpl> {
-        val body = RemoveUserHistoryBody(data)
+    override fun removeUserHistory(userRequest: String): Single<SuccessResponseImpl> {
+        val body = RemoveUserHistoryBody(userRequest)
         return methods.removeUserHistory(body)
     }
 
@@ -260,7 +260,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             }
     }
 
-    override fun getRestaurantOffers(index: Int, page: Int?): Single<List<GeoAddressEntity>> = methods.getUserAddresses(index, page)
+    override fun getUserAddresses(cityId: Int, page: Int?): Single<List<GeoAddressEntity>> = methods.getUserAddresses(cityId, page)
         .map { response -> response.data }
 
     override fun getOrderById(id: Int, full: Boolean): Single<Order> = methods.getOrderById(id, full)
@@ -357,7 +357,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             cache.cartDeliveryType = body.getType()
         }
 
-    override fun isFavorite(index: Int): Single<Boolean> = methods.removeAddressById(AddressIdBody(index))
+    override fun removeAddressById(id: Int): Single<Boolean> = methods.removeAddressById(AddressIdBody(id))
         .flatMap { response ->
             if (response.success) Single.just(true)
             else Single.error<Boolean>(ApiException.create(Throwable(response.message)))
@@ -590,8 +590,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             .flatMap { response -> checkResult(response.body()) }
     }
 
-    override fun getRouteDetails(orderId: Int, name: String, text: String, mediaFileIds: IntArray?): Single<SuccessResponseImpl> {
-        val body = FeedbackBody(orderId, name, text, mediaFileIds)
+    override fun sendFeedback(rating: Int, name: String, text: String, mediaFileIds: IntArray?): Single<SuccessResponseImpl> {
+        val body = FeedbackBody(rating, name, text, mediaFileIds)
         return methods.sendFeedback(body)
     }
 
@@ -655,7 +655,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse.body()) }
     }
 
-    override fun getRestaurantReviews(cardId: Int): Single<CardSuccessResponse> {
+    override fun deleteCard(cardId: Int): Single<CardSuccessResponse> {
         val body = ChangeCardByIdBody(cardId)
         return methods.deleteCard(body)
     }

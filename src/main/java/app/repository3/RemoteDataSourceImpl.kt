@@ -99,7 +99,7 @@ internal class RemoteDataSourceImpl(
     override fun deleteCard(cardId: Int): Completable {
         // The response is destructured as (success, message). When success is false, the message
         // becomes an ApiException error instead of completion.
-        return restApi.getRestaurantReviews(cardId)
+        return restApi.deleteCard(cardId)
             .flatMapCompletable { (success, message) ->
                 if (success) {
                     Completable.complete()
@@ -111,7 +111,7 @@ internal class RemoteDataSourceImpl(
 
     override fun setDefaultCard(cardId: Int): Completable {
         // Uses the same success and message handling as deleteCard.
-        return restApi.getBookingDetails(cardId)
+        return restApi.setDefaultCard(cardId)
             .flatMapCompletable { (success, message) ->
                 if (success) {
                     Completable.complete()
@@ -122,7 +122,7 @@ internal class RemoteDataSourceImpl(
     }
 
     override fun getUserAddresses(cityId: Int,restaurantId: Int?): Single<List<GeoAddressEntity>> =
-        restApi.getRestaurantOffers(cityId, restaurantId)
+        restApi.getUserAddresses(cityId, restaurantId)
 
     /**
      * Waits for the update stream to finish and drops its value. An error from that stream fails
@@ -140,7 +140,7 @@ internal class RemoteDataSourceImpl(
             }
 
     override fun getRequestStatus(data: String): Single<SuccessResponseImpl> =
-        restApi.getRestaurantMenu(data)
+        restApi.removeUserHistory(data)
 
     override fun getAvailableLoginTypes(): Single<List<MessengerType>> =
         restApi.getAvailableLoginTypes()
@@ -150,7 +150,7 @@ internal class RemoteDataSourceImpl(
         restApi.infoPage(type)
 
     override fun getOrderById(id: Int): Completable =
-        Completable.fromObservable(restApi.isFavorite(id).toObservable())
+        Completable.fromObservable(restApi.removeAddressById(id).toObservable())
 
     override fun saveUserSession(user: ProfileEntity, token: String): Completable {
         // Nothing is cached until subscription, and user is written before token.
@@ -161,7 +161,7 @@ internal class RemoteDataSourceImpl(
     }
 
     override fun sendFeedback(rating: Int, name: String, text: String, mealIds: IntArray?): Completable {
-        return restApi.getRouteDetails(rating, name, text, mealIds)
+        return restApi.sendFeedback(rating, name, text, mealIds)
             .flatMapCompletable { res ->
                 if (res.isSuccess) {
                     Completable.complete()
