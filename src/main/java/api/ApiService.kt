@@ -62,9 +62,9 @@ interface ApiService : SbpRepository {
     fun updateOrderItems(items: List<SetCartBody.Item>, replace: Boolean): Single<CartEntity>
     /**
      * Latitude and longitude may be null here, unlike getPriceTime, sendSelfCarArrived and
-     * getDeliveryOptions, where both are required.
+     * getAddressByCoordinates, where both are required.
      */
-    fun searchOffers(categoryId: Int, query: String, latitude: Double?, longitude: Double?): Single<List<GeoAddressEntity>>
+    fun getSuggestions(cityId: Int, query: String, latitude: Double?, longitude: Double?): Single<List<GeoAddressEntity>>
     fun createReservation(name: String?, phone: String, guests: Int?, paymentInfo: OnlinePaymentInfo?, comment: String?): Single<OrderCreationResultEntity>
     /**
      * These ids are strings, while removeItems takes Int ids.
@@ -83,7 +83,7 @@ interface ApiService : SbpRepository {
      */
     fun chatVote(rating: Int, info: RoomAuth): Completable
     fun getBanners(): Single<ProductSource>
-    fun getOrderStatus(id: Int, start: String?, end: String): Single<GetCoordinatesResponse>
+    fun getCoordinates(cityId: Int, city: String?, address: String): Single<GetCoordinatesResponse>
     fun chatSendFile(data: ByteArray, info: RoomAuth): Completable
     fun getSettings(): Single<PaymentEntity>
     /**
@@ -119,7 +119,7 @@ interface ApiService : SbpRepository {
     fun getCart(cityId: Int?, fromCache: Boolean?): Single<CartEntity>
     fun getCatalog(): Single<SearchResult>
     fun getAvailableLoginTypes(): Single<List<String>>
-    fun getOsmRoute(address: String): Single<List<OsmRouteEntity>>
+    fun getOsmRoute(url: String): Single<List<OsmRouteEntity>>
     fun getPriceTime(latitude: Double, longitude: Double): Single<PriceTimeResponse>
     fun getPromoPage(id: Int): Single<ProductSource>
     fun getSearchHistory(): Single<GetSearchHistoryResponse>
@@ -159,5 +159,5 @@ interface ApiService : SbpRepository {
      * Takes a nullable Long id, while most other lookups here take an Int.
      */
     fun getCourierRoute(orderId: Long?): Single<DriverInfo>
-    fun getDeliveryOptions(latitude: Double, longitude: Double, cityId: Int?, isActive: Boolean?): Single<GeoAddressEntity>
+    fun getAddressByCoordinates(latitude: Double, longitude: Double, cityId: Int?, estimatePrice: Boolean?): Single<GeoAddressEntity>
 }

@@ -210,8 +210,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse) }
     }
 
-    override fun searchOffers(hint: Int, word: String, lat: Double?, lon: Double?): Single<List<GeoAddressEntity>> {
-        val body = GetSuggestionsBody(hint, word, lat, lon)
+    override fun getSuggestions(cityId: Int, query: String, latitude: Double?, longitude: Double?): Single<List<GeoAddressEntity>> {
+        val body = GetSuggestionsBody(cityId, query, latitude, longitude)
         return methods.getSuggestions(body)
             .map { response -> response.result }
     }
@@ -285,8 +285,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun getBanners(): Single<ProductSource> = methods.getBanners(cache.departmentId, cache.screenHeight)
 
-    override fun getOrderStatus(index: Int, lat: String?, address: String): Single<GetCoordinatesResponse> {
-        val body = GetCoordinatesBody(index, address)
+    override fun getCoordinates(cityId: Int, city: String?, address: String): Single<GetCoordinatesResponse> {
+        val body = GetCoordinatesBody(cityId, address)
         return methods.getCoordinates(body)
     }
 
@@ -674,8 +674,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             else Single.error<DriverInfo>(ApiException.create(Throwable(response.errorMessage)))
         }
 
-    override fun getDeliveryOptions(lat: Double, lon: Double, forcedHint: Int?, needSuggestions: Boolean?): Single<GeoAddressEntity> {
-        val body = GetAddressBody(lat, lon, forcedHint, needSuggestions)
+    override fun getAddressByCoordinates(latitude: Double, longitude: Double, cityId: Int?, estimatePrice: Boolean?): Single<GeoAddressEntity> {
+        val body = GetAddressBody(latitude, longitude, cityId, estimatePrice)
         return methods.getAddressByCoordinates(body)
     }
 

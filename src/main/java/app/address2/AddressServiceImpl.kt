@@ -19,7 +19,7 @@ class AddressServiceImpl(
 ) : AddressService {
 
     override fun searchPlaces(cityId: Int, phrase: String, lat: Double?, lng: Double?): Single<List<GeoAddressEntity>> {
-        return api.searchOffers(cityId, phrase, lat, lng)
+        return api.getSuggestions(cityId, phrase, lat, lng)
     }
 
     /**
@@ -36,7 +36,7 @@ class AddressServiceImpl(
         addressString.append(if (addressString.isEmpty()) "" else ", ")
         addressString.append(userAddress.house)
         // The city is also passed on its own, next to the joined string.
-        return api.getOrderStatus(cityId, userAddress.city, addressString.toString())
+        return api.getCoordinates(cityId, userAddress.city, addressString.toString())
     }
 
     override fun getCurrentLocation(): Single<Location> {
@@ -52,6 +52,6 @@ class AddressServiceImpl(
     }
 
     override fun calculateTariff(latitude: Double, longitude: Double, cityId: Int?, isFragileDelivery: Boolean?): Single<GeoAddressEntity> {
-        return api.getDeliveryOptions(latitude, longitude, cityId, isFragileDelivery)
+        return api.getAddressByCoordinates(latitude, longitude, cityId, isFragileDelivery)
     }
 }
