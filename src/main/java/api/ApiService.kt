@@ -55,11 +55,11 @@ interface ApiService : SbpRepository {
     val openedChat: Single<RoomAuth>
     fun setDefaultCard(cardId: Int): Single<CardSuccessResponse>
     /**
-     * fromCache is nullable, so callers may pass null as a third state besides true and false.
+     * forceLoad is nullable, so callers may pass null as a third state besides true and false.
      */
-    fun getCartItems(fromCache: Boolean?): Single<CartEntity>
-    fun submitOrder(isPickup: Boolean, comment: String?, phone: String?): Single<CartEntity>
-    fun updateOrderItems(items: List<SetCartBody.Item>, replace: Boolean): Single<CartEntity>
+    fun getCartItems(forceLoad: Boolean?): Single<CartEntity>
+    fun repeatLastOrder(replace: Boolean, orderId: String?, owner: String?): Single<CartEntity>
+    fun addItemsMultiple(items: List<SetCartBody.Item>, replace: Boolean): Single<CartEntity>
     /**
      * Latitude and longitude may be null here, unlike getPriceTime, sendSelfCarArrived and
      * getAddressByCoordinates, where both are required.
@@ -67,7 +67,7 @@ interface ApiService : SbpRepository {
     fun getSuggestions(cityId: Int, query: String, latitude: Double?, longitude: Double?): Single<List<GeoAddressEntity>>
     fun createReservation(name: String?, phone: String, guests: Int?, paymentInfo: OnlinePaymentInfo?, comment: String?): Single<OrderCreationResultEntity>
     /**
-     * These ids are strings, while removeItems takes Int ids.
+     * These ids are strings, while applyCompensations takes Int ids.
      */
     fun removeFavorites(ids: List<String>): Single<CartEntity>
     fun removeUserHistory(userRequest: String): Single<SuccessResponseImpl>
@@ -87,23 +87,23 @@ interface ApiService : SbpRepository {
     fun chatSendFile(data: ByteArray, info: RoomAuth): Completable
     fun getSettings(): Single<PaymentEntity>
     /**
-     * radius and tags are required, while sortType and isOpen may be null.
+     * quantity and kitchenComments are required, while offerId and agreeTaxi may be null.
      */
-    fun searchRestaurants(cityId: Int, sortType: Int?, radius: Double, modifiers: List<ModifierToCart>, isOpen: Boolean?, tags: List<Int>?): Single<CartEntity>
+    fun addItemToCart(productId: Int, offerId: Int?, quantity: Double, modifiers: List<ModifierToCart>, agreeTaxi: Boolean?, kitchenComments: List<Int>?): Single<CartEntity>
     fun sendReceivedPushNotification(messageId: String, userId: String): Single<Boolean>
     fun getPagedResults(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>>
     fun removeAddressById(id: Int): Single<Boolean>
     fun sendPushToken(pushToken: String, pushSubscribed: Boolean, pushService: String): Single<Boolean>
     fun cancelOrder(orderId: Int, reason: String?, cancelConfirmation: Boolean?): Single<Boolean>
     /**
-     * A Map holds one value per key, so a filter id given twice keeps only its last value.
+     * A Map holds one value per key, so a product id given twice keeps only its last value.
      */
-    fun applyFilters(filters: Map<Int, Int>): Single<CartEntity>
+    fun addAdditionalItemsMultiple(items: Map<Int, Int>): Single<CartEntity>
     fun additionalSales(): Single<AdditionalSalesResponse>
     fun getRestaurantInfo(id: Int): Single<CartEntity>
     fun chatSendMessage(message: String, info: RoomAuth): Completable
     fun bonusProgram(): Single<BonusProgramResponse>
-    fun updateNotifications(sms: Boolean, email: Boolean): Single<CartEntity>
+    fun deleteCart(clear: Boolean, keepAddress: Boolean): Single<CartEntity>
     fun checkSmsCode(phone: String, code: String?, extString: String?, pushSubscribed: Boolean, pushService: String): Single<AuthResponse>
     fun chatStart(): Single<ChatStartInfo>
     fun cities(): Single<GetCitiesResponse>
@@ -125,7 +125,7 @@ interface ApiService : SbpRepository {
     fun getSearchHistory(): Single<GetSearchHistoryResponse>
     fun getStatuses(page: String): Single<List<Order.OrderStatus>>
     fun getTipsReceipt(id: Int): Single<TipsReceipt>
-    fun removeItems(ids: List<Int>): Single<CartEntity>
+    fun applyCompensations(ids: List<Int>): Single<CartEntity>
     fun updateFilters(sortByRating: Boolean, showClosed: Boolean, onlyFree: Boolean): Single<CartEntity>
     /**
      * The whole image is held in memory as one ByteArray, and the result is a single Int.

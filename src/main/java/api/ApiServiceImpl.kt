@@ -198,14 +198,14 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
         return methods.getCartEntity(cache.cartToken, forceLoad)
     }
 
-    override fun submitOrder(applyBonuses: Boolean, paymentType: String?, extTransactionId: String?): Single<CartEntity> {
-        val body = RepeatLastOrderBody(applyBonuses, paymentType, extTransactionId)
+    override fun repeatLastOrder(replace: Boolean, orderId: String?, owner: String?): Single<CartEntity> {
+        val body = RepeatLastOrderBody(replace, orderId, owner)
         return methods.repeatLastOrder(cache.cartToken, body)
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse) }
     }
 
-    override fun updateOrderItems(items: List<SetCartBody.Item>, removeAllItems: Boolean): Single<CartEntity> {
-        val body = SetCartBody(items, removeAllItems)
+    override fun addItemsMultiple(items: List<SetCartBody.Item>, replace: Boolean): Single<CartEntity> {
+        val body = SetCartBody(items, replace)
         return methods.addItemsMultiple(cache.cartToken, body)
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse) }
     }
@@ -307,11 +307,11 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun getSettings(): Single<PaymentEntity> = methods.getSettings()
 
-    override fun searchRestaurants(productId: Int, workflowId: Int?, quantity: Double, modifiers: List<ModifierToCart>,
-                                   isReplacement: Boolean?, canReplaceIds: List<Int>?): Single<CartEntity> {
+    override fun addItemToCart(productId: Int, offerId: Int?, quantity: Double, modifiers: List<ModifierToCart>,
+                               agreeTaxi: Boolean?, kitchenComments: List<Int>?): Single<CartEntity> {
         // Each modifier is sent with only its id and groupId.
         val modifierProducts = modifiers.map { AddToCartBody.Modifier(it.id, groupId = it.groupId) }
-        val body = AddToCartBody(productId, workflowId, quantity, modifierProducts, isReplacement, canReplaceIds)
+        val body = AddToCartBody(productId, offerId, quantity, modifierProducts, agreeTaxi, kitchenComments)
         return methods.addItemToCart(cache.cartToken, body)
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse) }
     }
@@ -388,7 +388,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             }
     }
 
-    override fun applyFilters(items: Map<Int, Int>): Single<CartEntity> {
+    override fun addAdditionalItemsMultiple(items: Map<Int, Int>): Single<CartEntity> {
         val body = AdditionalItemsBody(items)
         return methods.addAdditionalItemsMultiple(cache.cartToken, body)
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse) }
@@ -414,7 +414,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun bonusProgram(): Single<BonusProgramResponse> = methods.bonusProgram()
 
-    override fun updateNotifications(applyBonuses: Boolean, isReplacement: Boolean): Single<CartEntity> = methods.deleteCart(cache.cartToken, applyBonuses, isReplacement)
+    override fun deleteCart(clear: Boolean, keepAddress: Boolean): Single<CartEntity> = methods.deleteCart(cache.cartToken, clear, keepAddress)
         .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse.body()) }
 
     /**
@@ -509,8 +509,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             else Single.error<TipsReceipt>(ApiException.create(Throwable(response.error)))
         }
 
-    override fun removeItems(compensations: List<Int>): Single<CartEntity> {
-        val body = ApplyCompensationsBody(compensations)
+    override fun applyCompensations(ids: List<Int>): Single<CartEntity> {
+        val body = ApplyCompensationsBody(ids)
         return methods.applyCompensations(cache.cartToken, body)
             .flatMap { res -> checkResult(res.body()) }
     }

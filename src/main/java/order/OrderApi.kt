@@ -13,21 +13,21 @@ import java.util.Date
  * The cart calls of ApiService under the names CartRepositoryImpl uses.
  */
 class OrderApi(private val api: ApiService) {
-    fun applyCompensations(ids: List<Int>) = api.removeItems(ids)
+    fun applyCompensations(ids: List<Int>) = api.applyCompensations(ids)
     fun setPreferences(whatsapp: Boolean, enableDiscounted: Boolean, hotDishes: Boolean) = api.updateFilters(whatsapp, enableDiscounted, hotDishes)
     fun updateDeliveryInfo(details: GeoAddressEntity.AddressDetails) = api.updateDeliveryInfo(details)
-    fun setDeliveryOptions(clear: Boolean, keepAddress: Boolean) = api.updateNotifications(clear, keepAddress)
+    fun setDeliveryOptions(clear: Boolean, keepAddress: Boolean) = api.deleteCart(clear, keepAddress)
     fun setCustomer(forceLoad: Boolean?) = api.getCartItems(forceLoad)
     fun updateTip(bonuses: Int?, allBonuses: Boolean?) = api.getCart(bonuses, allBonuses)
     fun scheduleDelivery(time: Date?, removeStopped: Boolean?) = api.getOrdersByDate(time, removeStopped)
     fun applyCoupon(code: String) = api.getSearchSuggestions(code)
     fun addComments(productId: Int, comments: List<Int>) = api.getMenuItems(productId, comments)
-    fun applyPromoCode(replace: Boolean, orderId: String?, owner: String?) = api.submitOrder(replace, orderId, owner)
-    fun addItems(items: List<SetCartBody.Item>, replace: Boolean) = api.updateOrderItems(items, replace)
+    fun applyPromoCode(replace: Boolean, orderId: String?, owner: String?) = api.repeatLastOrder(replace, orderId, owner)
+    fun addItems(items: List<SetCartBody.Item>, replace: Boolean) = api.addItemsMultiple(items, replace)
     fun addProducts(gifts: List<SelectedGiftEntity>) = api.submitRatings(gifts)
     fun addModifiedItem(id: Int, offerId: Int?, quantity: Double, modifiers: List<ModifierToCart>, agreeTaxi: Boolean?, comments: List<Int>?) =
-        api.searchRestaurants(id, offerId, quantity, modifiers, agreeTaxi, comments)
-    fun updateQuantities(items: Map<Int, Int>) = api.applyFilters(items)
+        api.addItemToCart(id, offerId, quantity, modifiers, agreeTaxi, comments)
+    fun updateQuantities(items: Map<Int, Int>) = api.addAdditionalItemsMultiple(items)
     fun applyEcoOptions(options: List<String>) = api.removeFavorites(options)
     fun submitPayment(comment: String?, type: String, changeFrom: Int?, online: OnlinePaymentInfo?, email: String?) =
         api.createReservation(comment, type, changeFrom, online, email)

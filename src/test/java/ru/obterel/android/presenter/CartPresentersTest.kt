@@ -153,7 +153,7 @@ class CartPresentersTest {
     @Test
     fun theCartRefusesAnUnknownPromoCodeAndTakesAKnownOne() {
         api.chooseDelivery()
-        api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.addItemToCart(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         val presenter = CartDeliveryPresenter(cache, carts, FlagsUseCase(carts, t, t), PromoMapper(), GetCartShippingUseCase(catalog, carts, t, t), reporter,
             AddItemUseCase(carts, t, t), MapParamsUseCase(carts, t, t), StringParamUseCase(carts, t, t), BooleanParamUseCase(carts, t, t),
             CommentsUseCase(carts, t, t), UpdateItemsUseCase(carts, t, t), ProductMapper(), GetAddressUseCase(carts, t, t), GetCardUseCase(carts, t, t),
@@ -174,7 +174,7 @@ class CartPresentersTest {
     @Test
     fun theCartExtrasSendTheCountsTheUserSet() {
         api.chooseDelivery()
-        api.searchRestaurants(101, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.addItemToCart(101, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         val presenter = CartDeliveryAdditionalPresenter(carts, CartItemsUseCase(carts, t, t), AdditionalItemsUseCase(carts, t, t), CartRepository(), cache)
         presenter.attachView(view(AddressView::class.java) { name, args ->
             if (name == "showBadges") (args[0] as List<AdditionalProductsModel>).flatMap { it.products }.joinToString { "${it.title} ${it.count}" } else ""

@@ -134,7 +134,7 @@ class CheckoutPresentersTest : StubPresenterTest() {
     /** Two rolls (780), delivered to the address. */
     private fun fillCart() {
         api.chooseDelivery()
-        api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.addItemToCart(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         carts.placeOrder(null, true, address, false, 1, false, ProductCheck.CHECK).blockingGet()
     }
 

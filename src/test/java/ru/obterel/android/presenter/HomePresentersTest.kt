@@ -256,7 +256,7 @@ class HomePresentersTest : StubPresenterTest() {
     fun theDrawerShowsTheUserTheOrdersInProgressAndTheRestaurants() {
         signIn("+79000000012")
         api.chooseDelivery()
-        api.searchRestaurants(101, null, 2.0, emptyList(), null, null).blockingGet()
+        api.addItemToCart(101, null, 2.0, emptyList(), null, null).blockingGet()
         val number = api.createReservation(null, "cash", null, null, null).blockingGet().number
         val orders = OrderRepositoryImpl(ApiServiceProvider(api), StoreMapper(GeoMapper(), CommentMapper(), ContactsMapper()), TripMapper())
         val db = Room.databaseBuilder(context, AppDatabase::class.java, "local.db").build()

@@ -163,7 +163,7 @@ class OrdersPresentersTest {
         api.sendSmsCode(phone, "sms").blockingGet()
         cache.token = api.checkSmsCode(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
         api.chooseDelivery()
-        api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.addItemToCart(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         return api.createReservation(null, "cash", null, null, null).blockingGet().number!!
     }
 
@@ -175,7 +175,7 @@ class OrdersPresentersTest {
     @Test
     fun theHistoryListsAllTheOrdersThenNeedsNoMorePages() {
         placeOrder("+79000000011")
-        api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.addItemToCart(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         api.createReservation(null, "cash", null, null, null).blockingGet()
         val presenter = OrdersHistoryPresenter(PagedOrdersUseCase(orders, t, t), OrderObserverUseCase(orders, t))
         presenter.attachView(view<HistoryView>())
@@ -221,7 +221,7 @@ class OrdersPresentersTest {
     fun aFinishedOrderNotTheLastIsRepeatedIntoTheCartAndCancelledWithTheRestaurantsPhone() {
         val number = placeOrder("+79000000014")
         complete()
-        api.searchRestaurants(201, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.addItemToCart(201, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         api.createReservation(null, "cash", null, null, null).blockingGet()
         val presenter = FinishedOrderPresenter(OrderScoreUseCase(orders, t, t), CartRequestUseCase(carts, t, t), TypeMapper(cache), EntityMapper(),
             DeleteCartUseCase(carts, t, t))

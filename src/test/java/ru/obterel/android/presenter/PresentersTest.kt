@@ -169,7 +169,7 @@ class PresentersTest : StubPresenterTest() {
     fun anOrderIsCancelledOnceThenRefused() {
         signIn("+79000000002")
         api.chooseDelivery()
-        api.searchRestaurants(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.addItemToCart(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
         val order = api.createReservation(null, "cash", null, null, null).blockingGet()
 
         val orders = OrderRepositoryImpl(ApiServiceProvider(api), StoreMapper(GeoMapper(), CommentMapper(), ContactsMapper()), TripMapper())
@@ -203,8 +203,8 @@ class PresentersTest : StubPresenterTest() {
             override fun showRecipeLocation(warnMsg: List<CartItem>, notification: AgreementMessage) { calls += "location" }
         }
         api.chooseDelivery()
-        api.searchRestaurants(201, null, 3.0, emptyList<ModifierToCart>(), null, null).blockingGet()
-        api.searchRestaurants(101, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.addItemToCart(201, null, 3.0, emptyList<ModifierToCart>(), null, null).blockingGet()
+        api.addItemToCart(101, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
 
         presenter.attachView(view)
         assertEquals(listOf("over 201 x3.0"), awaitCalls(1))
