@@ -67,9 +67,9 @@ interface ApiService : SbpRepository {
     fun getSuggestions(cityId: Int, query: String, latitude: Double?, longitude: Double?): Single<List<GeoAddressEntity>>
     fun createReservation(name: String?, phone: String, guests: Int?, paymentInfo: OnlinePaymentInfo?, comment: String?): Single<OrderCreationResultEntity>
     /**
-     * These ids are strings, while applyCompensations takes Int ids.
+     * These options are strings, while applyCompensations takes Int ids.
      */
-    fun removeFavorites(ids: List<String>): Single<CartEntity>
+    fun setEcoOptions(ecoOptions: List<String>): Single<CartEntity>
     fun removeUserHistory(userRequest: String): Single<SuccessResponseImpl>
     fun sendSmsCode(phone: String, verifyType: String): Single<SendSmsResponse>
     fun getUserAddresses(cityId: Int, page: Int?): Single<List<GeoAddressEntity>>
@@ -100,7 +100,7 @@ interface ApiService : SbpRepository {
      */
     fun addAdditionalItemsMultiple(items: Map<Int, Int>): Single<CartEntity>
     fun additionalSales(): Single<AdditionalSalesResponse>
-    fun getRestaurantInfo(id: Int): Single<CartEntity>
+    fun setIngredientChangeApproval(id: Int): Single<CartEntity>
     fun chatSendMessage(message: String, info: RoomAuth): Completable
     fun bonusProgram(): Single<BonusProgramResponse>
     fun deleteCart(clear: Boolean, keepAddress: Boolean): Single<CartEntity>
@@ -114,9 +114,9 @@ interface ApiService : SbpRepository {
     fun getMessages(count: Int, offset: Int): Single<GetMessagesResponse>
     fun getOrders(limit: Int, offset: Int): Single<GetOrdersResponse>
     /**
-     * Both the city id and fromCache may be null, so a call can omit either.
+     * Both bonuses and allBonuses may be null, so a call can omit either.
      */
-    fun getCart(cityId: Int?, fromCache: Boolean?): Single<CartEntity>
+    fun payByBonuses(bonuses: Int?, allBonuses: Boolean?): Single<CartEntity>
     fun getCatalog(): Single<SearchResult>
     fun getAvailableLoginTypes(): Single<List<String>>
     fun getOsmRoute(url: String): Single<List<OsmRouteEntity>>
@@ -126,33 +126,33 @@ interface ApiService : SbpRepository {
     fun getStatuses(page: String): Single<List<Order.OrderStatus>>
     fun getTipsReceipt(id: Int): Single<TipsReceipt>
     fun applyCompensations(ids: List<Int>): Single<CartEntity>
-    fun updateFilters(sortByRating: Boolean, showClosed: Boolean, onlyFree: Boolean): Single<CartEntity>
+    fun setCartFlags(whatsapp: Boolean, enabledDiscount: Boolean, hotDishes: Boolean): Single<CartEntity>
     /**
      * The whole image is held in memory as one ByteArray, and the result is a single Int.
      */
     fun uploadPhoto(image: ByteArray): Single<Int>
     fun sendSelfCarArrived(latitude: Double, longitude: Double): Single<Boolean>
-    fun getDeliveryFee(id: Int): Single<CartEntity>
+    fun restorePromoEvent(id: Int): Single<CartEntity>
     /**
      * java.util.Date is mutable, so changing it after the call can alter what a deferred request
      * sends.
      */
-    fun getOrdersByDate(date: Date?, isActive: Boolean?): Single<CartEntity>
-    fun getMenuItems(id: Int, ids: List<Int>): Single<CartEntity>
-    fun getSearchSuggestions(query: String): Single<CartEntity>
-    fun submitRatings(products: List<SelectedGiftEntity>): Single<CartEntity>
+    fun setCartTime(time: Date?, checkStop: Boolean?): Single<CartEntity>
+    fun sendKitchenComments(productId: Int, comments: List<Int>): Single<CartEntity>
+    fun addPromocode(code: String): Single<CartEntity>
+    fun selectGifts(gifts: List<SelectedGiftEntity>): Single<CartEntity>
     /**
      * mediaFileIds is a primitive IntArray, which maps to int[] on the JVM, not to a List<Int>.
      */
     fun sendFeedback(rating: Int, name: String, text: String, mediaFileIds: IntArray?): Single<SuccessResponseImpl>
     fun getCatalogItem(id: Int): Single<DishEntity>
     fun registerSocket(phone: String): Single<AuthSocketInfo>
-    fun getCartItemCount(id: Int): Single<CartEntity>
+    fun selectCity(cityId: Int): Single<CartEntity>
     fun addBonusCard(user: User): Single<Boolean>
     fun sendOrdersScore(orderId: Int, products: List<RatingProduct>, score: OrderRating.OrderScore): Single<Order>
     fun updateDeliveryInfo(details: GeoAddressEntity.AddressDetails): Single<CartEntity>
     fun updateUserAddress(address: GeoAddressEntity): Single<Boolean>
-    fun getRestaurantHours(id: Int): Single<CartEntity>
+    fun deletePromoEvent(id: Int): Single<CartEntity>
     fun deleteCard(cardId: Int): Single<CardSuccessResponse>
     fun updateProfile(user: User): Single<AuthResponse>
     /**

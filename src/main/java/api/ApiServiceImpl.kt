@@ -232,7 +232,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             }
     }
 
-    override fun removeFavorites(ecoOptions: List<String>): Single<CartEntity> {
+    override fun setEcoOptions(ecoOptions: List<String>): Single<CartEntity> {
         val body = EcoOptionsBody(ecoOptions)
         return methods.setEcoOptions(body)
             .flatMap { checkResult(it) }
@@ -402,8 +402,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * body() is null for a non-2xx HTTP response. checkResult then fails with a
      * NullPointerException, which arrives as the Single's error.
      */
-    override fun getRestaurantInfo(index: Int): Single<CartEntity> {
-        val body = IngredientChangeApprovalBody(index)
+    override fun setIngredientChangeApproval(id: Int): Single<CartEntity> {
+        val body = IngredientChangeApprovalBody(id)
         return methods.setIngredientChangeApproval(cache.cartToken, body)
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse.body()) }
     }
@@ -468,8 +468,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     override fun getOrders(limit: Int, offset: Int): Single<GetOrdersResponse> = methods.getOrders(limit, offset, true)
 
-    override fun getCart(bonusCount: Int?, useBonusCart: Boolean?): Single<CartEntity> {
-        val body = PayByBonusesBody(bonusCount, useBonusCart)
+    override fun payByBonuses(bonuses: Int?, allBonuses: Boolean?): Single<CartEntity> {
+        val body = PayByBonusesBody(bonuses, allBonuses)
         return methods.payByBonuses(cache.cartToken, body)
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse.body()) }
     }
@@ -515,8 +515,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             .flatMap { res -> checkResult(res.body()) }
     }
 
-    override fun updateFilters(wave: Boolean, graph: Boolean, wip: Boolean): Single<CartEntity> {
-        val flags = CartEntity.FlagsEntity(wave, graph, wip)
+    override fun setCartFlags(whatsapp: Boolean, enabledDiscount: Boolean, hotDishes: Boolean): Single<CartEntity> {
+        val flags = CartEntity.FlagsEntity(whatsapp, enabledDiscount, hotDishes)
         return methods.setCartFlags(flags)
                 .flatMap { checkResult(it) }
     }
@@ -544,8 +544,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             }
     }
 
-    override fun getDeliveryFee(saleId: Int): Single<CartEntity> {
-        val body = DeletePromoEventsBody(saleId, true)
+    override fun restorePromoEvent(id: Int): Single<CartEntity> {
+        val body = DeletePromoEventsBody(id, true)
         return methods.deletePromoEvents(body)
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse.body()) }
     }
@@ -555,8 +555,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * Any non-null productsRemoved yields OrderDeliveryException, even when success is true. Only
      * when none of these apply does checkResult decide.
      */
-    override fun getOrdersByDate(time: Date?, grant: Boolean?): Single<CartEntity> {
-        val body = SetTimeBody.createSetTimeBody(time, grant)
+    override fun setCartTime(time: Date?, checkStop: Boolean?): Single<CartEntity> {
+        val body = SetTimeBody.createSetTimeBody(time, checkStop)
         return methods.setCartTime(cache.cartToken, body)
             .flatMap { changeCartResponse ->
                 val cartResponse = changeCartResponse.body()
@@ -573,20 +573,20 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             }
     }
 
-    override fun getMenuItems(id: Int, comments: List<Int>): Single<CartEntity> {
-        val body = ProductCommentsBody(id, comments)
+    override fun sendKitchenComments(productId: Int, comments: List<Int>): Single<CartEntity> {
+        val body = ProductCommentsBody(productId, comments)
         return methods.sendKitchenComments(cache.cartToken, body)
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse) }
     }
 
-    override fun getSearchSuggestions(code: String): Single<CartEntity> {
+    override fun addPromocode(code: String): Single<CartEntity> {
         val body = AddPromocodeBody(code)
         return methods.addPromocode(cache.cartToken, body)
             .flatMap { response -> checkResult(response.body()) }
     }
 
-    override fun submitRatings(entities: List<SelectedGiftEntity>): Single<CartEntity> {
-        return methods.selectGifts(cache.cartToken, entities)
+    override fun selectGifts(gifts: List<SelectedGiftEntity>): Single<CartEntity> {
+        return methods.selectGifts(cache.cartToken, gifts)
             .flatMap { response -> checkResult(response.body()) }
     }
 
@@ -604,10 +604,10 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
     /**
      * The cached city changes only after the server accepted the change and checkResult succeeded.
      */
-    override fun getCartItemCount(id: Int): Single<CartEntity> {
-        return methods.selectCity(cache.cartToken, SelectCityBody(id))
+    override fun selectCity(cityId: Int): Single<CartEntity> {
+        return methods.selectCity(cache.cartToken, SelectCityBody(cityId))
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse.body()) }
-            .doOnSuccess { cache.selectCity(id) }
+            .doOnSuccess { cache.selectCity(cityId) }
     }
 
     /**
@@ -649,8 +649,8 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
             }
     }
 
-    override fun getRestaurantHours(productId: Int): Single<CartEntity> {
-        val body = DeletePromoEventsBody(productId, false)
+    override fun deletePromoEvent(id: Int): Single<CartEntity> {
+        val body = DeletePromoEventsBody(id, false)
         return methods.deletePromoEvents(body)
             .flatMap { changeCartResponseResponse -> checkResult(changeCartResponseResponse.body()) }
     }

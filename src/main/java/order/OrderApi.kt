@@ -14,28 +14,28 @@ import java.util.Date
  */
 class OrderApi(private val api: ApiService) {
     fun applyCompensations(ids: List<Int>) = api.applyCompensations(ids)
-    fun setPreferences(whatsapp: Boolean, enableDiscounted: Boolean, hotDishes: Boolean) = api.updateFilters(whatsapp, enableDiscounted, hotDishes)
+    fun setPreferences(whatsapp: Boolean, enableDiscounted: Boolean, hotDishes: Boolean) = api.setCartFlags(whatsapp, enableDiscounted, hotDishes)
     fun updateDeliveryInfo(details: GeoAddressEntity.AddressDetails) = api.updateDeliveryInfo(details)
     fun setDeliveryOptions(clear: Boolean, keepAddress: Boolean) = api.deleteCart(clear, keepAddress)
     fun setCustomer(forceLoad: Boolean?) = api.getCartItems(forceLoad)
-    fun updateTip(bonuses: Int?, allBonuses: Boolean?) = api.getCart(bonuses, allBonuses)
-    fun scheduleDelivery(time: Date?, removeStopped: Boolean?) = api.getOrdersByDate(time, removeStopped)
-    fun applyCoupon(code: String) = api.getSearchSuggestions(code)
-    fun addComments(productId: Int, comments: List<Int>) = api.getMenuItems(productId, comments)
+    fun updateTip(bonuses: Int?, allBonuses: Boolean?) = api.payByBonuses(bonuses, allBonuses)
+    fun scheduleDelivery(time: Date?, removeStopped: Boolean?) = api.setCartTime(time, removeStopped)
+    fun applyCoupon(code: String) = api.addPromocode(code)
+    fun addComments(productId: Int, comments: List<Int>) = api.sendKitchenComments(productId, comments)
     fun applyPromoCode(replace: Boolean, orderId: String?, owner: String?) = api.repeatLastOrder(replace, orderId, owner)
     fun addItems(items: List<SetCartBody.Item>, replace: Boolean) = api.addItemsMultiple(items, replace)
-    fun addProducts(gifts: List<SelectedGiftEntity>) = api.submitRatings(gifts)
+    fun addProducts(gifts: List<SelectedGiftEntity>) = api.selectGifts(gifts)
     fun addModifiedItem(id: Int, offerId: Int?, quantity: Double, modifiers: List<ModifierToCart>, agreeTaxi: Boolean?, comments: List<Int>?) =
         api.addItemToCart(id, offerId, quantity, modifiers, agreeTaxi, comments)
     fun updateQuantities(items: Map<Int, Int>) = api.addAdditionalItemsMultiple(items)
-    fun applyEcoOptions(options: List<String>) = api.removeFavorites(options)
+    fun applyEcoOptions(options: List<String>) = api.setEcoOptions(options)
     fun submitPayment(comment: String?, type: String, changeFrom: Int?, online: OnlinePaymentInfo?, email: String?) =
         api.createReservation(comment, type, changeFrom, online, email)
     fun createOrder(body: DeliveryBody) = api.getPagedResults(body)
-    fun removeItem(id: Int) = api.getRestaurantInfo(id)
-    fun selectDeliveryWindow(cityId: Int) = api.getCartItemCount(cityId)
-    fun fetchOrder(promoEventId: Int) = api.getRestaurantHours(promoEventId)
-    fun cancelOrder(promoEventId: Int) = api.getDeliveryFee(promoEventId)
+    fun removeItem(id: Int) = api.setIngredientChangeApproval(id)
+    fun selectDeliveryWindow(cityId: Int) = api.selectCity(cityId)
+    fun fetchOrder(promoEventId: Int) = api.deletePromoEvent(promoEventId)
+    fun cancelOrder(promoEventId: Int) = api.restorePromoEvent(promoEventId)
 }
 
 class OrderApiProvider(api: ApiService) {

@@ -96,7 +96,7 @@ class ApiServiceErrorPathsTest {
 
     @Test
     fun pastDeliveryTimeIsNotFree() {
-        val e = api().getOrdersByDate(Date(System.currentTimeMillis() - 3_600_000), null).error()
+        val e = api().setCartTime(Date(System.currentTimeMillis() - 3_600_000), null).error()
         assertTrue(e is DeliveryTimeException)
     }
 
