@@ -65,7 +65,7 @@ interface ApiService : SbpRepository {
      * getAddressByCoordinates, where both are required.
      */
     fun getSuggestions(cityId: Int, query: String, latitude: Double?, longitude: Double?): Single<List<GeoAddressEntity>>
-    fun createReservation(name: String?, phone: String, guests: Int?, paymentInfo: OnlinePaymentInfo?, comment: String?): Single<OrderCreationResultEntity>
+    fun createOrder(comment: String?, type: String, changeFrom: Int?, onlinePayment: OnlinePaymentInfo?, email: String?): Single<OrderCreationResultEntity>
     /**
      * These options are strings, while applyCompensations takes Int ids.
      */
@@ -91,7 +91,7 @@ interface ApiService : SbpRepository {
      */
     fun addItemToCart(productId: Int, offerId: Int?, quantity: Double, modifiers: List<ModifierToCart>, agreeTaxi: Boolean?, kitchenComments: List<Int>?): Single<CartEntity>
     fun sendReceivedPushNotification(messageId: String, userId: String): Single<Boolean>
-    fun getPagedResults(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>>
+    fun setOrderType(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>>
     fun removeAddressById(id: Int): Single<Boolean>
     fun sendPushToken(pushToken: String, pushSubscribed: Boolean, pushService: String): Single<Boolean>
     fun cancelOrder(orderId: Int, reason: String?, cancelConfirmation: Boolean?): Single<Boolean>

@@ -218,10 +218,10 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
 
     /**
      * Unlike checkResult, a failed response that still carries a cart is emitted as a value, so
-     * callers must read its success flag. A null accept is sent as 0.
+     * callers must read its success flag. A null changeFrom is sent as 0.
      */
-    override fun createReservation(extraEquipment: String?, type: String, accept: Int?, gateOnline: OnlinePaymentInfo?, birthday: String?): Single<OrderCreationResultEntity> {
-        val body = SetCreateOrderBody(extraEquipment, type, accept ?: 0, gateOnline, birthday)
+    override fun createOrder(comment: String?, type: String, changeFrom: Int?, onlinePayment: OnlinePaymentInfo?, email: String?): Single<OrderCreationResultEntity> {
+        val body = SetCreateOrderBody(comment, type, changeFrom ?: 0, onlinePayment, email)
         return methods.createOrder(cache.cartToken, body)
             .flatMap { changeCartResponseResponse ->
                 if (!changeCartResponseResponse.isSuccess && changeCartResponseResponse.cart == null) {
@@ -337,7 +337,7 @@ class ApiServiceImpl(private val cache: AppCache, logError: ErrorLogger) : ApiSe
      * updated only on success: the city when the cart has one, and the delivery type from the
      * request body every time.
      */
-    override fun getPagedResults(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>> = methods.setOrderType(cache.cartToken, cache.departmentId, body)
+    override fun setOrderType(body: DeliveryBody): Single<Pair2<CartEntity, SearchResult>> = methods.setOrderType(cache.cartToken, cache.departmentId, body)
         .flatMap { res ->
             if (res.success) {
                 Single.just(Pair2(res.cart!!, SearchResult(res.categories, res.products)))

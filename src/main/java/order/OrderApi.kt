@@ -30,8 +30,8 @@ class OrderApi(private val api: ApiService) {
     fun updateQuantities(items: Map<Int, Int>) = api.addAdditionalItemsMultiple(items)
     fun applyEcoOptions(options: List<String>) = api.setEcoOptions(options)
     fun submitPayment(comment: String?, type: String, changeFrom: Int?, online: OnlinePaymentInfo?, email: String?) =
-        api.createReservation(comment, type, changeFrom, online, email)
-    fun createOrder(body: DeliveryBody) = api.getPagedResults(body)
+        api.createOrder(comment, type, changeFrom, online, email)
+    fun createOrder(body: DeliveryBody) = api.setOrderType(body)
     fun removeItem(id: Int) = api.setIngredientChangeApproval(id)
     fun selectDeliveryWindow(cityId: Int) = api.selectCity(cityId)
     fun fetchOrder(promoEventId: Int) = api.deletePromoEvent(promoEventId)

@@ -257,7 +257,7 @@ class HomePresentersTest : StubPresenterTest() {
         signIn("+79000000012")
         api.chooseDelivery()
         api.addItemToCart(101, null, 2.0, emptyList(), null, null).blockingGet()
-        val number = api.createReservation(null, "cash", null, null, null).blockingGet().number
+        val number = api.createOrder(null, "cash", null, null, null).blockingGet().number
         val orders = OrderRepositoryImpl(ApiServiceProvider(api), StoreMapper(GeoMapper(), CommentMapper(), ContactsMapper()), TripMapper())
         val db = Room.databaseBuilder(context, AppDatabase::class.java, "local.db").build()
         val cities = LocationRepository(RepositoryFactory(api, db, CityMapper(), app.store.StoreMapper()),

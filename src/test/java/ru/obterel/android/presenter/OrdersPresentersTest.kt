@@ -164,7 +164,7 @@ class OrdersPresentersTest {
         cache.token = api.checkSmsCode(phone, stub.codes.lastCode(phone), null, true, "gms").blockingGet().token
         api.chooseDelivery()
         api.addItemToCart(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
-        return api.createReservation(null, "cash", null, null, null).blockingGet().number!!
+        return api.createOrder(null, "cash", null, null, null).blockingGet().number!!
     }
 
     /** The customer reports arriving, which the stub counts as the order's completion. */
@@ -176,7 +176,7 @@ class OrdersPresentersTest {
     fun theHistoryListsAllTheOrdersThenNeedsNoMorePages() {
         placeOrder("+79000000011")
         api.addItemToCart(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
-        api.createReservation(null, "cash", null, null, null).blockingGet()
+        api.createOrder(null, "cash", null, null, null).blockingGet()
         val presenter = OrdersHistoryPresenter(PagedOrdersUseCase(orders, t, t), OrderObserverUseCase(orders, t))
         presenter.attachView(view<HistoryView>())
         assertEquals(listOf("showLoading false", "setHistoryVisible false", "setHistoryVisible false", "showHistory 2", "setHistoryLoading false"),
@@ -222,7 +222,7 @@ class OrdersPresentersTest {
         val number = placeOrder("+79000000014")
         complete()
         api.addItemToCart(201, null, 1.0, emptyList<ModifierToCart>(), null, null).blockingGet()
-        api.createReservation(null, "cash", null, null, null).blockingGet()
+        api.createOrder(null, "cash", null, null, null).blockingGet()
         val presenter = FinishedOrderPresenter(OrderScoreUseCase(orders, t, t), CartRequestUseCase(carts, t, t), TypeMapper(cache), EntityMapper(),
             DeleteCartUseCase(carts, t, t))
         presenter.setOrderId(number.toInt())

@@ -170,7 +170,7 @@ class PresentersTest : StubPresenterTest() {
         signIn("+79000000002")
         api.chooseDelivery()
         api.addItemToCart(101, null, 2.0, emptyList<ModifierToCart>(), null, null).blockingGet()
-        val order = api.createReservation(null, "cash", null, null, null).blockingGet()
+        val order = api.createOrder(null, "cash", null, null, null).blockingGet()
 
         val orders = OrderRepositoryImpl(ApiServiceProvider(api), StoreMapper(GeoMapper(), CommentMapper(), ContactsMapper()), TripMapper())
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "local.db").build()

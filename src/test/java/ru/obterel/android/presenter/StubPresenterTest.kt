@@ -33,4 +33,4 @@ abstract class StubPresenterTest {
 
 /** A delivery to an address of the first city, chosen as the app chooses it: the stub adds to no cart that has neither address nor pickup point. */
 internal fun ApiService.chooseDelivery() =
-    getPagedResults(DeliveryBody(1, "delivery", GeoAddressEntity(null, 1, "Тестоград", "ул. Первая", "1", null, null, null, null, null, 55.76, 37.611), null)).blockingGet()
+    setOrderType(DeliveryBody(1, "delivery", GeoAddressEntity(null, 1, "Тестоград", "ул. Первая", "1", null, null, null, null, null, 55.76, 37.611), null)).blockingGet()
