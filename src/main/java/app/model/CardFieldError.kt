@@ -28,7 +28,7 @@ sealed interface CardFieldError {
     ) : CardFieldError
 
     data class CardCVV(
-        override val emptyFieldError: Int = R.string.choose_card_empty_exp_date,
+        override val emptyFieldError: Int = R.string.choose_card_empty_cvv,
         override val inputFieldError: Int = 0,
         override val isEmptyError: Boolean = true
     ) : CardFieldError

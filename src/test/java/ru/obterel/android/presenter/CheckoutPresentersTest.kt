@@ -193,8 +193,10 @@ class CheckoutPresentersTest : StubPresenterTest() {
         presenter.attachView(view<FilterView>())
         assertEquals("showPrice 930.0", await("showPrice"))
         presenter.submitCard("4111 1111 1111 1112", "12/40", "123", "ANNA", false)
+        presenter.submitCard("4111 1111 1111 1111", "12/40", "", "ANNA", false)
         presenter.submitCard("4111 1111 1111 1111", "12/40", "123", "ANNA", true)
-        assertEquals(listOf("showPromo CardNumber(emptyFieldError=${R.string.choose_card_empty_card_error}, inputFieldError=${R.string.card_number_error}, isEmptyError=false)"),
+        assertEquals(listOf("showPromo CardNumber(emptyFieldError=${R.string.choose_card_empty_card_error}, inputFieldError=${R.string.card_number_error}, isEmptyError=false)",
+            "showPromo CardCVV(emptyFieldError=${R.string.choose_card_empty_cvv}, inputFieldError=0, isEmptyError=true)"),
             calls.filter { it.startsWith("showPromo") })
         assertTrue(await("showProductCard").contains("mask=*1111"))
     }
