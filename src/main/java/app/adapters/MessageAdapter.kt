@@ -351,10 +351,12 @@ class MessageAdapter(
                 ((oldList[oldItemPosition] != null) && (oldList[oldItemPosition]!!.id == newList[newItemPosition]?.id))
 
         /**
-         * Items with the same id are treated as unchanged, so the diff never asks for them to be
-         * rebound.
+         * A message is unchanged while it and the date of the message after it stay equal, since
+         * that next date decides whether its own date shows.
          */
-        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = true
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+            oldList[oldItemPosition] == newList[newItemPosition] &&
+                oldList.getOrNull(oldItemPosition + 1)?.date == newList.getOrNull(newItemPosition + 1)?.date
 
     }
 
