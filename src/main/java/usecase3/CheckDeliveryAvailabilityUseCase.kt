@@ -37,8 +37,8 @@ class CheckDeliveryAvailabilityUseCase(
         // Set at execute time, before subscription and whatever the outcome.
         repository.setFirstLaunch(true)
         return geoRepository.getDeliverySlots()
-            .timeout(10, TimeUnit.SECONDS)
             .flatMap { coordinates -> checkCoordinates(coordinates) }
+            .timeout(10, TimeUnit.SECONDS)
             .onErrorReturn { defaultTrue(it) }
     }
 

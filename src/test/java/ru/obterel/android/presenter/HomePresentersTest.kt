@@ -7,6 +7,9 @@ import app.adapters.CardItem
 import app.analytics.AnalyticsReporter
 import app.analytics.AuthorizationType
 import app.analytics.ButtonType
+import app.api.CatalogApi
+import app.api.PriceApi
+import app.api.ShopApi
 import app.base.BaseView
 import app.base.OverlayView
 import app.catalog.CatalogItemModel
@@ -25,6 +28,7 @@ import app.delivery.PromoPage
 import app.delivery.User
 import app.domain.usecase.OrderObserverUseCase
 import app.domain.usecase.PagedOrdersUseCase
+import app.geo.Coordinates
 import app.mapper.CommentMapper
 import app.mapper.CompensationMapper
 import app.mapper.ContactsMapper
@@ -71,8 +75,12 @@ import domain.usecase.IsAvailableUseCase
 import domain.usecase.ObserveCartItemsUseCase
 import domain.usecase.ObserveDataUseCase
 import domain.usecase.SearchCatalogUseCase
+import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import order.OrderApiProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,6 +101,7 @@ import usecase2.AddItemUseCase
 import usecase2.GetCacheUseCase
 import usecase2.GetCartUseCase
 import usecase2.UpdateItemsUseCase
+import usecase3.CheckDeliveryAvailabilityUseCase
 import usecase3.ExistUnreadMessagesUseCase
 
 /** The presenters of the main screen, its catalog, search and sort, against the shop stub, joined as the app joins them. */
@@ -250,6 +259,18 @@ class HomePresentersTest : StubPresenterTest() {
         presenter.search("ролл")
         presenter.search("")
         assertEquals(listOf("overlay true", "overlay false", "results []"), awaitCall("results"))
+    }
+
+    @Test
+    fun aCartThatNeverAnswersCountsAsFarAwayAfterTenSeconds() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        fun <T> answering(type: Class<T>, answer: Any?) = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> answer })
+        val check = CheckDeliveryAvailabilityUseCase(SettingsRepository(SettingsRepositoryProvider(api), PaymentMapper(), cache),
+            answering(PriceApi::class.java, Single.just(Coordinates(55.76, 37.611))), answering(CatalogApi::class.java, null),
+            answering(ShopApi::class.java, Single.never<Cart>()), t, t).execute(null).test()
+        clock.advanceTimeBy(10, TimeUnit.SECONDS)
+        check.assertValue(true)
     }
 
     @Test
