@@ -1,6 +1,7 @@
 package app.screens
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import app.base.BaseFlowFragment
 import app.di.DaggerFlowComponent
 import app.di.MainInjector
@@ -9,9 +10,15 @@ import app.navigation.Screens
 import app.provider.Provider
 import javax.inject.Inject
 
-class OrderDetailsFragment(
+class OrderDetailsFragment() : BaseFlowFragment(), Provider<MainInjector> {
+
+    /** The order number goes into the arguments, so the system can rebuild the fragment. */
+    constructor(orderNumber: String) : this() {
+        arguments = bundleOf(ORDER_NUMBER to orderNumber)
+    }
+
     private val orderNumber: String
-) : BaseFlowFragment(), Provider<MainInjector> {
+        get() = requireArguments().getString(ORDER_NUMBER)!!
 
     @Inject
     override lateinit var router: com.github.terrakok.cicerone.Router
@@ -46,5 +53,9 @@ class OrderDetailsFragment(
             .fragmentModule(FragmentModule(this))
             .build()
         component!!.inject(this)
+    }
+
+    companion object {
+        private const val ORDER_NUMBER = "order_number"
     }
 }

@@ -3,6 +3,7 @@ package ru.obterel.android
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.goulash.pushkasushi.R
 import ru.obterel.android.view.fragment.CartDeliveryFragment
@@ -111,6 +113,11 @@ class OrdersChatJobsTest : ScreenTest() {
         placeOrder("9001400004")
         status()
         tap(R.id.popover_clickable_map)
+        assertTrue(shown<CourierPositionFragment>().parentFragment is OrderDetailsFragment)
+        // The system rebuilds the screens from their saved state, as after a rotation.
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
         assertTrue(shown<CourierPositionFragment>().parentFragment is OrderDetailsFragment)
     }
 

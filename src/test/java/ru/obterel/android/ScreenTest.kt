@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ru.goulash.pushkasushi.R
@@ -62,11 +63,13 @@ abstract class ScreenTest {
     }
 
     lateinit var activity: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
 
     /** Animations and timers run at their own pace: a frame comes only as the clock moves. */
     fun launch(intent: Intent? = null): MainActivity {
         ShadowChoreographer.setPaused(true)
-        activity = (if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
+        controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent)
+        activity = controller.setup().get()
         idle()
         return activity
     }
