@@ -22,6 +22,7 @@ data class DepartmentDetailsEntity(
     data class LegalDetailsEntity(
         @SerializedName("title") val title: String,
         @SerializedName("inn") val inn: String,
-        @SerializedName("kpp") val kpp: String
+        @SerializedName("kpp") val kpp: String,
+        @SerializedName("bik") val bik: String
     )
 }

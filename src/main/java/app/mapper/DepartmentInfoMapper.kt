@@ -32,7 +32,7 @@ class DepartmentInfoMapper(private val contactsMapper: ContactsMapper) {
             details.title,
             details.inn,
             details.kpp,
-            details.kpp
+            details.bik
         )
     }
 
