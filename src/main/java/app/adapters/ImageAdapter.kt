@@ -43,7 +43,8 @@ class ImageAdapter(
 
         private fun onRootClick(view: View) {
             // bindingAdapterPosition is read when the click happens, not when the row was bound.
-            onClickEvent(bindingAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onClickEvent(position)
         }
 
         fun bind(item: Store) {
